@@ -1,0 +1,7 @@
+package com.ibm.cc.model;
+
+/**
+ * Adds nothing to its superclass; all state and behaviour come from it.
+ */
+public class FileCount extends com.ibm.cc.model.generated.FileCount {
+}

@@ -1,0 +1,8 @@
+package com.ibm.cc.model;
+
+/**
+ * Adds nothing to the generated superclass.
+ */
+public class SLCSuppressed extends com.ibm.cc.model.generated.SLCSuppressed {
+
+}

@@ -1,0 +1,28 @@
+package com.ibm.cc.svc.action;
+
+import com.ibm.cc.model.Action;
+import com.ibm.cc.model.ControlCenterUser;
+import com.ibm.cc.model.EmailRecipient;
+import com.ibm.cc.model.Server;
+import com.ibm.saas.core.exception.BaseException;
+import com.ibm.tenx.db.svc.ServiceFactory;
+
+import java.io.Serializable;
+import java.util.Collection;
+
+/**
+ * Service contract for updating an existing Action, obtained via FACTORY keyed on
+ * Action.DEFINITION. It has the same parameters as UpdateActionInternalService, so implementations
+ * can delegate directly.
+ */
+public interface UpdateActionService extends Serializable {
+
+    public static final ServiceFactory<UpdateActionService> FACTORY =
+            new ServiceFactory<UpdateActionService>(Action.DEFINITION, UpdateActionService.class);
+
+    void update(Action action, Object source, String userId, boolean fromLegacy, Integer jsonRetCode, Server server,
+                    String actionType, ControlCenterUser ec,  Collection<EmailRecipient> recipients,
+                    String subjectField, String msgArea, boolean singleSystemLog)
+                        throws BaseException;
+
+}

@@ -1,0 +1,63 @@
+package com.ibm.cc.svc.stat.impl.generated;
+
+import com.ibm.cc.model.NodeType;
+import com.ibm.cc.model.Statistic;
+import com.ibm.cc.svc.stat.ReadTransferFailuresService;
+import com.ibm.saas.core.exception.BaseException;
+import com.ibm.saas.core.exception.ValidationException;
+import com.ibm.tenx.db.OrderBy;
+import com.ibm.tenx.db.RequestedRange;
+import com.ibm.tenx.db.svc.ReadResponse;
+import com.ibm.tenx.db.svc.ReadService;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public abstract class ReadTransferFailuresSupport extends ReadService<Statistic> implements ReadTransferFailuresService {
+
+    protected ReadTransferFailuresSupport() {
+        super(FACTORY.getDefinition());
+    }
+
+    @Override
+    public ReadResponse<Statistic> read(Date fromDate, Date toDate, NodeType nodeType) throws BaseException {
+        return read(fromDate, toDate, nodeType, (List<OrderBy>)null, 0, 0);
+    }
+
+    @Override
+    public ReadResponse<Statistic> read(Date fromDate, Date toDate, NodeType nodeType, List<OrderBy> orderBy, int firstResult, int maxResults) throws BaseException {
+        validateEnabled();
+        validateAuthorized();
+        validateInput(fromDate, toDate, nodeType);
+        return read(fromDate, toDate, nodeType, orderBy, new RequestedRange(firstResult, maxResults));
+    }
+
+    protected void validateInput(Date fromDate, Date toDate, NodeType nodeType) throws ValidationException {
+        Map<String, Object> inputMap = createInputMap(fromDate, toDate, nodeType);
+        validateInput((Object)null, (Object)null, inputMap);
+    }
+
+    protected Map<String, Object> createInputMap(Date fromDate, Date toDate, NodeType nodeType) {
+        Map<String, Object> inputMap = new HashMap<String, Object>();
+        inputMap.put("fromDate", fromDate);
+        inputMap.put("toDate", toDate);
+        inputMap.put("nodeType", nodeType);
+        return inputMap;
+    }
+
+    /**
+     * <p>Returns the requested elements.</p>
+     *   
+     * @param fromDate    lower bound of the date range
+     * @param toDate    upper bound of the date range
+     * @param nodeType    nodeType in question
+     * @param orderBy    elements for ordering the result
+     * @param range     limit of records to be returned
+     * @return resultset
+     * @throws BaseException
+     */
+    protected abstract ReadResponse<Statistic> read(Date fromDate, Date toDate, NodeType nodeType, List<OrderBy> orderBy, RequestedRange range) throws BaseException;
+
+}

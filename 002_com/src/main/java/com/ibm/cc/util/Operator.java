@@ -1,0 +1,13 @@
+package com.ibm.cc.util;
+
+/**
+ * Operator
+ */
+public interface Operator {
+
+    /**
+     * The operator's text form.
+     */
+    public String getStringForm();
+
+}

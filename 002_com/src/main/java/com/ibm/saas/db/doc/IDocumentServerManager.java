@@ -1,0 +1,8 @@
+package com.ibm.saas.db.doc;
+
+public interface IDocumentServerManager
+{
+  DocumentServer getServer();
+
+  String getDatabaseName();
+}
