@@ -65,7 +65,7 @@ import com.ibm.tenx.app.admin.user.ui.ModuleIdentifier;
 import com.ibm.tenx.app.security.DefaultApplicationSecurityManager;
 import com.ibm.tenx.app.security.EntityPermission;
 import com.ibm.tenx.core.Grantable;
-import com.ibm.tenx.core.User;
+import com.ibm.saas.core.User;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.RuntimeParameter;

@@ -26,7 +26,7 @@ import com.ibm.tenx.app.admin.user.UserManager;
 import com.ibm.tenx.app.admin.user.UserMessages;
 import com.ibm.tenx.app.admin.user.ui.user.ForgetPasswordPage;
 import com.ibm.tenx.app.admin.user.ui.user.ResetPasswordPage;
-import com.ibm.tenx.core.Tenant;
+import com.ibm.saas.core.Tenant;
 import com.ibm.tenx.ui.WebAppContext;
 import com.ibm.tenx.ui.gwt.shared.service.ClientInfo;
 import com.ibm.tenx.ui.page.Page;

@@ -9,7 +9,7 @@ import com.ibm.saas.core.exception.AuthenticationException;
 import com.ibm.saas.core.util.StringUtil;
 import com.ibm.tenx.app.admin.user.UserMessages;
 import com.ibm.tenx.core.ApplicationSecurityManager;
-import com.ibm.tenx.core.User;
+import com.ibm.saas.core.User;
 import com.ibm.tenx.ui.IconMenu;
 import com.ibm.tenx.ui.MenuBar;
 import com.ibm.tenx.ui.Style;

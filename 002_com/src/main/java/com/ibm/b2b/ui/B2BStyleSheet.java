@@ -1,6 +1,6 @@
 package com.ibm.b2b.ui;
 
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.WebAppContext;
 import com.ibm.tenx.ui.page.StyleSheet;
 

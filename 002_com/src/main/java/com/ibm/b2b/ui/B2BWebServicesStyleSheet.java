@@ -1,7 +1,7 @@
 package com.ibm.b2b.ui;
 
 import com.ibm.saas.core.exception.BaseRuntimeException;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.WebAppContext;
 import com.ibm.tenx.ui.page.StyleSheet;
 

@@ -1,6 +1,6 @@
 package com.ibm.cc.event;
 
-import com.ibm.tenx.core.json.JSONObject;
+import com.ibm.saas.core.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -8,7 +8,7 @@ import com.ibm.cc.util.SecurityUtil;
 import com.ibm.cc.util.StringUtil;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.exception.ValidationException;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.ui.UIMessages;
 

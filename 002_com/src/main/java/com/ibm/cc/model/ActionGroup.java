@@ -8,7 +8,7 @@ import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.xml.Element;
 import com.ibm.tenx.app.admin.user.model.User;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.core.xml.XMLDocument;
 
 import java.io.IOException;

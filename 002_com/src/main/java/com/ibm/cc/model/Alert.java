@@ -3,11 +3,11 @@ package com.ibm.cc.model;
 import com.ibm.cc.util.EntityUtil;
 import com.ibm.saas.db.jdbc.ConnectionManager;
 import com.ibm.saas.db.jdbc.DatabaseDialect;
-import com.ibm.tenx.core.json.JSONObject;
+import com.ibm.saas.core.json.JSONObject;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.PersistenceSession;
-import com.ibm.tenx.ws.client.util.ObjectUtil;
+import com.ibm.saas.core.util.ObjectUtil;
 import com.obbenor.scc.agent.server.ServerManager;
 
 import java.io.IOException;

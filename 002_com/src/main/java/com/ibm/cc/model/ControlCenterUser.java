@@ -14,7 +14,7 @@ import com.ibm.saas.core.util.DayOfWeek;
 import com.ibm.saas.core.util.ObjectUtil;
 import com.ibm.saas.core.xml.Element;
 import com.ibm.tenx.app.admin.user.model.User;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.core.xml.XMLDocument;
 import com.ibm.tenx.db.NoSuchObjectException;
 import com.ibm.tenx.db.ObjectQuery;
@@ -343,7 +343,7 @@ public class ControlCenterUser extends com.ibm.cc.model.generated.ControlCenterU
 
     public static ControlCenterUser currentUser()
     {
-        com.ibm.tenx.core.User user = Context.currentContext().getUser();
+        com.ibm.saas.core.User user = Context.currentContext().getUser();
         return ((user != null) ? (ControlCenterUser) user.refetch(false) : null);
     }
 

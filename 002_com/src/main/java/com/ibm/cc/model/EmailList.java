@@ -9,7 +9,7 @@ import com.ibm.saas.core.xml.Element;
 import com.ibm.saas.log.LogManager;
 import com.ibm.saas.log.Logger;
 import com.ibm.tenx.app.admin.user.model.User;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.core.xml.XMLDocument;
 import com.ibm.tenx.db.ObjectQuery;
 

@@ -5,13 +5,13 @@ import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.util.StringUtil;
 import com.ibm.saas.core.xml.Element;
 import com.ibm.saas.core.xml.InvalidXMLException;
-import com.ibm.tenx.core.json.JSONObject;
+import com.ibm.saas.core.json.JSONObject;
 import com.ibm.tenx.core.xml.XMLDocument;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.ui.UIMessages;
-import com.ibm.tenx.ws.client.util.ObjectUtil;
+import com.ibm.saas.core.util.ObjectUtil;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -4,7 +4,7 @@ import com.ibm.cc.i18n.Messages;
 import com.ibm.cc.svc.util.ServiceUtil;
 import com.ibm.cc.util.DateFormatUtil;
 import com.ibm.saas.core.util.StringUtil;
-import com.ibm.tenx.core.json.JSONObject;
+import com.ibm.saas.core.json.JSONObject;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -8,7 +8,7 @@ import com.ibm.saas.core.exception.BaseException;
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.xml.Element;
 import com.ibm.tenx.app.security.EntitySecurityManager;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.core.xml.XMLDocument;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.OrderBy;

@@ -1,6 +1,6 @@
 package com.ibm.cc.svc;
 
-import com.ibm.tenx.core.json.JSONObject;
+import com.ibm.saas.core.json.JSONObject;
 import com.ibm.tenx.db.svc.ServiceResponse;
 
 /**

@@ -10,7 +10,7 @@ import com.ibm.saas.mail.Mail;
 import com.ibm.tenx.app.admin.config.model.Property;
 import com.ibm.tenx.app.admin.user.PropertyDefinition;
 import com.ibm.tenx.app.admin.user.UserMessages;
-import com.ibm.tenx.core.User;
+import com.ibm.saas.core.User;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.Icon;

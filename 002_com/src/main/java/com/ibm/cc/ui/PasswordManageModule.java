@@ -14,7 +14,7 @@ import com.ibm.tenx.app.admin.user.EnhancedPasswordPolicy;
 import com.ibm.tenx.app.admin.user.PasswordManagementStrategy;
 import com.ibm.tenx.app.admin.user.PasswordPolicyUtil;
 import com.ibm.tenx.app.admin.user.PropertyDefinition;
-import com.ibm.tenx.core.User;
+import com.ibm.saas.core.User;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.Icon;

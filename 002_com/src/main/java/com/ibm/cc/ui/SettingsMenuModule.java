@@ -5,7 +5,7 @@ import com.ibm.cc.model.ControlCenterUser;
 import com.ibm.cc.model.Role;
 import com.ibm.cc.ui.nodetype.NodeTypesModule;
 import com.ibm.cc.ui.system.EventProcessorsModule;
-import com.ibm.tenx.core.User;
+import com.ibm.saas.core.User;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.app.Application;
 import com.ibm.tenx.ui.app.Module;

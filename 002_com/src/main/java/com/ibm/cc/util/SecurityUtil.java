@@ -5,7 +5,7 @@ import com.ibm.cc.model.ControlCenterUser;
 import com.ibm.cc.model.Role;
 import com.ibm.cc.model.generated.Schedule;
 import com.ibm.tenx.app.security.EntityPermission;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 
 /**

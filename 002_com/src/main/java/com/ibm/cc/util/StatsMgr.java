@@ -4,7 +4,7 @@ import com.ibm.cc.model.NodeType;
 import com.ibm.cc.model.Statistic;
 import com.ibm.cc.ui.misc.DateUtil;
 import com.ibm.icu.util.TimeZone;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.GroupByResult;
 
 import java.util.ArrayList;

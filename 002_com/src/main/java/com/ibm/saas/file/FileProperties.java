@@ -1,6 +1,6 @@
 package com.ibm.saas.file;
 
-import com.ibm.saas.core.util.Properties;
+import com.ibm.saas.core.config.Properties;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package com.ibm.saas.mail;
 
-import com.ibm.saas.core.util.Properties;
+import com.ibm.saas.core.config.Properties;
 
 /**
  * This class is used to specify the properties of the mail library. You can specify values for the properties in your

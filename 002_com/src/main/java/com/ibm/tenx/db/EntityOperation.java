@@ -21,7 +21,7 @@ import com.ibm.saas.log.Logger;
 import com.ibm.tenx.app.AppMessages;
 import com.ibm.tenx.app.security.EntityPermission;
 import com.ibm.tenx.app.security.EntitySecurityManager;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.core.CoreMessages;
 import com.ibm.tenx.core.Grantable;
 import com.ibm.tenx.core.xml.XMLDocument;

@@ -23,7 +23,7 @@ import com.ibm.saas.db.jdbc.JDBCUtil;
 import com.ibm.saas.log.LogManager;
 import com.ibm.saas.log.Logger;
 import com.ibm.tenx.app.TenxRuntime;
-import com.ibm.tenx.core.json.JSONObject;
+import com.ibm.saas.core.json.JSONObject;
 import com.obbenor.scc.agent.server.SequenceGenerator;
 import com.obbenor.scc.agent.server.ServerManager;
 

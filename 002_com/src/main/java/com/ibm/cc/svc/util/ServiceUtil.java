@@ -2,7 +2,7 @@ package com.ibm.cc.svc.util;
 
 import com.ibm.saas.core.http.MediaType;
 import com.ibm.saas.core.util.StringUtil;
-import com.ibm.tenx.core.json.JSONObject;
+import com.ibm.saas.core.json.JSONObject;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.metadata.Attribute;

@@ -13,7 +13,7 @@ import com.ibm.cc.util.EngineConfigUtil;
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.file.FileException;
 import com.ibm.saas.file.IFile;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.event.ValueListener;
 import com.ibm.tenx.ui.file.FileEvent;
 import com.ibm.tenx.ui.file.FileListener;

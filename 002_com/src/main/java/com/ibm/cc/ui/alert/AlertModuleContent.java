@@ -8,7 +8,7 @@ import com.ibm.cc.ui.misc.table.CCEntityTable;
 import com.ibm.cc.util.EngineProperty;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.util.DateRange;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.ui.Component;
@@ -20,7 +20,7 @@ import com.ibm.tenx.ui.tab.TabLabel;
 import com.ibm.tenx.ui.tab.TabPanel;
 import com.ibm.tenx.ui.table.TableEvent;
 import com.ibm.tenx.ui.table.TableListener;
-import com.ibm.tenx.ws.client.util.ObjectUtil;
+import com.ibm.saas.core.util.ObjectUtil;
 
 import java.text.Format;
 import java.util.Collection;

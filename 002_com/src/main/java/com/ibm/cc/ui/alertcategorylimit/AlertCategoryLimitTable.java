@@ -5,7 +5,7 @@ import com.ibm.cc.model.ControlCenterUser;
 import com.ibm.cc.model.ServerMessageCategory;
 import com.ibm.cc.ui.misc.table.CCEntityTable;
 import com.ibm.saas.core.exception.BaseException;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.identity.DefaultIdentityGenerator;
 import com.ibm.tenx.ui.form.field.IntegerField;

@@ -11,7 +11,7 @@ import com.ibm.icu.util.Calendar;
 import com.ibm.saas.core.util.DateRange;
 import com.ibm.saas.core.util.DateStyle;
 import com.ibm.saas.core.util.StringUtil;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.FlowPanel;
 import com.ibm.tenx.ui.Label;

@@ -14,7 +14,7 @@ import com.ibm.icu.text.DateFormat;
 import com.ibm.icu.util.Calendar;
 import com.ibm.icu.util.TimeZone;
 import com.ibm.saas.core.util.DateRange;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.CellLayoutData;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.HorizontalPanel;

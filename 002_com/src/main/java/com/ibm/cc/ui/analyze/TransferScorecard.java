@@ -11,7 +11,7 @@ import com.ibm.cc.util.UIUtil;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.util.DateRange;
 import com.ibm.saas.core.util.DateStyle;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.GroupByQuery;
 import com.ibm.tenx.db.GroupByResult;

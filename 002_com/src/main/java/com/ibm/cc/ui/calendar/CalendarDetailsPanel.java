@@ -23,7 +23,7 @@ import com.ibm.saas.core.util.DateStyle;
 import com.ibm.saas.core.util.DateUtil;
 import com.ibm.saas.core.util.DayOfWeek;
 import com.ibm.saas.core.util.StringUtil;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.FieldType;
 import com.ibm.tenx.ui.Border;

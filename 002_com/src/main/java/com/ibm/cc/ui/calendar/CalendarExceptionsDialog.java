@@ -8,7 +8,7 @@ import com.ibm.icu.util.Calendar;
 import com.ibm.saas.core.exception.BaseException;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.tenx.app.AppMessages;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.CellLayoutData;
 import com.ibm.tenx.ui.DatePicker;
 import com.ibm.tenx.ui.HorizontalPanel;

@@ -9,7 +9,7 @@ import com.ibm.saas.core.util.DateRange;
 import com.ibm.saas.core.util.DateStyle;
 import com.ibm.saas.core.util.StringUtil;
 import com.ibm.saas.core.util.TimeRange;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.CollapsablePanel;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.DateRangeSlider;

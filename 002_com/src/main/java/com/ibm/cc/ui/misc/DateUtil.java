@@ -8,7 +8,7 @@ import com.ibm.saas.core.util.StringUtil;
 import com.ibm.saas.core.util.TimeStyle;
 import com.ibm.saas.log.LogManager;
 import com.ibm.saas.log.Logger;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 
 import java.text.Format;
 import java.text.ParseException;

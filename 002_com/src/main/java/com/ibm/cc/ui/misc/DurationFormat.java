@@ -1,7 +1,7 @@
 package com.ibm.cc.ui.misc;
 
 import com.ibm.cc.i18n.Messages;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 
 import java.text.FieldPosition;
 import java.text.Format;

@@ -8,7 +8,7 @@ import com.ibm.saas.file.FileException;
 import com.ibm.saas.file.FileUtil;
 import com.ibm.saas.file.IFile;
 import com.ibm.saas.file.LocalFile;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.MenuItem;
 import com.ibm.tenx.ui.Style;

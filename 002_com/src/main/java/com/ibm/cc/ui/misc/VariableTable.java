@@ -1,6 +1,6 @@
 package com.ibm.cc.ui.misc;
 
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.UIMessages;
 import com.ibm.tenx.ui.event.SelectionEvent;
 import com.ibm.tenx.ui.event.SelectionListener;

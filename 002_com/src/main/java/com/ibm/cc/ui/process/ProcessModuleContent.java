@@ -11,7 +11,7 @@ import com.ibm.cc.ui.misc.table.CCEntityTable;
 import com.ibm.cc.util.EngineProperty;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.util.DateRange;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.metadata.ActionDefinition;
@@ -27,7 +27,7 @@ import com.ibm.tenx.ui.tab.TabPanel;
 import com.ibm.tenx.ui.table.Table;
 import com.ibm.tenx.ui.table.TableEvent;
 import com.ibm.tenx.ui.table.TableListener;
-import com.ibm.tenx.ws.client.util.ObjectUtil;
+import com.ibm.saas.core.util.ObjectUtil;
 
 import java.text.Format;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.ibm.cc.ui.misc.field.EntityFieldGroup;
 import com.ibm.cc.util.ValidateUtil;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.i18n.Message;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.EntityDefinition;

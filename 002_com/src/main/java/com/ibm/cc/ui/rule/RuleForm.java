@@ -33,7 +33,7 @@ import com.ibm.cc.util.RuleStringKey;
 import com.ibm.saas.core.exception.BaseException;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.exception.ValidationException;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.db.metadata.Attribute;

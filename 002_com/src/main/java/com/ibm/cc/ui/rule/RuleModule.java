@@ -7,7 +7,7 @@ import com.ibm.cc.model.Rule;
 import com.ibm.cc.ui.misc.ControlCenterModule;
 import com.ibm.cc.util.SecurityUtil;
 import com.ibm.saas.core.Identifier;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.Border;
 import com.ibm.tenx.ui.CellLayoutData;
 import com.ibm.tenx.ui.Component;

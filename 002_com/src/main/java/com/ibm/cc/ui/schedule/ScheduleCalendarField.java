@@ -4,7 +4,7 @@ import com.ibm.cc.ControlCenterSecurityManager;
 import com.ibm.cc.i18n.Messages;
 import com.ibm.cc.model.Calendar;
 import com.ibm.tenx.app.security.EntityPermission;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.SuggestBox;
 import com.ibm.tenx.ui.form.field.SingleSelectField;
 

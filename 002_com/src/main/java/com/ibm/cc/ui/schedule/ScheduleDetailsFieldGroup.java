@@ -13,7 +13,7 @@ import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.tenx.app.security.EntityPermission;
 import com.ibm.tenx.app.security.EntitySecurityManager;
 import com.ibm.tenx.app.ui.form.EntityForm;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.BorderPanel;
 import com.ibm.tenx.ui.HTML;
 import com.ibm.tenx.ui.Icon;

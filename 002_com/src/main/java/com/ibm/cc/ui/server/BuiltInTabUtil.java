@@ -1,6 +1,6 @@
 package com.ibm.cc.ui.server;
 
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.WebAppContext;
 
 import javax.servlet.http.HttpSession;

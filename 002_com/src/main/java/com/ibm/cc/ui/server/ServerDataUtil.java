@@ -2,7 +2,7 @@ package com.ibm.cc.ui.server;
 
 import com.ibm.cc.util.DateFormatUtil;
 import com.ibm.saas.core.util.DateRange;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Expression;
 
 import java.text.Format;

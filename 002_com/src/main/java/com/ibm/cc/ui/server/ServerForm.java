@@ -34,7 +34,7 @@ import com.ibm.saas.core.util.StringUtil;
 import com.ibm.tenx.app.ui.form.ChangeHistoryTab;
 import com.ibm.tenx.app.ui.form.field.EntityField;
 import com.ibm.tenx.core.CoreMessages;
-import com.ibm.tenx.core.User;
+import com.ibm.saas.core.User;
 import com.ibm.tenx.db.AttributeQuery;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;

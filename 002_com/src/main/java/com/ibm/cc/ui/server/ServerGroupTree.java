@@ -4,7 +4,7 @@ import com.ibm.cc.i18n.Messages;
 import com.ibm.cc.model.ServerGroup;
 import com.ibm.cc.model.generated.Server;
 import com.ibm.cc.ui.misc.LiveData;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.gwt.shared.value.ComponentValues;
 import com.ibm.tenx.ui.misc.Font;
 import com.ibm.tenx.ui.tree.Tree;

@@ -3,7 +3,7 @@ package com.ibm.cc.ui.server;
 import com.ibm.cc.i18n.Messages;
 import com.ibm.cc.model.Server;
 import com.ibm.saas.core.util.TimeStyle;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.CellLayoutData;
 import com.ibm.tenx.ui.FlowPanel;
 import com.ibm.tenx.ui.FocusPanel;

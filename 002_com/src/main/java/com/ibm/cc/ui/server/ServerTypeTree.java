@@ -6,14 +6,14 @@ import com.ibm.cc.model.Server;
 import com.ibm.cc.ui.misc.LiveData;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.util.StringUtil;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.AttributeQuery;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.ui.gwt.shared.value.ComponentValues;
 import com.ibm.tenx.ui.tree.Tree;
 import com.ibm.tenx.ui.tree.TreeNode;
-import com.ibm.tenx.ws.client.util.ObjectUtil;
+import com.ibm.saas.core.util.ObjectUtil;
 
 import java.text.Format;
 import java.util.ArrayList;

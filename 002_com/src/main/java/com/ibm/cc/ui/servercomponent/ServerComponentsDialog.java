@@ -6,7 +6,7 @@ import com.ibm.cc.model.Server;
 import com.ibm.cc.model.generated.ServerComponent;
 import com.ibm.cc.ui.misc.LiveData;
 import com.ibm.saas.core.util.StringUtil;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.misc.HasContent;

@@ -2,7 +2,7 @@ package com.ibm.cc.ui.servermessage;
 
 import com.ibm.cc.model.ServerMessageCategory;
 import com.ibm.cc.ui.misc.StatusColor;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.BorderPanel;
 import com.ibm.tenx.ui.FocusPanel;
 import com.ibm.tenx.ui.HorizontalPanel;

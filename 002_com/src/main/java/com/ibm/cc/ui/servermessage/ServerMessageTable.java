@@ -6,7 +6,7 @@ import com.ibm.cc.model.ServerMessageCategory;
 import com.ibm.cc.model.Text;
 import com.ibm.cc.ui.misc.table.CCEntityTable;
 import com.ibm.saas.core.util.StringUtil;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.AttributeQuery;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;

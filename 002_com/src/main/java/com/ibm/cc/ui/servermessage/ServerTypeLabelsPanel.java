@@ -2,7 +2,7 @@ package com.ibm.cc.ui.servermessage;
 
 import com.ibm.cc.model.NodeType;
 import com.ibm.cc.ui.misc.StatusColor;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.FocusPanel;
 import com.ibm.tenx.ui.HorizontalPanel;
 import com.ibm.tenx.ui.Label;

@@ -7,7 +7,7 @@ import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.i18n.Message;
 import com.ibm.saas.core.util.StringUtil;
 import com.ibm.tenx.app.AppMessages;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.ui.UIMessages;

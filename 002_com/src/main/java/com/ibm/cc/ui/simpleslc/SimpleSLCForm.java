@@ -31,7 +31,7 @@ import com.ibm.cc.validator.EmailAddressFieldValidator;
 import com.ibm.icu.util.TimeZone;
 import com.ibm.saas.core.exception.BaseException;
 import com.ibm.saas.core.exception.ValidationException;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.db.metadata.Attribute;

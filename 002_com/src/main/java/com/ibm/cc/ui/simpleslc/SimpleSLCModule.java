@@ -6,7 +6,7 @@ import com.ibm.cc.model.DataVisibilityGroup;
 import com.ibm.cc.model.generated.SimpleSLC;
 import com.ibm.cc.ui.misc.ControlCenterModule;
 import com.ibm.saas.core.Identifier;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.Border;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.FlowPanel;

@@ -8,7 +8,7 @@ import com.ibm.cc.svc.controller.RebalanceServersService;
 import com.ibm.cc.ui.server.ServerForm;
 import com.ibm.cc.ui.server.ServerPanel;
 import com.ibm.saas.core.exception.BaseException;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.DockPanel;

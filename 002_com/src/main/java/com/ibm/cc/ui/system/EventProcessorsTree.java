@@ -7,7 +7,7 @@ import com.ibm.cc.model.Server;
 import com.ibm.cc.ui.misc.LiveData;
 import com.ibm.cc.ui.server.ServerForm;
 import com.ibm.saas.core.util.ObjectUtil;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.PersistenceListener;
 import com.ibm.tenx.ui.FlowPanel;

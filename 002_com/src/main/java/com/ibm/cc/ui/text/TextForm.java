@@ -3,7 +3,7 @@ package com.ibm.cc.ui.text;
 import com.ibm.cc.model.Text;
 import com.ibm.saas.core.util.Locales;
 import com.ibm.tenx.app.ui.form.EntityForm;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.core.CoreMessages;
 import com.ibm.tenx.ui.form.field.Field;
 import com.ibm.tenx.ui.form.field.StringField;

@@ -7,7 +7,7 @@ import com.ibm.saas.core.i18n.Message;
 import com.ibm.saas.core.i18n.MessageManager;
 import com.ibm.saas.core.util.Locales;
 import com.ibm.saas.core.util.ObjectUtil;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.ui.Button;
 import com.ibm.tenx.ui.Style;

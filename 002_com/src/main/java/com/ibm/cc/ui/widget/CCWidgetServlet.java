@@ -3,7 +3,7 @@ package com.ibm.cc.ui.widget;
 import com.ibm.cc.ControlCenterUserManagementServices;
 import com.ibm.cc.model.ControlCenterUser;
 import com.ibm.saas.core.exception.AuthenticationException;
-import com.ibm.tenx.core.User;
+import com.ibm.saas.core.User;
 import com.ibm.tenx.ui.form.field.FieldGroupSummary;
 import com.ibm.tenx.ui.widget.WidgetPage;
 import com.ibm.tenx.ui.widget.WidgetServlet;

@@ -28,7 +28,7 @@ import com.ibm.saas.core.exception.BaseException;
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.util.HasNamedValues;
 import com.ibm.tenx.core.ApplicationSecurityManager;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.Label;

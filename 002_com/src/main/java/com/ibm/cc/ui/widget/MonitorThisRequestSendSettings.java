@@ -5,7 +5,7 @@ import com.ibm.cc.model.ControlCenterUser;
 import com.ibm.cc.model.SimpleSLC;
 import com.ibm.cc.validator.EmailAddressFieldValidator;
 import com.ibm.saas.core.exception.ValidationException;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.Button;
 import com.ibm.tenx.ui.HorizontalPanel;
 import com.ibm.tenx.ui.HoverHelpIcon;

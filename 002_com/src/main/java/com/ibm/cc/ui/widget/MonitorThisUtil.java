@@ -20,7 +20,7 @@ import com.ibm.cc.util.SecurityUtil;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.util.MapAdapter;
 import com.ibm.tenx.app.security.EntityPermission;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.ui.Border;
 import com.ibm.tenx.ui.Button;
@@ -38,7 +38,7 @@ import com.ibm.tenx.ui.event.ValueEvent;
 import com.ibm.tenx.ui.event.ValueListener;
 import com.ibm.tenx.ui.misc.BorderStyle;
 import com.ibm.tenx.ui.table.Table;
-import com.ibm.tenx.ws.client.util.ObjectUtil;
+import com.ibm.saas.core.util.ObjectUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

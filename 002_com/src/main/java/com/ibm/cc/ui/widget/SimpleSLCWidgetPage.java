@@ -6,7 +6,7 @@ import com.ibm.cc.ControlCenterSecurityManager;
 import com.ibm.cc.model.ControlCenterUser;
 import com.ibm.saas.core.exception.AuthenticationException;
 import com.ibm.tenx.core.ApplicationSecurityManager;
-import com.ibm.tenx.core.User;
+import com.ibm.saas.core.User;
 import com.ibm.tenx.ui.Icon;
 import com.ibm.tenx.ui.misc.DynamicIconDefinition;
 import com.ibm.tenx.ui.page.StyleSheet;

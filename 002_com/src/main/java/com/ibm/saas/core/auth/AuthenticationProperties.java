@@ -1,6 +1,6 @@
 package com.ibm.saas.core.auth;
 
-import com.ibm.saas.core.util.Properties;
+import com.ibm.saas.core.config.Properties;
 
 import java.util.List;
 

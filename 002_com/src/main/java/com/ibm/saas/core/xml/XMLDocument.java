@@ -4,7 +4,7 @@ import com.ibm.saas.core.CoreMessages;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.json.JSONObject;
 import com.ibm.saas.core.util.HasNamedValues;
-import com.ibm.saas.core.util.Properties;
+import com.ibm.saas.core.config.Properties;
 import com.ibm.saas.core.util.StreamUtil;
 import com.ibm.saas.core.util.StringUtil;
 

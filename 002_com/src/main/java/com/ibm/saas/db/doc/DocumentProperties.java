@@ -1,7 +1,7 @@
 package com.ibm.saas.db.doc;
 
 import com.ibm.saas.core.exception.BaseRuntimeException;
-import com.ibm.saas.core.util.Properties;
+import com.ibm.saas.core.config.Properties;
 import com.ibm.saas.core.util.StreamUtil;
 
 import java.io.FileInputStream;

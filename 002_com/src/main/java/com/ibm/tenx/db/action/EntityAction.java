@@ -10,7 +10,7 @@ import com.ibm.saas.core.http.RequestMethod;
 import com.ibm.saas.core.util.HasNamedValues;
 import com.ibm.tenx.app.security.EntityPermission;
 import com.ibm.tenx.app.security.EntitySecurityManager;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.core.CoreMessages;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.EntityOperation;

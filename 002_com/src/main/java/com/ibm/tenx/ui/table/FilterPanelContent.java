@@ -6,7 +6,7 @@ import com.ibm.icu.util.TimeZone;
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.util.DateRange;
 import com.ibm.saas.core.util.TimestampRange;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.core.CoreMessages;
 import com.ibm.tenx.ui.Button;
 import com.ibm.tenx.ui.Component;

@@ -21,7 +21,7 @@ import com.ibm.tenx.app.AppMessages;
 import com.ibm.tenx.app.SystemProperties;
 import com.ibm.tenx.app.WebServiceMessages;
 import com.ibm.tenx.app.ui.action.ActionInitiator;
-import com.ibm.tenx.core.User;
+import com.ibm.saas.core.User;
 import com.ibm.tenx.db.DefaultInputConverter;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.EntityOperation;

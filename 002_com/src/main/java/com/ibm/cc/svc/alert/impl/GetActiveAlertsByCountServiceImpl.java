@@ -6,7 +6,7 @@ import com.ibm.cc.svc.alert.impl.generated.GetActiveAlertsByCountSupport;
 import com.ibm.cc.svc.util.ServiceUtil;
 import com.ibm.saas.core.exception.BaseException;
 import com.ibm.saas.core.http.MediaType;
-import com.ibm.tenx.core.json.JSONObject;
+import com.ibm.saas.core.json.JSONObject;
 import com.ibm.tenx.db.svc.ServiceResponse;
 
 import java.util.Map;

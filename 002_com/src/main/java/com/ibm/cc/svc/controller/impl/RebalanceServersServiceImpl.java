@@ -12,8 +12,8 @@ import com.ibm.saas.core.util.ObjectUtil;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.svc.ServiceResponse;
-import com.ibm.tenx.ws.client.json.JSONObject;
-import com.ibm.tenx.ws.client.xml.XMLDocument;
+import com.ibm.saas.core.json.JSONObject;
+import com.ibm.saas.core.xml.XMLDocument;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -15,7 +15,7 @@ import com.ibm.saas.core.exception.BaseException;
 import com.ibm.saas.core.http.MediaType;
 import com.ibm.saas.core.json.JSONArray;
 import com.ibm.saas.core.util.StringUtil;
-import com.ibm.tenx.core.json.JSONObject;
+import com.ibm.saas.core.json.JSONObject;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.NoSuchObjectException;

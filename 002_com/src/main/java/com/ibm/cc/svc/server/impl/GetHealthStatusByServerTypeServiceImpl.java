@@ -12,7 +12,7 @@ import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.http.MediaType;
 import com.ibm.saas.core.json.JSONArray;
 import com.ibm.saas.core.util.StringUtil;
-import com.ibm.tenx.core.json.JSONObject;
+import com.ibm.saas.core.json.JSONObject;
 import com.ibm.tenx.db.Aggregation;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;

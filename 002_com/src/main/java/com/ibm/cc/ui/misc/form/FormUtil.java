@@ -13,7 +13,7 @@ import com.ibm.cc.model.generated.Role;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.util.StringUtil;
 import com.ibm.tenx.app.ui.table.EntityTable;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.AttributeQuery;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;

@@ -19,7 +19,7 @@ import com.ibm.saas.core.exception.BaseException;
 import com.ibm.saas.file.FileUtil;
 import com.ibm.saas.file.IFile;
 import com.ibm.saas.file.LocalFile;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.core.xml.XMLDocument;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.ui.CheckBox;

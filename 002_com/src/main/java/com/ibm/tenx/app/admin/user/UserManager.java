@@ -301,7 +301,7 @@ public class UserManager {
 	 * 
 	 * @param parameters the parameters from a URL
 	 */
-	public static com.ibm.tenx.core.User authenticateResetPassword(Map<String, String> parameters) throws AuthenticationException {
+	public static com.ibm.saas.core.User authenticateResetPassword(Map<String, String> parameters) throws AuthenticationException {
 		String userId = parameters.get(PARAM_USER);
 		String hashedResetPassword = parameters.get(PARAM_TOKEN);
 		if (userId == null || hashedResetPassword == null) {

@@ -7,7 +7,7 @@ import com.ibm.tenx.app.admin.user.PasswordPolicyUtil;
 import com.ibm.tenx.app.admin.user.UserManager;
 import com.ibm.tenx.app.admin.user.UserMessages;
 import com.ibm.tenx.app.admin.user.model.User;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.ui.CellLayoutData;
 import com.ibm.tenx.ui.HorizontalPanel;
 import com.ibm.tenx.ui.InlineStyle;

@@ -8,7 +8,7 @@ import com.ibm.saas.core.util.TimeZones;
 import com.ibm.tenx.app.admin.user.UserMessages;
 import com.ibm.tenx.app.admin.user.model.User;
 import com.ibm.tenx.app.ui.form.EntityForm;
-import com.ibm.tenx.core.Context;
+import com.ibm.saas.core.Context;
 import com.ibm.tenx.core.CoreMessages;
 import com.ibm.tenx.db.metadata.ActionDefinition;
 import com.ibm.tenx.ui.UIMessages;
