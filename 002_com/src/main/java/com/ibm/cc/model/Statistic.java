@@ -4,7 +4,7 @@ import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.GroupByQuery;
 import com.ibm.tenx.db.GroupByResult;
 import com.ibm.tenx.db.NoSuchObjectException;
-import com.ibm.tenx.db.Operator;
+import com.ibm.saas.db.doc.Aggregation.Function;
 import com.ibm.tenx.db.metadata.Attribute;
 
 import java.util.Calendar;
@@ -150,7 +150,7 @@ public class Statistic extends com.ibm.cc.model.generated.Statistic {
         groupBy.setWhere(where);
         groupBy.setDistinct(true);
 
-        List<GroupByResult> results = groupBy.execute(Operator.SUM, VALUE);
+        List<GroupByResult> results = groupBy.execute(Function.SUM, VALUE);
 
         return results;
     }

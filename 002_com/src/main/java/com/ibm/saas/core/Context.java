@@ -17,6 +17,8 @@ import com.ibm.saas.core.util.DayOfWeek;
 import com.ibm.saas.core.util.Locales;
 import com.ibm.saas.core.util.TimeStyle;
 import com.ibm.saas.core.util.UnspecifiedTimeZone;
+import com.ibm.tenx.core.ApplicationSecurityManager;
+import com.ibm.tenx.core.Grantable;
 
 import java.text.Format;
 import java.util.ArrayList;
@@ -48,6 +50,8 @@ public class Context
     private Currency _baseCurrency;
     private Collator _collator;
     private AuthenticationConfig _authConfig;
+    private Locale _formatLocale;
+    private ApplicationSecurityManager _securityManager;
     
     /***
      * Constructor.
@@ -98,6 +102,15 @@ public class Context
         return _user;
     }
     
+    /**
+     * The user; with refetch <code>true</code> it is loaded again from where it is stored (see
+     * {@link User#refetch(boolean)}), so it can be used in the current persistence session.
+     */
+    public User getUser( boolean refetch )
+    {
+        return ( refetch && _user != null ) ? _user.refetch( false ) : _user;
+    }
+
     public void setUser( User user )
     {
         _user = user;
@@ -147,6 +160,42 @@ public class Context
     public void setLocale( Locale locale )
     {
         _locale = locale;
+    }
+
+    /**
+     * The locale used to format numbers and dates: the one set with {@link #setFormatLocale(Locale)},
+     * else {@link #getLocale()}.
+     */
+    public Locale getFormatLocale()
+    {
+        return ( _formatLocale != null ) ? _formatLocale : getLocale();
+    }
+
+    public void setFormatLocale( Locale formatLocale )
+    {
+        _formatLocale = formatLocale;
+    }
+
+    /**
+     * The security manager of the application the user works in, or <code>null</code> if none is set.
+     */
+    public ApplicationSecurityManager getSecurityManager()
+    {
+        return _securityManager;
+    }
+
+    public void setSecurityManager( ApplicationSecurityManager securityManager )
+    {
+        _securityManager = securityManager;
+    }
+
+    /**
+     * Asks the security manager whether the grantable (an operation, an action, a module, ...) is
+     * granted to the user; with no security manager set nothing is restricted.
+     */
+    public boolean isGranted( Grantable grantable )
+    {
+        return ( _securityManager == null ) || _securityManager.isGranted( grantable );
     }
     
     public TimeZone getTimeZone()

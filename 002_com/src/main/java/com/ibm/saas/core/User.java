@@ -64,5 +64,18 @@ public interface User extends Serializable, HasId
      * @return The time zone. If <code>null</code>, the global default time zone is assumed.
      */
     TimeZone getTimeZone();
+
+    /**
+     * Load this user again from where it is stored.
+     * @param refresh If <code>true</code>, the stored state replaces any cached state.
+     * @return The user as stored now.
+     */
+    User refetch(boolean refresh);
+
+    /**
+     * Is the user an administrator of the system?
+     * @return <code>true</code> if the user administers the system.
+     */
+    boolean isSystemAdministrator();
     
 }

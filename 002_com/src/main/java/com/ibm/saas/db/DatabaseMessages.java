@@ -41,6 +41,36 @@ public class DatabaseMessages extends CoreMessages
 	public static final Message OR = new Message();
 	public static final Message STARTS_WITH = new Message();
 	public static final Message STARTS_WITH_IGNORE_CASE = new Message();
+	public static final Message AND_WHOLE_DESCRIPTION = new Message();
+	public static final Message ANY_ARE_EQUAL_TO_WHOLE_DESCRIPTION = new Message();
+	public static final Message ANY_ARE_GREATER_THAN_WHOLE_DESCRIPTION = new Message();
+	public static final Message ANY_ARE_IN_WHOLE_DESCRIPTION = new Message();
+	public static final Message ANY_ARE_LESS_THAN_WHOLE_DESCRIPTION = new Message();
+	public static final Message ANY_MATCH_WHOLE_DESCRIPTION = new Message();
+	public static final Message CONTAINS_WHOLE_DESCRIPTION = new Message();
+	public static final Message CONTAINS_IGNORE_CASE_WHOLE_DESCRIPTION = new Message();
+	public static final Message DOES_NOT_CONTAIN_WHOLE_DESCRIPTION = new Message();
+	public static final Message DOES_NOT_CONTAIN_IGNORE_CASE_WHOLE_DESCRIPTION = new Message();
+	public static final Message ENDS_WITH_WHOLE_DESCRIPTION = new Message();
+	public static final Message ENDS_WITH_IGNORE_CASE_WHOLE_DESCRIPTION = new Message();
+	public static final Message EQUAL_TO_WHOLE_DESCRIPTION = new Message();
+	public static final Message EQUAL_TO_IGNORE_CASE_WHOLE_DESCRIPTION = new Message();
+	public static final Message EXISTS_WHOLE_DESCRIPTION = new Message();
+	public static final Message GREATER_THAN_WHOLE_DESCRIPTION = new Message();
+	public static final Message GREATER_THAN_OR_EQUAL_TO_WHOLE_DESCRIPTION = new Message();
+	public static final Message IN_WHOLE_DESCRIPTION = new Message();
+	public static final Message LESS_THAN_WHOLE_DESCRIPTION = new Message();
+	public static final Message LESS_THAN_OR_EQUAL_TO_WHOLE_DESCRIPTION = new Message();
+	public static final Message NOT_WHOLE_DESCRIPTION = new Message();
+	public static final Message NOT_EQUAL_TO_WHOLE_DESCRIPTION = new Message();
+	public static final Message NOT_EQUAL_TO_IGNORE_CASE_WHOLE_DESCRIPTION = new Message();
+	public static final Message NOT_EXISTS_WHOLE_DESCRIPTION = new Message();
+	public static final Message NOT_IN_WHOLE_DESCRIPTION = new Message();
+	public static final Message NOT_NULL_WHOLE_DESCRIPTION = new Message();
+	public static final Message NULL_WHOLE_DESCRIPTION = new Message();
+	public static final Message OR_WHOLE_DESCRIPTION = new Message();
+	public static final Message STARTS_WITH_WHOLE_DESCRIPTION = new Message();
+	public static final Message STARTS_WITH_IGNORE_CASE_WHOLE_DESCRIPTION = new Message();
 	
 	/**
 	 * The bundle must be registered before the keys are set, so messages resolve from

@@ -13,6 +13,7 @@ import com.ibm.saas.core.util.ObjectUtil;
 import com.ibm.saas.core.util.SortUtil;
 import com.ibm.saas.core.util.StringUtil;
 import com.ibm.saas.core.util.Transactional;
+import com.ibm.saas.db.doc.Aggregation.Function;
 import com.ibm.saas.core.xml.Element;
 import com.ibm.tenx.app.AppMessages;
 import com.ibm.tenx.app.security.EntityPermission;
@@ -504,7 +505,7 @@ public abstract class Entity implements FormData, UpdatableTableRow, Comparable<
         if ( ! isUpdatable())
         {
             EntityPermission perm = EntitySecurityManager.getPermission( getDefinition());
-            String expr = perm.getUpdateExpression();
+            Expression expr = perm.getUpdateExpression();
             if ( expr != null )
             {
                 StringBuffer msg = new StringBuffer();
@@ -531,7 +532,7 @@ public abstract class Entity implements FormData, UpdatableTableRow, Comparable<
         if ( ! isDeletable())
         {
             EntityPermission perm = EntitySecurityManager.getPermission( getDefinition());
-            String expr = perm.getDeleteExpression();
+            Expression expr = perm.getDeleteExpression();
             if ( expr != null )
             {
                 StringBuffer msg = new StringBuffer();
@@ -1248,6 +1249,39 @@ public abstract class Entity implements FormData, UpdatableTableRow, Comparable<
     {
         List<ChangedValue> changedValues = null;
 
+        if ( _snapshotValues != null )
+        {
+            for ( Map.Entry<Attribute,Object> entry : _snapshotValues.entrySet())
+            {
+                ChangedValue changedValue = null;
+                if ( entry.getValue() instanceof CollectionTracker )
+                {
+                    CollectionTracker tracker = ( CollectionTracker )entry.getValue();
+                    if ( tracker.hasChanges())
+                    {
+                        changedValue = new ChangedValue( entry.getKey(), tracker.getRemoved(), tracker.getAdded());
+                    }
+                }
+                else
+                {
+                    Object newValue = getValue( entry.getKey());
+                    if ( ! ObjectUtil.equals( entry.getValue(), newValue ))
+                    {
+                        changedValue = new ChangedValue( entry.getKey(), entry.getValue(), newValue );
+                    }
+                }
+
+                if ( changedValue != null )
+                {
+                    if ( changedValues == null )
+                    {
+                        changedValues = new ArrayList<ChangedValue>();
+                    }
+                    changedValues.add( changedValue );
+                }
+            }
+        }
+
         return changedValues;
     }
     
@@ -1507,12 +1541,12 @@ public abstract class Entity implements FormData, UpdatableTableRow, Comparable<
 
     public static AttributeQuery<? extends Entity> selectAvg( Attribute attribute )
     {
-        return new AttributeQuery<Entity>( attribute.getDeclaredBy(), attribute, Operator.AVG );
+        return new AttributeQuery<Entity>( attribute.getDeclaredBy(), attribute, Function.AVG );
     }
 
     public static AttributeQuery<? extends Entity> selectMax( Attribute attribute )
     {
-        return new AttributeQuery<Entity>( attribute.getDeclaredBy(), attribute, Operator.MAX );
+        return new AttributeQuery<Entity>( attribute.getDeclaredBy(), attribute, Function.MAX );
     }
 
     public static AttributeQuery<? extends Entity> selectOldest( Attribute attribute )
@@ -1527,12 +1561,12 @@ public abstract class Entity implements FormData, UpdatableTableRow, Comparable<
 
     public static AttributeQuery<? extends Entity> selectMin( Attribute attribute )
     {
-        return new AttributeQuery<Entity>( attribute.getDeclaredBy(), attribute, Operator.MIN );
+        return new AttributeQuery<Entity>( attribute.getDeclaredBy(), attribute, Function.MIN );
     }
 
     public static AttributeQuery<? extends Entity> selectSum( Attribute attribute )
     {
-        return new AttributeQuery<Entity>( attribute.getDeclaredBy(), attribute, Operator.SUM );
+        return new AttributeQuery<Entity>( attribute.getDeclaredBy(), attribute, Function.SUM );
     }
 
     public synchronized String getVersion( boolean createHashFromAllAttributesIfNecessary )

@@ -15,7 +15,7 @@ import com.ibm.saas.core.Context;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.GroupByQuery;
 import com.ibm.tenx.db.GroupByResult;
-import com.ibm.tenx.db.Operator;
+import com.ibm.saas.db.doc.Aggregation.Function;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.FlowPanel;
@@ -107,7 +107,7 @@ class TransferScorecard extends Dashlet implements ChartListener
     GroupByQuery<FileTransfer> groupBy = new GroupByQuery<FileTransfer>(FileTransfer.DEFINITION,
         new Attribute[] { FileTransfer.STATUS });
     groupBy.setWhere(where);
-    List<GroupByResult> results = groupBy.execute(Operator.COUNT, null);
+    List<GroupByResult> results = groupBy.execute(Function.COUNT, null);
 
     int numSuccess = 0;
     int numFailed = 0;

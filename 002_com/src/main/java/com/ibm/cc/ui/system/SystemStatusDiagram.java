@@ -8,7 +8,7 @@ import com.ibm.tenx.db.Aggregation;
 import com.ibm.tenx.db.GroupByQuery;
 import com.ibm.tenx.db.GroupByResult;
 import com.ibm.tenx.db.ObjectQuery;
-import com.ibm.tenx.db.Operator;
+import com.ibm.saas.db.doc.Aggregation.Function;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.canvas.Canvas;
 import com.ibm.tenx.ui.canvas.CanvasElement;
@@ -199,7 +199,7 @@ class SystemStatusDiagram extends Canvas implements LiveData
       query.setApplyRowLevelSecurity(false);   
       Map<Long, Integer> serversMonitoredByEventProcessorId = new HashMap<Long, Integer>();
 
-      Aggregation aggregation = new Aggregation(Operator.COUNT, null);
+      Aggregation aggregation = new Aggregation(Function.COUNT, null);
       List<GroupByResult> results = query.execute(aggregation);
 
       for (GroupByResult result : results)

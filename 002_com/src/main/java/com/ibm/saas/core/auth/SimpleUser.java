@@ -100,4 +100,20 @@ public class SimpleUser implements User {
 		return getName();
 	}
 	
+
+	/**
+	 * A simple user lives only in memory, so it is its own current state.
+	 */
+	@Override
+	public User refetch(boolean refresh) {
+		return this;
+	}
+
+	/**
+	 * A simple user has no administrator rights; it only carries the role ids given to it.
+	 */
+	@Override
+	public boolean isSystemAdministrator() {
+		return false;
+	}
 }

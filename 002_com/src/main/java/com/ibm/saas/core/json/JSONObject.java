@@ -61,6 +61,22 @@ public class JSONObject implements HasNamedValues, Cloneable {
 	}
 	
 	/**
+	 * An empty object; with sorted false its attributes are written in insertion order.
+	 */
+	public JSONObject(boolean sorted) {
+		_sorted = sorted;
+	}
+	
+	/**
+	 * Parses the JSON text; with sorted false its attributes (and those of nested objects) are
+	 * written in the order they were read.
+	 */
+	public JSONObject(String json, boolean sorted) {
+		_sorted = sorted;
+		init(new JsonParser().parse(json));
+	}
+	
+	/**
 	 * A file name ending in ".xml" (any case) is read as XML; every other file is parsed as JSON.
 	 */
 	public JSONObject(File file) {

@@ -26,19 +26,31 @@ public class Where implements Cloneable {
 	private Operator _operator;
 
 	public static enum Operator {
-		AND(DatabaseMessages.AND), ANY_ARE_EQUAL_TO(DatabaseMessages.ANY_ARE_EQUAL_TO), ANY_ARE_GREATER_THAN(DatabaseMessages.ANY_ARE_GREATER_THAN), ANY_ARE_IN(DatabaseMessages.ANY_ARE_IN), ANY_ARE_LESS_THAN(DatabaseMessages.ANY_ARE_LESS_THAN), ANY_MATCH(DatabaseMessages.ANY_MATCH), CONTAINS(DatabaseMessages.CONTAINS), CONTAINS_IGNORE_CASE(DatabaseMessages.CONTAINS_IGNORE_CASE), DOES_NOT_CONTAIN(DatabaseMessages.DOES_NOT_CONTAIN),
-		DOES_NOT_CONTAIN_IGNORE_CASE(DatabaseMessages.DOES_NOT_CONTAIN_IGNORE_CASE), ENDS_WITH(DatabaseMessages.ENDS_WITH), ENDS_WITH_IGNORE_CASE(DatabaseMessages.ENDS_WITH_IGNORE_CASE), EQUAL_TO(DatabaseMessages.EQUAL_TO), EQUAL_TO_IGNORE_CASE(DatabaseMessages.EQUAL_TO_IGNORE_CASE), EXISTS(DatabaseMessages.EXISTS), GREATER_THAN(DatabaseMessages.GREATER_THAN),
-		GREATER_THAN_OR_EQUAL_TO(DatabaseMessages.GREATER_THAN_OR_EQUAL_TO), IN(DatabaseMessages.IN), LESS_THAN(DatabaseMessages.LESS_THAN), LESS_THAN_OR_EQUAL_TO(DatabaseMessages.LESS_THAN_OR_EQUAL_TO), NOT(DatabaseMessages.NOT), NOT_EQUAL_TO(DatabaseMessages.NOT_EQUAL_TO), NOT_EQUAL_TO_IGNORE_CASE(DatabaseMessages.NOT_EQUAL_TO_IGNORE_CASE),
-		NOT_EXISTS(DatabaseMessages.NOT_EXISTS), NOT_IN(DatabaseMessages.NOT_IN), NOT_NULL(DatabaseMessages.NOT_NULL), NULL(DatabaseMessages.NULL), OR(DatabaseMessages.OR), STARTS_WITH(DatabaseMessages.STARTS_WITH), STARTS_WITH_IGNORE_CASE(DatabaseMessages.STARTS_WITH_IGNORE_CASE);
+		AND(DatabaseMessages.AND, DatabaseMessages.AND_WHOLE_DESCRIPTION), ANY_ARE_EQUAL_TO(DatabaseMessages.ANY_ARE_EQUAL_TO, DatabaseMessages.ANY_ARE_EQUAL_TO_WHOLE_DESCRIPTION), ANY_ARE_GREATER_THAN(DatabaseMessages.ANY_ARE_GREATER_THAN, DatabaseMessages.ANY_ARE_GREATER_THAN_WHOLE_DESCRIPTION), ANY_ARE_IN(DatabaseMessages.ANY_ARE_IN, DatabaseMessages.ANY_ARE_IN_WHOLE_DESCRIPTION), ANY_ARE_LESS_THAN(DatabaseMessages.ANY_ARE_LESS_THAN, DatabaseMessages.ANY_ARE_LESS_THAN_WHOLE_DESCRIPTION), ANY_MATCH(DatabaseMessages.ANY_MATCH, DatabaseMessages.ANY_MATCH_WHOLE_DESCRIPTION), CONTAINS(DatabaseMessages.CONTAINS, DatabaseMessages.CONTAINS_WHOLE_DESCRIPTION), CONTAINS_IGNORE_CASE(DatabaseMessages.CONTAINS_IGNORE_CASE, DatabaseMessages.CONTAINS_IGNORE_CASE_WHOLE_DESCRIPTION), DOES_NOT_CONTAIN(DatabaseMessages.DOES_NOT_CONTAIN, DatabaseMessages.DOES_NOT_CONTAIN_WHOLE_DESCRIPTION),
+		DOES_NOT_CONTAIN_IGNORE_CASE(DatabaseMessages.DOES_NOT_CONTAIN_IGNORE_CASE, DatabaseMessages.DOES_NOT_CONTAIN_IGNORE_CASE_WHOLE_DESCRIPTION), ENDS_WITH(DatabaseMessages.ENDS_WITH, DatabaseMessages.ENDS_WITH_WHOLE_DESCRIPTION), ENDS_WITH_IGNORE_CASE(DatabaseMessages.ENDS_WITH_IGNORE_CASE, DatabaseMessages.ENDS_WITH_IGNORE_CASE_WHOLE_DESCRIPTION), EQUAL_TO(DatabaseMessages.EQUAL_TO, DatabaseMessages.EQUAL_TO_WHOLE_DESCRIPTION), EQUAL_TO_IGNORE_CASE(DatabaseMessages.EQUAL_TO_IGNORE_CASE, DatabaseMessages.EQUAL_TO_IGNORE_CASE_WHOLE_DESCRIPTION), EXISTS(DatabaseMessages.EXISTS, DatabaseMessages.EXISTS_WHOLE_DESCRIPTION), GREATER_THAN(DatabaseMessages.GREATER_THAN, DatabaseMessages.GREATER_THAN_WHOLE_DESCRIPTION),
+		GREATER_THAN_OR_EQUAL_TO(DatabaseMessages.GREATER_THAN_OR_EQUAL_TO, DatabaseMessages.GREATER_THAN_OR_EQUAL_TO_WHOLE_DESCRIPTION), IN(DatabaseMessages.IN, DatabaseMessages.IN_WHOLE_DESCRIPTION), LESS_THAN(DatabaseMessages.LESS_THAN, DatabaseMessages.LESS_THAN_WHOLE_DESCRIPTION), LESS_THAN_OR_EQUAL_TO(DatabaseMessages.LESS_THAN_OR_EQUAL_TO, DatabaseMessages.LESS_THAN_OR_EQUAL_TO_WHOLE_DESCRIPTION), NOT(DatabaseMessages.NOT, DatabaseMessages.NOT_WHOLE_DESCRIPTION), NOT_EQUAL_TO(DatabaseMessages.NOT_EQUAL_TO, DatabaseMessages.NOT_EQUAL_TO_WHOLE_DESCRIPTION), NOT_EQUAL_TO_IGNORE_CASE(DatabaseMessages.NOT_EQUAL_TO_IGNORE_CASE, DatabaseMessages.NOT_EQUAL_TO_IGNORE_CASE_WHOLE_DESCRIPTION),
+		NOT_EXISTS(DatabaseMessages.NOT_EXISTS, DatabaseMessages.NOT_EXISTS_WHOLE_DESCRIPTION), NOT_IN(DatabaseMessages.NOT_IN, DatabaseMessages.NOT_IN_WHOLE_DESCRIPTION), NOT_NULL(DatabaseMessages.NOT_NULL, DatabaseMessages.NOT_NULL_WHOLE_DESCRIPTION), NULL(DatabaseMessages.NULL, DatabaseMessages.NULL_WHOLE_DESCRIPTION), OR(DatabaseMessages.OR, DatabaseMessages.OR_WHOLE_DESCRIPTION), STARTS_WITH(DatabaseMessages.STARTS_WITH, DatabaseMessages.STARTS_WITH_WHOLE_DESCRIPTION), STARTS_WITH_IGNORE_CASE(DatabaseMessages.STARTS_WITH_IGNORE_CASE, DatabaseMessages.STARTS_WITH_IGNORE_CASE_WHOLE_DESCRIPTION);
 		private Message _msg;
+		private Message _wholeDescription;
 
-		Operator(Message msg) {
+		Operator(Message msg, Message wholeDescription) {
 			_msg = msg;
+			_wholeDescription = wholeDescription;
 		}
 
 		@Override
 		public String toString() {
 			return _msg.translate();
+		}
+
+		/** The operator's label in the current locale. */
+		public String translate() {
+			return _msg.translate();
+		}
+
+		/** The whole condition in words: {0} is the left operand (a field label), {1} the value. */
+		public Message getWholeDescription() {
+			return _wholeDescription;
 		}
 	}
 

@@ -180,7 +180,7 @@ public class Spreadsheet {
 			// block whether or not parsing succeeds.
 			OPCPackage pkg = OPCPackage.open(is);
 			XSSFReader r = new XSSFReader( pkg );
-			SharedStringsTable strings = r.getSharedStringsTable();
+			SharedStringsTable strings = (SharedStringsTable) r.getSharedStringsTable();
 			StylesTable styles = r.getStylesTable();
 			
 			// A Xerces SAX parser is requested by class name, so that parser must be on the
@@ -628,7 +628,7 @@ public class Spreadsheet {
 								// For shared strings, the value is an index into the shared
 								// strings table. It is converted to plain text.
 								int idx = Integer.parseInt(_currentValue.toString());
-								value = new XSSFRichTextString(_strings.getEntryAt(idx)).toString();
+								value = _strings.getItemAt(idx).getString();
 								break;
 							}
 						}

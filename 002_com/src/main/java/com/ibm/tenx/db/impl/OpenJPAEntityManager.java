@@ -13,7 +13,7 @@ import com.ibm.tenx.db.Aggregation;
 import com.ibm.tenx.db.AttributeQuery;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.EntityManager;
-import com.ibm.tenx.db.Expression.Relation;
+import com.ibm.saas.db.doc.Where;
 import com.ibm.tenx.db.Factory;
 import com.ibm.tenx.db.GroupByQuery;
 import com.ibm.tenx.db.GroupByResult;
@@ -25,7 +25,7 @@ import com.ibm.tenx.db.ObjectDelete;
 import com.ibm.tenx.db.ObjectOrientedQuery;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.ObjectUpdate;
-import com.ibm.tenx.db.Operator;
+import com.ibm.saas.db.doc.Aggregation.Function;
 import com.ibm.tenx.db.OptimisticLockException;
 import com.ibm.tenx.db.OrderBy;
 import com.ibm.tenx.db.PersistenceException;
@@ -240,7 +240,7 @@ public class OpenJPAEntityManager
         // Counts for native SQL go through JDBC, not JPA; a result with no rows counts as 0.
         count = getLong(executeJDBC(toCountSQL(query.getSQL())));
       } else {
-        Query jpaQuery = createJpaQuery(query, Operator.COUNT, null);
+        Query jpaQuery = createJpaQuery(query, Function.COUNT, null);
         count = toLong(jpaQuery.getSingleResult());
       }
 
@@ -295,7 +295,7 @@ public class OpenJPAEntityManager
     }
 
     try {
-      Query jpaQuery = createJpaQuery(query, Operator.MIN, attribute);
+      Query jpaQuery = createJpaQuery(query, Function.MIN, attribute);
       return NumberUtil.toBigDecimal(jpaQuery.getSingleResult(), true);
     } catch (Throwable e) {
       throw newException(e);
@@ -309,7 +309,7 @@ public class OpenJPAEntityManager
     }
 
     try {
-      Query jpaQuery = createJpaQuery(query, Operator.MAX, attribute);
+      Query jpaQuery = createJpaQuery(query, Function.MAX, attribute);
       return NumberUtil.toBigDecimal(jpaQuery.getSingleResult(), true);
     } catch (Throwable e) {
       throw newException(e);
@@ -323,7 +323,7 @@ public class OpenJPAEntityManager
     }
 
     try {
-      Query jpaQuery = createJpaQuery(query, Operator.MIN, attribute);
+      Query jpaQuery = createJpaQuery(query, Function.MIN, attribute);
       return (Date)jpaQuery.getSingleResult();
     } catch (Throwable e) {
       throw newException(e);
@@ -337,7 +337,7 @@ public class OpenJPAEntityManager
     }
 
     try {
-      Query jpaQuery = createJpaQuery(query, Operator.MAX, attribute);
+      Query jpaQuery = createJpaQuery(query, Function.MAX, attribute);
       return (Date)jpaQuery.getSingleResult();
     } catch (Throwable e) {
       throw newException(e);
@@ -351,7 +351,7 @@ public class OpenJPAEntityManager
     }
 
     try {
-      Query jpaQuery = createJpaQuery(query, Operator.SUM, attribute);
+      Query jpaQuery = createJpaQuery(query, Function.SUM, attribute);
       return NumberUtil.toBigDecimal(jpaQuery.getSingleResult(), true);
     } catch (Throwable e) {
       throw newException(e);
@@ -365,7 +365,7 @@ public class OpenJPAEntityManager
     }
 
     try {
-      Query jpaQuery = createJpaQuery(query, Operator.AVG, attribute);
+      Query jpaQuery = createJpaQuery(query, Function.AVG, attribute);
       return NumberUtil.toBigDecimal(jpaQuery.getSingleResult(), true);
     } catch (Throwable e) {
       throw newException(e);
@@ -471,7 +471,7 @@ public class OpenJPAEntityManager
   }
 
   private Query createTypedQuery(
-      ObjectQuery<?> query, Operator operator, Attribute attribute, Aggregation... aggregations) {
+      ObjectQuery<?> query, Function operator, Attribute attribute, Aggregation... aggregations) {
     CriteriaBuilder builder = getEntityManager().getCriteriaBuilder();
     CriteriaQuery criteriaQuery = builder.createQuery();
     Root root = criteriaQuery.from(query.getFrom().getJavaClass());
@@ -518,7 +518,7 @@ public class OpenJPAEntityManager
       for (Aggregation aggregation : aggregations) {
         Selection selectElement = null;
 
-        if (aggregation.getOperator() == Operator.COUNT) {
+        if (aggregation.getOperator() == Function.COUNT) {
           selectElement = builder.count(root);
         } else {
           Path attributePath = toPath(root, aggregation.getAttribute());
@@ -552,7 +552,7 @@ public class OpenJPAEntityManager
     } else if (operator != null) {
       Selection selectElement = null;
 
-      if (operator == Operator.COUNT) {
+      if (operator == Function.COUNT) {
         selectElement = builder.count(root);
       } else {
         Path attributePath = toPath(root, attribute);
@@ -727,14 +727,14 @@ public class OpenJPAEntityManager
       }
 
       Attribute attribute = (Attribute)where.getLeft();
-      Relation relation = where.getRelation();
+      Where.Operator relation = where.getRelation();
       javax.persistence.criteria.Expression attributeExpr = toExpression(root, attribute);
       Object value = getValue(attribute, relation, where.getRight(), false, escapePercentSigns);
       boolean caseSensitive = isCaseSensitive(attribute, where.getRelation());
 
       // An equality test against null is turned into IS NULL, since "= null" never matches in SQL.
-      if (relation == Relation.EQUAL_TO && value == null) {
-        relation = Relation.NULL;
+      if (relation == Where.Operator.EQUAL_TO && value == null) {
+        relation = Where.Operator.NULL;
       }
 
       // Case-insensitive string comparisons upper-case the column; getValue upper-cases the value
@@ -823,7 +823,7 @@ public class OpenJPAEntityManager
   }
 
   private Query createJpaQuery(
-      ObjectOrientedQuery<?> query, Operator operator, Attribute attribute,
+      ObjectOrientedQuery<?> query, Function operator, Attribute attribute,
       Aggregation... aggregations) {
     Query jpaQuery = null;
     String sql = query.getSQL();
@@ -864,8 +864,8 @@ public class OpenJPAEntityManager
     return jpaQuery;
   }
 
-  private Query createJPQLQuery(Operator operator, String jpql) {
-    if (operator != null && operator == Operator.COUNT) {
+  private Query createJPQLQuery(Function operator, String jpql) {
+    if (operator != null && operator == Function.COUNT) {
       jpql = toCountJPQL(jpql);
     }
 
@@ -873,8 +873,8 @@ public class OpenJPAEntityManager
     return entityManager.createQuery(jpql);
   }
 
-  private Query createSQLQuery(ObjectOrientedQuery<?> query, Operator operator, String sql) {
-    if (operator != null && operator == Operator.COUNT) {
+  private Query createSQLQuery(ObjectOrientedQuery<?> query, Function operator, String sql) {
+    if (operator != null && operator == Function.COUNT) {
       sql = toCountSQL(sql);
     }
 
@@ -961,7 +961,7 @@ public class OpenJPAEntityManager
   }
 
   protected String getJPQL(
-      ObjectOrientedQuery<?> query, com.ibm.tenx.db.Expression where, Operator operator, Attribute attribute,
+      ObjectOrientedQuery<?> query, com.ibm.tenx.db.Expression where, Function operator, Attribute attribute,
       boolean forSubQuery, ParameterHelper paramHelper, Aggregation... aggregations) {
     String alias = createAlias(query.getFrom());
 
@@ -1281,7 +1281,7 @@ public class OpenJPAEntityManager
     }
   }
 
-  private static String getJpaFunction(Operator operator) {
+  private static String getJpaFunction(Function operator) {
     switch (operator) {
     case AVG:
       return "AVG";
@@ -1307,7 +1307,7 @@ public class OpenJPAEntityManager
 
       for (Attribute attribute : attributesToUpdate) {
         Object value = getValue(
-            attribute, Relation.EQUAL_TO, bulkUpdate.get(attribute), true, query.shouldEscapePercentSigns());
+            attribute, Where.Operator.EQUAL_TO, bulkUpdate.get(attribute), true, query.shouldEscapePercentSigns());
         String paramName = paramHelper.getParameterName(attribute);
         jpaQuery.setParameter(paramName, value);
       }
@@ -1360,7 +1360,7 @@ public class OpenJPAEntityManager
   }
 
   private static Object getValue(
-      Attribute attribute, Relation relation, Object value, boolean toUpdate,
+      Attribute attribute, Where.Operator relation, Object value, boolean toUpdate,
       boolean escapePercentSigns) {
     if (value instanceof RuntimeParameter) {
       value = ((RuntimeParameter)value).resolve();
@@ -1510,7 +1510,7 @@ public class OpenJPAEntityManager
   }
 
   private static Collection<?> toCollectionValue(
-      Attribute attribute, Relation relation, Collection<?> c) {
+      Attribute attribute, Where.Operator relation, Collection<?> c) {
     List<Object> values = new ArrayList<Object>();
 
     if (!c.isEmpty()) {
@@ -1767,7 +1767,7 @@ public class OpenJPAEntityManager
       break;
     }
     case NOT: {
-      sb.append(getJpaRelation(Relation.NOT));
+      sb.append(getJpaRelation(Where.Operator.NOT));
       sb.append(" (");
       sb.append(getJpaWhere((com.ibm.tenx.db.Expression)where.getLeft(), alias, aliasesByRelation, paramHelper));
       sb.append(")");
@@ -1781,7 +1781,7 @@ public class OpenJPAEntityManager
         attributeName = replaceWithAliasIfAppropriate(attributeName, aliasesByRelation);
 
         // NULL and NOT NULL take no parameter and no UPPER wrapping.
-        if ((where.getRelation() != Relation.NULL) && (where.getRelation() != Relation.NOT_NULL)) {
+        if ((where.getRelation() != Where.Operator.NULL) && (where.getRelation() != Where.Operator.NOT_NULL)) {
           boolean caseSensitive = isCaseSensitive(attribute, where.getRelation());
 
           if (attribute.getType() == SimpleType.STRING && !caseSensitive) {
@@ -1804,7 +1804,7 @@ public class OpenJPAEntityManager
 
       sb.append(" " + getJpaRelation(where.getRelation()));
 
-      if ((where.getRelation() != Relation.NULL) && (where.getRelation() != Relation.NOT_NULL)) {
+      if ((where.getRelation() != Where.Operator.NULL) && (where.getRelation() != Where.Operator.NOT_NULL)) {
         sb.append(' ');
 
         if (where.getRight() instanceof ObjectOrientedQuery) {
@@ -1839,7 +1839,7 @@ public class OpenJPAEntityManager
   private static com.ibm.tenx.db.Expression expandExpression(com.ibm.tenx.db.Expression where) {
     Object left = where.getLeft();
     Object right = where.getRight();
-    Relation relation = where.getRelation();
+    Where.Operator relation = where.getRelation();
 
     switch (where.getRelation()) {
     case AND:
@@ -1941,7 +1941,7 @@ public class OpenJPAEntityManager
     return new com.ibm.tenx.db.Expression(left, relation, right);
   }
 
-  private static boolean appendEscapeCharacter(Relation relation) {
+  private static boolean appendEscapeCharacter(Where.Operator relation) {
     switch (relation) {
     case CONTAINS:
     case CONTAINS_IGNORE_CASE:
@@ -1969,7 +1969,7 @@ public class OpenJPAEntityManager
     } else {
       com.ibm.tenx.db.Expression subWhere = normalizeWhere(subQuery);
       Attribute attribute = null;
-      Operator operator = null;
+      Function operator = null;
 
       if (subQuery instanceof AttributeQuery) {
         attribute = ((AttributeQuery)subQuery).getAttribute();
@@ -2054,7 +2054,7 @@ public class OpenJPAEntityManager
     }
   }
 
-  private static Object getJpaRelation(Relation relation) {
+  private static Object getJpaRelation(Where.Operator relation) {
     switch (relation) {
     case CONTAINS:
     case CONTAINS_IGNORE_CASE:
@@ -2301,7 +2301,7 @@ public class OpenJPAEntityManager
    * Without an attribute, comparisons count as case-insensitive; the *_IGNORE_CASE relations
    * always do.
    */
-  private static boolean isCaseSensitive(Attribute attribute, Relation relation) {
+  private static boolean isCaseSensitive(Attribute attribute, Where.Operator relation) {
     boolean caseSensitive = false;
 
     if (attribute != null) {

@@ -27,6 +27,7 @@ import com.ibm.saas.core.Context;
 import com.ibm.saas.core.Tenant;
 import com.ibm.saas.core.User;
 import com.ibm.tenx.core.xml.XMLDocument;
+import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.ComponentProperty;
 import com.ibm.tenx.ui.LogMessages;
@@ -1961,6 +1962,7 @@ public abstract class PageServlet extends HttpServlet implements Service
       Page.clear();
       Session.clear();
       Context.clear();
+      PersistenceSession.clearAll();
    }
 
    protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException

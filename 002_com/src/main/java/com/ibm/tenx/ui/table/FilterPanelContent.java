@@ -7,6 +7,7 @@ import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.util.DateRange;
 import com.ibm.saas.core.util.TimestampRange;
 import com.ibm.saas.core.Context;
+import com.ibm.saas.db.doc.Where;
 import com.ibm.tenx.core.CoreMessages;
 import com.ibm.tenx.ui.Button;
 import com.ibm.tenx.ui.Component;
@@ -48,7 +49,7 @@ public class FilterPanelContent extends VerticalPanel implements ValueListener, 
 
   protected FieldEditor<TableFilter> _filterSelector;
 
-  protected FieldEditor<TableFilter.RelationalOperator> _oper;
+  protected FieldEditor<Where.Operator> _oper;
 
   protected Field<?> _valueField;
 
@@ -167,7 +168,7 @@ public class FilterPanelContent extends VerticalPanel implements ValueListener, 
     _operatorLabel.setVisible(false);
     _filterEditorContainer.add(_operatorLabel);
 
-    ListBox<TableFilter.RelationalOperator> operatorSelector = new ListBox<TableFilter.RelationalOperator>();
+    ListBox<Where.Operator> operatorSelector = new ListBox<Where.Operator>();
     operatorSelector.setLabel(UIMessages.RELATION);
     operatorSelector.addValueListener(this);
     operatorSelector.setVisible(false);
@@ -275,9 +276,9 @@ public class FilterPanelContent extends VerticalPanel implements ValueListener, 
     return tableFilter;
   }
 
-  public TableFilter.RelationalOperator getOperator()
+  public Where.Operator getOperator()
   {
-    TableFilter.RelationalOperator relationalOperator = null;
+    Where.Operator relationalOperator = null;
 
     if (getRelationalOperatorField() != null)
     {
@@ -308,8 +309,8 @@ public class FilterPanelContent extends VerticalPanel implements ValueListener, 
     if (filter != null)
     {
       String name = filter.getName();
-      TableFilter.RelationalOperator oper = getOperator();
-      if ((value != null) || (oper == TableFilter.RelationalOperator.NOT_NULL) || (oper == TableFilter.RelationalOperator.NULL))
+      Where.Operator oper = getOperator();
+      if ((value != null) || (oper == Where.Operator.NOT_NULL) || (oper == Where.Operator.NULL))
       {
         String description = getFilterValueDescription(oper, value);
         tableFilterValue = new TableFilterValue(name, oper, value, description);
@@ -324,14 +325,14 @@ public class FilterPanelContent extends VerticalPanel implements ValueListener, 
    * NOT_EQUAL_TO reads as "is X" or "is not X": EQUAL_TO true and NOT_EQUAL_TO false both give "is
    * X". Expects a chosen filter and a non-null operator.
    */
-  public String getFilterValueDescription(TableFilter.RelationalOperator oper, Object value)
+  public String getFilterValueDescription(Where.Operator oper, Object value)
   {
     StringBuffer description = new StringBuffer();
     TableFilter filter = getFilter();
 
-    if (value instanceof Boolean && (oper == TableFilter.RelationalOperator.EQUAL_TO || oper == TableFilter.RelationalOperator.NOT_EQUAL_TO))
+    if (value instanceof Boolean && (oper == Where.Operator.EQUAL_TO || oper == Where.Operator.NOT_EQUAL_TO))
     {
-      if (((oper == TableFilter.RelationalOperator.EQUAL_TO && (Boolean) value) || (oper == TableFilter.RelationalOperator.NOT_EQUAL_TO && !(Boolean) value)))
+      if (((oper == Where.Operator.EQUAL_TO && (Boolean) value) || (oper == Where.Operator.NOT_EQUAL_TO && !(Boolean) value)))
       {
         description.append(UIMessages.IS_X.args(filter.getLabel()).translate());
       }
@@ -453,7 +454,7 @@ public class FilterPanelContent extends VerticalPanel implements ValueListener, 
     {
       if (_valueField != null)
       {
-        boolean visible = getOperator() != TableFilter.RelationalOperator.NULL && getOperator() != TableFilter.RelationalOperator.NOT_NULL;
+        boolean visible = getOperator() != Where.Operator.NULL && getOperator() != Where.Operator.NOT_NULL;
 
         _valueField.setVisible(visible);
         _valueFieldLabel.setVisible(visible);
@@ -471,21 +472,21 @@ public class FilterPanelContent extends VerticalPanel implements ValueListener, 
   {
     if (getRelationalOperatorField() != null)
     {
-      ((HasItems<TableFilter.RelationalOperator>) _oper).removeAllItems();
-      TableFilter.RelationalOperator operToSelect = null;
-      for (TableFilter.RelationalOperator oper : filter.getOperators())
+      ((HasItems<Where.Operator>) _oper).removeAllItems();
+      Where.Operator operToSelect = null;
+      for (Where.Operator oper : filter.getOperators())
       {
-        ((HasItems<TableFilter.RelationalOperator>) _oper).addItem(oper, oper.translate());
-        if (oper == TableFilter.RelationalOperator.CONTAINS || (operToSelect == null && oper == TableFilter.RelationalOperator.EQUAL_TO))
+        ((HasItems<Where.Operator>) _oper).addItem(oper, oper.translate());
+        if (oper == Where.Operator.CONTAINS || (operToSelect == null && oper == Where.Operator.EQUAL_TO))
         {
           operToSelect = oper;
         }
       }
 
       // fall back to the first operator when neither CONTAINS nor EQUAL_TO is offered
-      if (operToSelect == null && ((HasItems<TableFilter.RelationalOperator>) _oper).getItemCount() > 0)
+      if (operToSelect == null && ((HasItems<Where.Operator>) _oper).getItemCount() > 0)
       {
-        operToSelect = ((HasItems<TableFilter.RelationalOperator>) _oper).getItem(0);
+        operToSelect = ((HasItems<Where.Operator>) _oper).getItem(0);
       }
 
       _oper.setValue(operToSelect);
@@ -533,7 +534,7 @@ public class FilterPanelContent extends VerticalPanel implements ValueListener, 
       // value label's top margin is pulled up to close the gap it leaves.
       if (_oper != null && getFilter() != null)
       {
-        boolean visible = ((HasItems<TableFilter.RelationalOperator>) _oper).getItemCount() > 1;
+        boolean visible = ((HasItems<Where.Operator>) _oper).getItemCount() > 1;
         _operatorLabel.setVisible(visible);
         ((Component) _oper).setVisible(visible);
 
@@ -587,12 +588,12 @@ public class FilterPanelContent extends VerticalPanel implements ValueListener, 
     _filterSelector = filterSelectorListBox;
   }
 
-  public FieldEditor<TableFilter.RelationalOperator> getRelationalOperatorField()
+  public FieldEditor<Where.Operator> getRelationalOperatorField()
   {
     return _oper;
   }
 
-  public void setRelationalOperatorField(FieldEditor<TableFilter.RelationalOperator> relationalOperator)
+  public void setRelationalOperatorField(FieldEditor<Where.Operator> relationalOperator)
   {
     _oper = relationalOperator;
   }

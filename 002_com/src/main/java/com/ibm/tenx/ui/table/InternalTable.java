@@ -46,10 +46,15 @@ import com.ibm.tenx.ui.gwt.shared.event.ComponentUpdate;
 import com.ibm.tenx.ui.gwt.shared.event.ElementPut;
 import com.ibm.tenx.ui.gwt.shared.event.ElementRemove;
 import com.ibm.tenx.ui.gwt.shared.property.Property;
+import com.ibm.tenx.ui.gwt.shared.service.Data;
+import com.ibm.tenx.ui.gwt.shared.service.DataRequest;
+import com.ibm.tenx.ui.gwt.shared.service.ServiceException;
 import com.ibm.tenx.ui.gwt.shared.value.BooleanValue;
 import com.ibm.tenx.ui.gwt.shared.value.ComponentValues;
+import com.ibm.tenx.ui.gwt.shared.value.MapValue;
 import com.ibm.tenx.ui.gwt.shared.value.NumberValue;
 import com.ibm.tenx.ui.gwt.shared.value.StringValue;
+import com.ibm.tenx.ui.gwt.shared.value.Value;
 import com.ibm.tenx.ui.misc.Draggable;
 import com.ibm.tenx.ui.misc.Extent;
 import com.ibm.tenx.ui.misc.HasValue;
@@ -1478,6 +1483,85 @@ public class InternalTable
             return dtd;
         }
         return _table.fetch(keys);
+    }
+    
+    /**
+     * Answers the browser's getData: the rows of the current page (ROWS), the children of a row
+     * (CHILDREN) or the rows with the given keys (KEYS). Each row goes out as its key, style, tree
+     * state and the value each column shows (the editor of a cell in edit mode, else the rendered
+     * value; components are kept so their events can be delivered).
+     */
+    @Override
+    public Data getData(DataRequest request)
+        throws ServiceException
+    {
+        TableData data;
+        try
+        {
+            switch (request.getType())
+            {
+                case CHILDREN:
+                    data = fetchChildren(request.getParentKey());
+                    break;
+                case KEYS:
+                    data = fetchKeys(request.getKeys());
+                    break;
+                default:
+                    data = fetch();
+                    break;
+            }
+        }
+        catch (BaseException e)
+        {
+            s_log.error(e);
+            throw new ServiceException(UIMessages.SYSTEM_ERROR.translate(), e.getMessage(), ServiceException.TYPE_SYSTEM_ERROR, true);
+        }
+        
+        List<Value> rows = new ArrayList<Value>();
+        for (TableRow row : data.getRows())
+        {
+            MapValue rowValue = new MapValue();
+            rowValue.put("key", new StringValue(row.getKey()));
+            String style = getStyle(row);
+            if (style != null)
+            {
+                rowValue.put("style", new StringValue(style));
+            }
+            if (row instanceof TreeTableRow)
+            {
+                rowValue.put("leaf", new BooleanValue(((TreeTableRow) row).isLeaf()));
+                rowValue.put("expanded", new BooleanValue(isExpanded(row.getKey())));
+            }
+            MapValue values = new MapValue();
+            for (TableColumn col : getColumns())
+            {
+                values.put(col.getName(), ValueUtil.toValue(getDisplayValue(row, col)));
+            }
+            rowValue.put("values", values);
+            rows.add(rowValue);
+        }
+        
+        return new Data(rows, getTotalRows(), null);
+    }
+    
+    private Object getDisplayValue(TableRow row, TableColumn col)
+    {
+        Cell cell = getCell(row, col, false);
+        if (cell != null && cell.isEditMode() && cell.getComponent() != null)
+        {
+            return cell.getComponent();
+        }
+        
+        Object value = _table.render(row, col);
+        if (value == null && cell != null)
+        {
+            value = cell._nullText;
+        }
+        if (value instanceof Component)
+        {
+            cacheCustomComponent(row, col, (Component) value);
+        }
+        return value;
     }
     
     private void ensureAllExpandedRowsAreCached()

@@ -17,7 +17,7 @@ import com.ibm.tenx.ui.event.ValueListener;
 import com.ibm.tenx.ui.gwt.shared.EventType;
 import com.ibm.tenx.ui.misc.Color;
 import com.ibm.tenx.ui.misc.IconDefinition;
-import com.ibm.tenx.ui.table.TableFilter.RelationalOperator;
+import com.ibm.saas.db.doc.Where;
 import com.ibm.tenx.ui.window.Acknowledgement;
 import com.ibm.tenx.ui.window.Buttons;
 import com.ibm.tenx.ui.window.Dialog;
@@ -54,7 +54,7 @@ public class TableFilterBar extends FlowPanel implements HasValueListeners {
 	/**
 	 * Combinator for filter values
 	 */
-	private RelationalOperator _combinator;
+	private Where.Operator _combinator;
 
 	/**
 	 * Flag to say if fractional seconds are shown when filtering on date
@@ -68,16 +68,16 @@ public class TableFilterBar extends FlowPanel implements HasValueListeners {
 	 * 'equals', etc.  
 	 */
 
-	private static final Set<RelationalOperator> operatorsNeedingOr = new HashSet<RelationalOperator>();
+	private static final Set<Where.Operator> operatorsNeedingOr = new HashSet<Where.Operator>();
 
 	//Static initialization block that just builds a set of operators that require an OR when multiple instances 
 	//of the same attributes exist when building search criteria.
 	static {
-		operatorsNeedingOr.add(RelationalOperator.CONTAINS);
-		operatorsNeedingOr.add(RelationalOperator.ENDS_WITH);
-		operatorsNeedingOr.add(RelationalOperator.EQUAL_TO);
-		operatorsNeedingOr.add(RelationalOperator.EQUAL_TO_IGNORE_CASE);
-		operatorsNeedingOr.add(RelationalOperator.STARTS_WITH);
+		operatorsNeedingOr.add(Where.Operator.CONTAINS);
+		operatorsNeedingOr.add(Where.Operator.ENDS_WITH);
+		operatorsNeedingOr.add(Where.Operator.EQUAL_TO);
+		operatorsNeedingOr.add(Where.Operator.EQUAL_TO_IGNORE_CASE);
+		operatorsNeedingOr.add(Where.Operator.STARTS_WITH);
 	}
 
 
@@ -86,7 +86,7 @@ public class TableFilterBar extends FlowPanel implements HasValueListeners {
 	 */
 	public TableFilterBar() {
 		_filters = new ArrayList<TableFilter>();
-		_combinator = RelationalOperator.AND;
+		_combinator = Where.Operator.AND;
 		_showFractionalSeconds = false;
 
 		addStyle(TableFilterBar.class.getSimpleName());
@@ -134,8 +134,8 @@ public class TableFilterBar extends FlowPanel implements HasValueListeners {
 		TableSearchCriteria filter = null;
 
 		//Find if there are multiple instances of filters with the same attributes and operators
-		HashMap<String, RelationalOperator> allFilters = new HashMap<String, RelationalOperator>();
-		HashMap<String, RelationalOperator> duplicateKeys = new HashMap<String, RelationalOperator>();
+		HashMap<String, Where.Operator> allFilters = new HashMap<String, Where.Operator>();
+		HashMap<String, Where.Operator> duplicateKeys = new HashMap<String, Where.Operator>();
 
 		// A name goes into duplicateKeys only when a later panel repeats both its name and the
 		// operator most recently stored for it. So "a CONTAINS x, a CONTAINS y" marks "a", while
@@ -219,9 +219,9 @@ public class TableFilterBar extends FlowPanel implements HasValueListeners {
 				} else {
 					//check to see if there are multiple filters for the same attribute
 					if (duplicateKeys.containsKey(filterValue.getName()) && operatorsNeedingOr.contains(filterValue.getOperator())) {
-						_combinator = RelationalOperator.OR;
+						_combinator = Where.Operator.OR;
 					} else {
-						_combinator = RelationalOperator.AND;
+						_combinator = Where.Operator.AND;
 					}
 					// Each new value is combined with the running result for the group, so mixed
 					// operators chain from left to right. For example, v1 AND v2 OR v3 is built as
@@ -266,9 +266,9 @@ public class TableFilterBar extends FlowPanel implements HasValueListeners {
 
 	/**
 	 * Sets combinator
-	 * @param combinator - RelationalOperator
+	 * @param combinator - Where.Operator
 	 */
-	public void setCombinator(RelationalOperator combinator) {
+	public void setCombinator(Where.Operator combinator) {
 		_combinator = combinator;
 	}
 
@@ -474,11 +474,11 @@ public class TableFilterBar extends FlowPanel implements HasValueListeners {
 	 * @param oper
 	 * @param value
 	 */
-	public void addFilterValue(TableFilter filter, RelationalOperator oper, Object value) {
+	public void addFilterValue(TableFilter filter, Where.Operator oper, Object value) {
 		addFilterValue(filter, oper, value, null);
 	}
 
-	public void addFilterValue(TableFilter filter, RelationalOperator oper, Object value, String text) {
+	public void addFilterValue(TableFilter filter, Where.Operator oper, Object value, String text) {
 		TableFilterValue filterValue = new TableFilterValue(filter.getName(), oper, value, text);
 		addFilterValue(filterValue);
 	}

@@ -945,7 +945,7 @@ public class WebServiceBrowser
     ActionDefinition actionDefn = (ActionDefinition) getOperation();
     _operation = actionDefn.newInstance();
     _operation.setContext(this);
-    EntityAction<Entity> action = (EntityAction<Entity>) _operation;
+    EntityAction action = (EntityAction) _operation;
     HasNamedValues namedValues = parseContent();
     Object response = null;
     // A single target yields its response as is. Each further target turns the response into a

@@ -16,7 +16,7 @@ import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.GroupByQuery;
 import com.ibm.tenx.db.GroupByResult;
-import com.ibm.tenx.db.Operator;
+import com.ibm.saas.db.doc.Aggregation.Function;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.AttributeDefinition;
 import com.ibm.tenx.db.metadata.EntityDefinition;
@@ -70,7 +70,7 @@ public class GetActivitiesByActivityTypeServiceImpl extends GetActivitiesByActiv
 				new Attribute[] { serverTypeAttribute, dateAttribute });
 
 		groupBy.setWhere(where);
-		List<GroupByResult> results = groupBy.execute(Operator.COUNT, null);
+		List<GroupByResult> results = groupBy.execute(Function.COUNT, null);
 		Map<NodeType, Map<Long, Integer>> countsByNodeType = new HashMap<NodeType, Map<Long, Integer>>();
 
 		for (GroupByResult result : results) {
@@ -318,7 +318,7 @@ public class GetActivitiesByActivityTypeServiceImpl extends GetActivitiesByActiv
 				new Attribute[] { dateAttribute });
 
 		groupBy.setWhere(where);
-		List<GroupByResult> results = groupBy.execute(Operator.COUNT, null);
+		List<GroupByResult> results = groupBy.execute(Function.COUNT, null);
 		// Dates are used as keys here, and they only match if the grouped value equals the bucket
 		// start exactly.
 		Map<Date, Integer> counts = new HashMap<Date, Integer>();

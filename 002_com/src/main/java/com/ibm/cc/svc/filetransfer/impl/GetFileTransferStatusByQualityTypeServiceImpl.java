@@ -19,7 +19,7 @@ import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.GroupByQuery;
 import com.ibm.tenx.db.GroupByResult;
-import com.ibm.tenx.db.Operator;
+import com.ibm.saas.db.doc.Aggregation.Function;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.OperationDefinition;
@@ -140,7 +140,7 @@ public class GetFileTransferStatusByQualityTypeServiceImpl extends GetFileTransf
          new GroupByQuery<com.ibm.cc.model.FileTransfer>(com.ibm.cc.model.FileTransfer.DEFINITION, new Attribute[] {com.ibm.cc.model.FileTransfer.STATUS});
       groupBy.setWhere(where);
       
-      List<GroupByResult> results = groupBy.execute(Operator.COUNT, null);
+      List<GroupByResult> results = groupBy.execute(Function.COUNT, null);
       int numSuccess = 0;
       int numFailed = 0;
       for (GroupByResult result : results) {

@@ -18,7 +18,7 @@ import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.GroupByQuery;
 import com.ibm.tenx.db.GroupByResult;
-import com.ibm.tenx.db.Operator;
+import com.ibm.saas.db.doc.Aggregation.Function;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.OperationDefinition;
@@ -87,7 +87,7 @@ public class GetHealthStatusByServerTypeServiceImpl
             }
         }
         // Each result row holds one (type, status) pair and the number of servers having it.
-        List<GroupByResult>  results = query.execute(Operator.COUNT, null);
+        List<GroupByResult>  results = query.execute(Function.COUNT, null);
 
         JSONObject data = new JSONObject();
 
@@ -181,7 +181,7 @@ public class GetHealthStatusByServerTypeServiceImpl
             List<GroupByResult>  componentStats = componentQuery.execute(
                     new Aggregation[]
                     {
-                        new Aggregation(Operator.COUNT, null)
+                        new Aggregation(Function.COUNT, null)
                     });
 
             // Component types are grouped in a HashMap, so their order in serverData is

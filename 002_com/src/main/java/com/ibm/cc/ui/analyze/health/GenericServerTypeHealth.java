@@ -7,7 +7,7 @@ import com.ibm.tenx.db.Aggregation;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.GroupByQuery;
 import com.ibm.tenx.db.GroupByResult;
-import com.ibm.tenx.db.Operator;
+import com.ibm.saas.db.doc.Aggregation.Function;
 import com.ibm.tenx.db.OrderBy;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.ui.Component;
@@ -63,7 +63,7 @@ class GenericServerTypeHealth extends ServerTypeHealth {
 				orderBy.add(new OrderBy(ServerComponent.TYPE, OrderBy.Direction.ASCENDING));
 				orderBy.add(new OrderBy(ServerComponent.STATUS, OrderBy.Direction.ASCENDING));
 				query.setOrderBy(orderBy);
-				List<GroupByResult> results = query.execute(new Aggregation[] { new Aggregation(Operator.COUNT, null) });
+				List<GroupByResult> results = query.execute(new Aggregation[] { new Aggregation(Function.COUNT, null) });
 				Map<String, List<GroupByResult>> resultsByType = new HashMap<String, List<GroupByResult>>();
 
 				// Regroups the flat rows by component type, so each component panel receives every

@@ -9,6 +9,7 @@ import com.ibm.tenx.app.ui.form.field.EntityField;
 import com.ibm.tenx.app.ui.form.field.EntityMultiSelectField;
 import com.ibm.tenx.app.ui.misc.AttributeField;
 import com.ibm.tenx.db.Entity;
+import com.ibm.saas.db.doc.Where;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.RuntimeAttributeParameter;
 import com.ibm.tenx.db.RuntimeParameter;
@@ -58,9 +59,9 @@ class ExpressionValueDialog extends Dialog
 
 	private RadioButtonGroup<Boolean> _group;
 
-	private Expression.Relation _relation;
+	private Where.Operator _relation;
 
-	ExpressionValueDialog(Attribute attribute, Expression.Relation relation, Object value)
+	ExpressionValueDialog(Attribute attribute, Where.Operator relation, Object value)
 	{
 		super(AppMessages.EDIT_VALUE, 550, 375, true, Buttons.OK_CANCEL);
 
@@ -131,7 +132,7 @@ class ExpressionValueDialog extends Dialog
 		{
 			if (_attribute.getElementType() != null)
 			{
-				if (_relation == Expression.Relation.ANY_ARE_IN)
+				if (_relation == Where.Operator.ANY_ARE_IN)
 				{
 					_value = new EntityMultiSelectField<Entity>(_attribute.getElementType(),
 					        _attribute.getLabel());
@@ -148,12 +149,12 @@ class ExpressionValueDialog extends Dialog
 			}
 		}
 		else if (_attribute.getType() instanceof EntityDefinition &&
-		        (_relation == Expression.Relation.IN || _relation == Expression.Relation.NOT_IN))
+		        (_relation == Where.Operator.IN || _relation == Where.Operator.NOT_IN))
 		{
 			_value = new EntityMultiSelectField<Entity>((EntityDefinition) _attribute.getType(),
 			        _attribute.getLabel());
 		}
-		else if (_relation == Expression.Relation.IN || _relation == Expression.Relation.NOT_IN)
+		else if (_relation == Where.Operator.IN || _relation == Where.Operator.NOT_IN)
 		{
 			_value = new StringField(_attribute.getLabel(), true, Integer.MAX_VALUE,
 			        StringField.EditorType.TEXT_BOX);
@@ -389,8 +390,8 @@ class ExpressionValueDialog extends Dialog
 				}
 				else if ((_attribute.isCollection() && valueClass.isAssignableFrom(_attribute
 				        .getElementType().getJavaClass()))
-				        || _relation == Expression.Relation.IN
-				        || _relation == Expression.Relation.NOT_IN)
+				        || _relation == Where.Operator.IN
+				        || _relation == Where.Operator.NOT_IN)
 				{
 					// valueClass is the element type of the collection, or the
 					// relation takes a list of values

@@ -7,6 +7,7 @@ import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.util.DateStyle;
 import com.ibm.saas.core.util.TimeStyle;
 import com.ibm.tenx.app.AppMessages;
+import com.ibm.saas.db.doc.Where;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.metadata.AbstractAttribute;
 import com.ibm.tenx.db.metadata.Attribute;
@@ -561,7 +562,7 @@ public class AttributeListBox extends ListBox<Attribute>
       return false;
     }
 
-    public Set<Expression.Relation> getRelations(boolean forWebServices)
+    public Set<Where.Operator> getRelations(boolean forWebServices)
     {
       throw new UnsupportedOperationException();
     }

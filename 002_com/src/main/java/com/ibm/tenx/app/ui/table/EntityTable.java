@@ -1,0 +1,668 @@
+package com.ibm.tenx.app.ui.table;
+
+import com.ibm.saas.core.exception.BaseException;
+import com.ibm.saas.core.exception.ValidationException;
+import com.ibm.tenx.app.ui.action.ActionInitiator;
+import com.ibm.tenx.app.ui.misc.HasEntityDefinition;
+import com.ibm.tenx.db.Entity;
+import com.ibm.tenx.db.Expression;
+import com.ibm.tenx.db.ObjectQuery;
+import com.ibm.tenx.db.PersistenceSession;
+import com.ibm.tenx.db.metadata.ActionDefinition;
+import com.ibm.tenx.db.metadata.Attribute;
+import com.ibm.tenx.db.metadata.AttributeDefinition;
+import com.ibm.tenx.db.metadata.EntityDefinition;
+import com.ibm.tenx.db.metadata.ServiceDefinition;
+import com.ibm.tenx.db.metadata.SimpleType;
+import com.ibm.tenx.db.svc.ReadResponse;
+import com.ibm.tenx.db.svc.ReadService;
+import com.ibm.tenx.ui.Component;
+import com.ibm.tenx.ui.action.Action;
+import com.ibm.tenx.ui.action.CreateAction;
+import com.ibm.tenx.ui.action.DeleteAction;
+import com.ibm.tenx.ui.event.ActionEvent;
+import com.ibm.tenx.ui.event.SelectionEvent;
+import com.ibm.tenx.ui.event.SelectionListener;
+import com.ibm.tenx.ui.form.Form;
+import com.ibm.tenx.ui.form.FormDialog;
+import com.ibm.tenx.ui.form.FormEvent;
+import com.ibm.tenx.ui.form.FormListener;
+import com.ibm.tenx.ui.form.FormMode;
+import com.ibm.tenx.ui.table.DefaultTableData;
+import com.ibm.tenx.ui.table.OrderBy;
+import com.ibm.tenx.ui.table.Table;
+import com.ibm.tenx.ui.table.TableColumn;
+import com.ibm.tenx.ui.table.TableData;
+import com.ibm.tenx.ui.table.TableDataRequest;
+import com.ibm.tenx.ui.table.TableRow;
+import com.ibm.tenx.ui.window.Buttons;
+import com.ibm.tenx.ui.window.ValidationExceptionDialog;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A table of the entities of a type, read page by page from the database (the type's query, or
+ * its read service): narrowed by setWhere, row-level security and the search text, sorted by the
+ * columns. Its toolbar offers Create (a new entity in the type's default form), Delete and the
+ * initiators of the entity's actions, which act on the selected entities; a row's link opens the
+ * entity in its default form.
+ */
+public abstract class EntityTable
+    extends Table
+    implements HasEntityDefinition, FormListener
+{
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * How deleting works: COMMIT_WORK deletes the selected entities and commits at once;
+     * DEFER_COMMIT only marks them deleted in the current persistence session (a form holding the
+     * table commits).
+     */
+    public enum DeleteMode
+    {
+        COMMIT_WORK,
+        DEFER_COMMIT
+    }
+
+    private final EntityDefinition _entityDefn;
+    private ServiceDefinition _readSvcDefn;
+    private Expression _where;
+    private Expression _rowLevelSecurity;
+    private boolean _applyRowLevelSecurity = true;
+    private boolean _distinct;
+    private DeleteMode _deleteMode = DeleteMode.COMMIT_WORK;
+    private final Map<Attribute, Object> _defaults = new LinkedHashMap<Attribute, Object>();
+    private final List<ActionInitiator<Entity>> _initiators = new ArrayList<ActionInitiator<Entity>>();
+    private CreateAction _createAction;
+    private DeleteAction _deleteAction;
+    private ObjectQuery<Entity> _currentQuery;
+
+    public EntityTable(EntityDefinition entityDefn)
+    {
+        this(entityDefn, TableStyle.DEFAULT, Table.Actions.DEFAULT, true);
+    }
+
+    public EntityTable(EntityDefinition entityDefn, Table.Actions actions)
+    {
+        this(entityDefn, TableStyle.DEFAULT, actions, true);
+    }
+
+    public EntityTable(EntityDefinition entityDefn, Table.Actions actions, boolean quickFilterVisible)
+    {
+        this(entityDefn, TableStyle.DEFAULT, actions, quickFilterVisible);
+    }
+
+    public EntityTable(EntityDefinition entityDefn, TableStyle style)
+    {
+        this(entityDefn, style, Table.Actions.DEFAULT, true);
+    }
+
+    public EntityTable(EntityDefinition entityDefn, TableStyle style, Table.Actions actions)
+    {
+        this(entityDefn, style, actions, true);
+    }
+
+    public EntityTable(EntityDefinition entityDefn, TableStyle style, Table.Actions actions, boolean quickFilterVisible)
+    {
+        super(style, Table.Actions.NONE, quickFilterVisible);
+        _entityDefn = entityDefn;
+        addStyle(EntityTable.class.getSimpleName());
+
+        if ((actions == Table.Actions.DEFAULT || actions == Table.Actions.CREATE) && entityDefn.isCreateGranted())
+        {
+            _createAction = new EntityCreateAction();
+            addActionLeft(_createAction);
+        }
+        if ((actions == Table.Actions.DEFAULT || actions == Table.Actions.DELETE) && entityDefn.isDeleteGranted())
+        {
+            _deleteAction = new EntityDeleteAction();
+            addActionLeft(_deleteAction);
+        }
+        if (actions == Table.Actions.DEFAULT)
+        {
+            for (ActionDefinition actionDefn : entityDefn.getActions())
+            {
+                if (actionDefn.isEnabled() && actionDefn.shouldDisplayOnTables() && actionDefn.getInitiator() != null && actionDefn.isGranted())
+                {
+                    ActionInitiator<Entity> initiator = createInitiator(actionDefn);
+                    if (initiator != null)
+                    {
+                        initiator.setTable(this);
+                        _initiators.add(initiator);
+                        addActionLeft(initiator);
+                    }
+                }
+            }
+        }
+
+        addSelectionListener(new SelectionListener()
+        {
+            @Override
+            public void onSelectionChanged(SelectionEvent e)
+            {
+                updateActionData();
+            }
+        });
+    }
+
+    @Override
+    public EntityDefinition getEntityDefinition()
+    {
+        return _entityDefn;
+    }
+
+    // ------------------------------------------------------------------ columns
+
+    /**
+     * Adds the attribute's column (the identifying attribute's column links to the entity).
+     */
+    public TableColumn addColumn(Attribute attribute)
+    {
+        return addColumn(attribute, attribute.getColumnLabel());
+    }
+
+    public TableColumn addColumn(Attribute attribute, Object label)
+    {
+        boolean hyperlink = attribute.equals(_entityDefn.getIdentifyingAttribute());
+        return addColumn(attribute, label, hyperlink);
+    }
+
+    public TableColumn addColumn(Attribute attribute, Object label, boolean hyperlink)
+    {
+        return addColumn(attribute.getName(), label, hyperlink);
+    }
+
+    // ------------------------------------------------------------------ reading
+
+    /**
+     * Limits the entities shown to those matching the expression (null: all); the table reads
+     * them again.
+     */
+    public void setWhere(Expression where)
+    {
+        _where = where;
+        if (!isStatic())
+        {
+            refresh();
+        }
+    }
+
+    public Expression getWhere()
+    {
+        return _where;
+    }
+
+    /**
+     * A further row rule of this table (applied with the type's row-level security).
+     */
+    public void setRowLevelSecurity(Expression rowLevelSecurity)
+    {
+        _rowLevelSecurity = rowLevelSecurity;
+    }
+
+    public void setApplyRowLevelSecurity(boolean applyRowLevelSecurity)
+    {
+        _applyRowLevelSecurity = applyRowLevelSecurity;
+    }
+
+    public void setDistinct(boolean distinct)
+    {
+        _distinct = distinct;
+    }
+
+    /**
+     * Reads the entities through this read service instead of the type's query.
+     */
+    public void setReadServiceDefinition(ServiceDefinition readSvcDefn)
+    {
+        _readSvcDefn = readSvcDefn;
+    }
+
+    public ServiceDefinition getReadServiceDefinition()
+    {
+        return _readSvcDefn;
+    }
+
+    /**
+     * @return the query of the last page read (null before the first)
+     */
+    public ObjectQuery<? extends Entity> getCurrentQuery()
+    {
+        return _currentQuery;
+    }
+
+    /**
+     * Reads one page: the entities matching where, the row rule and the search, in the order of
+     * the sorted columns.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public TableData fetch(TableDataRequest request)
+        throws BaseException
+    {
+        ObjectQuery<Entity> query = (ObjectQuery<Entity>)_entityDefn.select();
+        query.setWhere(Expression.and(Expression.and(_where, _rowLevelSecurity), createSearchExpression(request)));
+        query.setDistinct(_distinct);
+        query.setApplyRowLevelSecurity(_applyRowLevelSecurity);
+        query.setOrderBy(toOrderBy(request.getOrderBy()));
+        _currentQuery = query;
+
+        List<Entity> entities;
+        int totalRows = -1;
+        if (_readSvcDefn != null)
+        {
+            ReadService<Entity> readSvc = (ReadService<Entity>)_readSvcDefn.newReadService();
+            ReadResponse<Entity> response = readSvc.read(query.getWhere(), query.getOrderBy(), request.getStartRow(), request.getMaxRows());
+            entities = response.list();
+            if (request.needToPopulateTotalRows())
+            {
+                totalRows = (int)response.count();
+            }
+        }
+        else
+        {
+            if (request.needToPopulateTotalRows())
+            {
+                totalRows = (int)query.executeCount();
+            }
+            if (request.getMaxRows() > 0)
+            {
+                query.setFirstResult(request.getStartRow());
+                query.setMaxResults(request.getMaxRows());
+            }
+            entities = query.execute();
+        }
+        return (totalRows >= 0) ? new DefaultTableData(entities, totalRows) : new DefaultTableData(entities);
+    }
+
+    /**
+     * Reads the entities with the given keys.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public TableData fetch(List<String> keys)
+        throws BaseException
+    {
+        Expression where = null;
+        for (String key : keys)
+        {
+            where = Expression.or(where, _entityDefn.getKeyExpression(_entityDefn.parseIdentity(key)));
+        }
+        if (where == null)
+        {
+            return new DefaultTableData();
+        }
+        ObjectQuery<Entity> query = (ObjectQuery<Entity>)_entityDefn.select();
+        query.setWhere(where);
+        query.setApplyRowLevelSecurity(_applyRowLevelSecurity);
+        return new DefaultTableData(query.execute());
+    }
+
+    /**
+     * The criteria of the search text: one of the text columns contains it (case ignored).
+     */
+    protected Expression createSearchExpression(TableDataRequest request)
+    {
+        String text = request.getSearchText();
+        if (text == null || text.trim().length() == 0)
+        {
+            return null;
+        }
+        Expression search = null;
+        for (TableColumn column : getColumns())
+        {
+            String name = column.getName();
+            if (name != null && _entityDefn.declaresAttribute(name))
+            {
+                Attribute attribute = _entityDefn.getAttribute(name);
+                if (!attribute.isCollection() && attribute.getType() == SimpleType.STRING)
+                {
+                    search = Expression.or(search, attribute.isLikeIgnoreCase(text.trim()));
+                }
+            }
+        }
+        return search;
+    }
+
+    private List<com.ibm.tenx.db.OrderBy> toOrderBy(List<OrderBy> orderBy)
+    {
+        List<com.ibm.tenx.db.OrderBy> list = new ArrayList<com.ibm.tenx.db.OrderBy>();
+        if (orderBy != null)
+        {
+            for (OrderBy ob : orderBy)
+            {
+                if (_entityDefn.declaresAttribute(ob.getName()))
+                {
+                    list.add(new com.ibm.tenx.db.OrderBy(_entityDefn.getAttribute(ob.getName()),
+                        ob.isAscending() ? com.ibm.tenx.db.OrderBy.Direction.ASCENDING : com.ibm.tenx.db.OrderBy.Direction.DESCENDING));
+                }
+            }
+        }
+        return list;
+    }
+
+    // ------------------------------------------------------------------ selection
+
+    /**
+     * @return the selected entities (of the current page)
+     */
+    public List<Entity> getSelectedEntities()
+    {
+        List<Entity> entities = new ArrayList<Entity>();
+        for (String key : getSelectedKeys())
+        {
+            TableRow row = getRow(key);
+            if (row instanceof Entity)
+            {
+                entities.add((Entity)row);
+            }
+        }
+        return entities;
+    }
+
+    /**
+     * @return the first selected entity, or null
+     */
+    public Entity getSelectedEntity()
+    {
+        List<Entity> entities = getSelectedEntities();
+        return entities.isEmpty() ? null : entities.get(0);
+    }
+
+    /**
+     * Selects these entities.
+     */
+    public void setSelectedItems(Collection<? extends Entity> entities)
+    {
+        List<String> keys = new ArrayList<String>();
+        for (Entity entity : entities)
+        {
+            keys.add(entity.getKey());
+        }
+        setSelectedKeys(keys);
+        updateActionData();
+    }
+
+    /**
+     * @return the entities of the rows shown
+     */
+    public List<Entity> getEntities()
+    {
+        List<Entity> entities = new ArrayList<Entity>();
+        for (TableRow row : getRows())
+        {
+            if (row instanceof Entity)
+            {
+                entities.add((Entity)row);
+            }
+        }
+        return entities;
+    }
+
+    private void updateActionData()
+    {
+        List<Entity> selected = getSelectedEntities();
+        for (ActionInitiator<Entity> initiator : _initiators)
+        {
+            initiator.setData(selected);
+        }
+        if (_deleteAction != null)
+        {
+            List<Entity> deletable = new ArrayList<Entity>();
+            for (Entity entity : selected)
+            {
+                if (entity.isDeletable())
+                {
+                    deletable.add(entity);
+                }
+            }
+            _deleteAction.setData(deletable.size() == selected.size() ? deletable : new ArrayList<Entity>());
+        }
+    }
+
+    // ------------------------------------------------------------------ create, open, delete
+
+    /**
+     * A value new entities get (e.g. the parent the table's rows belong to).
+     */
+    public void setDefault(Attribute attribute, Object value)
+    {
+        _defaults.put(attribute, value);
+    }
+
+    /**
+     * @return a new entity of the type with the table's defaults
+     */
+    protected Entity createEntity()
+    {
+        Entity entity = _entityDefn.newInstance();
+        for (Map.Entry<Attribute, Object> e : _defaults.entrySet())
+        {
+            entity.setValue(e.getKey(), e.getValue());
+        }
+        return entity;
+    }
+
+    /**
+     * @return the form an entity is shown in (the type's default form)
+     */
+    protected Form createForm(Entity entity, boolean forCreate)
+    {
+        return _entityDefn.createDefaultForm();
+    }
+
+    /**
+     * Opens a new entity in its form; the table is refreshed when it is saved.
+     */
+    @Override
+    public Object create()
+    {
+        Entity entity = createEntity();
+        open(entity, true);
+        return entity;
+    }
+
+    /**
+     * The row's link opens its entity.
+     */
+    @Override
+    public void primaryHyperlinkClicked(TableRow row, TableColumn column)
+    {
+        if (row instanceof Entity)
+        {
+            open((Entity)row, false);
+        }
+    }
+
+    private void open(Entity entity, boolean forCreate)
+    {
+        Form form = createForm(entity, forCreate);
+        if (form == null)
+        {
+            return;
+        }
+        form.addListener(this);
+        FormDialog existing = FormDialog.getExisting(entity);
+        if (existing != null && !forCreate)
+        {
+            existing.setVisible(true);
+            return;
+        }
+        FormDialog dialog = new FormDialog(form, true, Buttons.NONE);
+        form.setData(entity);
+        if (forCreate)
+        {
+            form.setMode(FormMode.EDIT);
+        }
+        dialog.setVisible(true);
+    }
+
+    /**
+     * Whether an entity of a row may be changed (the current user's permission and row rule).
+     */
+    public boolean isUpdatable(Entity entity)
+    {
+        return entity.isUpdatable();
+    }
+
+    public DeleteMode getDeleteMode()
+    {
+        return _deleteMode;
+    }
+
+    public void setDeleteMode(DeleteMode deleteMode)
+    {
+        _deleteMode = deleteMode;
+    }
+
+    /**
+     * Asks, then deletes the selected entities (the delete action).
+     */
+    public void deletePrompt()
+    {
+        if (_deleteAction != null)
+        {
+            _deleteAction.setData(getSelectedEntities());
+            _deleteAction.perform();
+        }
+    }
+
+    /**
+     * Deletes the selected entities: each is checked (validateDelete), then deleted; with
+     * COMMIT_WORK the deletes are committed at once.
+     */
+    @Override
+    public void delete()
+        throws BaseException
+    {
+        deleteEntities(new ArrayList<Object>(getSelectedEntities()));
+    }
+
+    private void deleteEntities(List<Object> data)
+        throws BaseException
+    {
+        ValidationException errors = new ValidationException();
+        for (Object o : data)
+        {
+            try
+            {
+                ((Entity)o).validateDelete();
+            }
+            catch (ValidationException e)
+            {
+                errors.add(e);
+            }
+        }
+        if (!errors.isEmpty())
+        {
+            throw errors;
+        }
+        PersistenceSession session = PersistenceSession.currentSession();
+        for (Object o : data)
+        {
+            session.delete((Entity)o);
+        }
+        if (_deleteMode == DeleteMode.COMMIT_WORK)
+        {
+            session.commit();
+        }
+        clearSelection();
+        refresh(true);
+    }
+
+    public CreateAction getCreateAction()
+    {
+        return _createAction;
+    }
+
+    public DeleteAction getDeleteAction()
+    {
+        return _deleteAction;
+    }
+
+    /**
+     * @return the initiators of the entity's actions on the toolbar
+     */
+    public List<Component> getActionComponents()
+    {
+        return new ArrayList<Component>(_initiators);
+    }
+
+    /**
+     * Makes the initiator of an action (the class the metadata names).
+     */
+    @SuppressWarnings("unchecked")
+    protected ActionInitiator<Entity> createInitiator(ActionDefinition actionDefn)
+    {
+        Action action = actionDefn.createInitiator();
+        return (action instanceof ActionInitiator) ? (ActionInitiator<Entity>)action : null;
+    }
+
+    // ------------------------------------------------------------------ forms opened
+
+    @Override
+    public void onDataSet(FormEvent e)
+    {
+    }
+
+    @Override
+    public void onModeChanged(FormEvent e)
+    {
+    }
+
+    /**
+     * An entity opened from this table was saved: the table reads its rows again.
+     */
+    @Override
+    public void onSave(FormEvent e)
+    {
+        refresh(true);
+    }
+
+    @Override
+    public void onCancel(FormEvent e)
+    {
+    }
+
+    /**
+     * Opens a new entity in its form.
+     */
+    private final class EntityCreateAction
+        extends CreateAction
+    {
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        public void onActionPerformed(ActionEvent e)
+        {
+            create();
+        }
+    }
+
+    /**
+     * Deletes the selected entities after confirmation, as the table's delete mode says.
+     */
+    private final class EntityDeleteAction
+        extends DeleteAction
+    {
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        protected void delete(List<Object> data)
+            throws BaseException
+        {
+            try
+            {
+                deleteEntities(data);
+            }
+            catch (ValidationException e)
+            {
+                new ValidationExceptionDialog(e).setVisible(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.ibm.tenx.db;
+
+import com.ibm.tenx.db.metadata.Attribute;
+import com.ibm.tenx.db.metadata.EntityDefinition;
+
+import java.util.List;
+
+/**
+ * A query for instances of an entity, e.g.
+ * Server.select().where(Server.NAME.isLike(x)).orderBy(Server.NAME).execute().
+ */
+public class ObjectQuery<E extends Entity> extends ObjectOrientedQuery<E>
+{
+    public ObjectQuery(EntityDefinition from)
+    {
+        super(from);
+    }
+
+    /**
+     * Set the where expression.
+     *
+     * @return this query
+     */
+    public ObjectQuery<E> where(Expression where)
+    {
+        setWhere(where);
+        return this;
+    }
+
+    /**
+     * Add a condition to the where expression (with AND).
+     *
+     * @return this query
+     */
+    public ObjectQuery<E> and(Expression expr)
+    {
+        setWhere(Expression.and(getWhere(), expr));
+        return this;
+    }
+
+    /**
+     * Order (further) by the attribute, ascending.
+     *
+     * @return this query
+     */
+    public ObjectQuery<E> orderBy(Attribute attribute)
+    {
+        return orderBy(attribute, OrderBy.Direction.ASCENDING);
+    }
+
+    public ObjectQuery<E> orderBy(Attribute attribute, OrderBy.Direction direction)
+    {
+        addOrderBy(new OrderBy(attribute, direction));
+        return this;
+    }
+
+    public ObjectQuery<E> orderBy(List<OrderBy> orderBy)
+    {
+        if (orderBy != null)
+        {
+            for (OrderBy ob : orderBy)
+            {
+                addOrderBy(ob);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * Run the query.
+     */
+    public List<E> execute()
+    {
+        return getEntityManager().getObjects(this);
+    }
+
+    /**
+     * The values of an attribute of the entities the query finds.
+     */
+    public List<?> execute(Attribute attribute)
+    {
+        return getEntityManager().getValues(this, attribute);
+    }
+
+    /**
+     * The number of entities the query finds.
+     */
+    public long executeCount()
+    {
+        return getEntityManager().getCount(this);
+    }
+
+    @Override
+    public List<?> executeValues()
+    {
+        return execute();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ibm.tenx.db;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * The request parameters that direct the web service rather than give inputs.
+ */
+public class WebServiceRequestDirective
+{
+    public static final Set<String> s_directives = Collections.unmodifiableSet(new LinkedHashSet<String>(Arrays.asList("_accept", "_bulk", "_contentType", "_headers", "_method", "_query")));
+
+    private WebServiceRequestDirective()
+    {
+    }
+}

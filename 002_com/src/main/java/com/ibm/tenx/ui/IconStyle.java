@@ -1,0 +1,10 @@
+package com.ibm.tenx.ui;
+
+/**
+ * Special named icons.
+ */
+public enum IconStyle
+{
+    /** The "busy" spinner. */
+    ACTIVITY_INDICATOR
+}

@@ -1,0 +1,9 @@
+package com.ibm.tenx.ui.event;
+
+/**
+ * Told when a component is activated (clicked, Enter pressed...).
+ */
+public interface ActionListener extends EventListener
+{
+    void onActionPerformed(ActionEvent e);
+}

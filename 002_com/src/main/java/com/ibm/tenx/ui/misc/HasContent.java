@@ -1,0 +1,13 @@
+package com.ibm.tenx.ui.misc;
+
+/**
+ * Something that lazily shows content under a title, e.g. a tab.
+ */
+public interface HasContent
+{
+    Object getTitle();
+
+    boolean isEnabled();
+
+    Object getTooltip();
+}
