@@ -4,16 +4,21 @@ import com.ibm.b2b.ui.B2BBehaviorDefaults;
 import com.ibm.b2b.ui.B2BResourceManager;
 import com.ibm.b2b.ui.B2BStyleDefaults;
 import com.ibm.b2b.ui.B2BStyleSheet;
+import com.ibm.cc.model.ControlCenterUser;
 import com.ibm.cc.model.Server;
 import com.ibm.cc.model.Text;
+import com.ibm.cc.security.CryptoException;
 import com.ibm.cc.security.WebRootPassMgr;
 import com.ibm.cc.ui.misc.RefresherThread;
 import com.ibm.cc.ui.misc.WebSessionCheckThread;
 import com.ibm.cc.util.TimeZoneUtil;
 import com.ibm.icu.util.TimeZone;
+import com.ibm.saas.core.config.Configuration;
 import com.ibm.saas.core.exception.BaseException;
+import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.util.Locales;
 import com.ibm.saas.db.jdbc.ConnectionManager;
+import com.ibm.saas.log.LogManager;
 import com.ibm.saas.mail.DatabaseMailBox;
 import com.ibm.saas.mail.MailService;
 import com.ibm.tenx.app.admin.config.model.Property;
@@ -145,6 +150,25 @@ public class ControlCenterServlet extends UserManagementServlet {
 		ServerManager svrMgr = new ServerManager(ServerManager.NodeType.WEB_CLIENT, name, 30000L, true);
 		Server.setManager(svrMgr);
 		WebRootPassMgr.getInstanceForWeb().initializeRootPass();
+		// The seeded admin has no password (its stored form needs the root passphrase): set it from cc.admin.password.
+		ControlCenterUser admin = ControlCenterUser.findByUsername("admin");
+		if (admin != null && admin.getHashedPassword() == null) {
+			String adminPassword = Configuration.getInstance().get("cc.admin.password");
+			if (adminPassword == null || adminPassword.isEmpty()) {
+				adminPassword = System.getenv("CC_ADMIN_PASSWORD");
+			}
+			if (adminPassword == null || adminPassword.isEmpty()) {
+				LogManager.getLogger(ControlCenterServlet.class).error("User admin has no password yet, so nobody can log in: "
+						+ "set -Dcc.admin.password (or cc.admin.password in saas.properties, or env CC_ADMIN_PASSWORD) and restart.");
+			} else {
+				try {
+					admin.setHashedPassword(WebRootPassMgr.getInstanceForWeb().encryptPassword(adminPassword));
+				} catch (CryptoException e) {
+					throw new BaseRuntimeException(e);
+				}
+				admin.commit();
+			}
+		}
 		// Set the valid locales for the application
 		List<Locale> locales = new ArrayList<Locale>();
 		locales.add(Locale.ENGLISH);

@@ -11,9 +11,7 @@ import com.ibm.saas.core.exception.ValidationException;
 import java.util.List;
 import java.util.Set;
 
-import org.apache.openjpa.enhance.PersistenceCapable;
-
-public class RuleCriteriaElement extends com.ibm.cc.model.generated.RuleCriteriaElement implements PersistenceCapable
+public class RuleCriteriaElement extends com.ibm.cc.model.generated.RuleCriteriaElement
 {
 	private static final long serialVersionUID = -5526949648847257514L;
 

@@ -70,6 +70,10 @@ public class AppMessages
 
     public final static Message NO_VALUE = new Message();
 
+    public final static Message AVAILABLE = new Message();
+
+    public final static Message SELECTED = new Message();
+
     // Must run after the message fields above have been assigned
     static
     {

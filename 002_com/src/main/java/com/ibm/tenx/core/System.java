@@ -14,6 +14,10 @@ public final class System
 {
     public static final String DEFAULT_ENTITY_MANAGER = "10x.defaultEntityManager";
     public static final String DEFAULT_WEB_ENGINE = "10x.defaultWebEngine";
+    public static final String EMULATE_SEQUENCES = "10x.emulateSequences";
+    /** The flag of the same meaning in the start configuration of the console. */
+    public static final String CC_EMULATE_SEQUENCES = "cc.emulate.sequences";
+    public static final String SEQUENCE_TABLE = "10x.sequenceTable";
     public static final String HOME = "10x.home";
     public static final String JSCONSOLE_ID_PARAMETER_ENABLED = "10x.jsconsoleIdParameterEnabled";
     public static final String MAX_CONCURRENT_SESSIONS = "10x.maxConcurrentSessions";
@@ -80,6 +84,23 @@ public final class System
     public static synchronized void setHome(IFile home)
     {
         s_home = home;
+    }
+
+    /**
+     * Are database sequences emulated with a table (for databases without NEXT VALUE FOR)? Set by
+     * 10x.emulateSequences or cc.emulate.sequences.
+     */
+    public static boolean shouldEmulateSequences()
+    {
+        return getBoolean(EMULATE_SEQUENCES, false) || getBoolean(CC_EMULATE_SEQUENCES, false);
+    }
+
+    /**
+     * The table that emulates sequences: one row per sequence (SEQUENCE_NAME, NEXT_VALUE).
+     */
+    public static String getSequenceTable()
+    {
+        return getString(SEQUENCE_TABLE, "CC_SEQUENCE");
     }
 
     public static int getMaxConcurrentSessions()

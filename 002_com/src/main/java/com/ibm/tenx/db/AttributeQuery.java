@@ -42,9 +42,13 @@ public class AttributeQuery<E extends Entity> extends ObjectOrientedQuery<E>
     }
 
     /**
+     * Raw return type: the query is typed by its caller (a chain on Entity.select(Attribute)
+     * may end in any AttributeQuery&lt;X&gt;).
+     *
      * @return this query
      */
-    public AttributeQuery<E> where(Expression where)
+    @SuppressWarnings("rawtypes")
+    public AttributeQuery where(Expression where)
     {
         setWhere(where);
         return this;
@@ -55,13 +59,15 @@ public class AttributeQuery<E extends Entity> extends ObjectOrientedQuery<E>
      *
      * @return this query
      */
-    public AttributeQuery<E> orderBy(Attribute attribute)
+    @SuppressWarnings("rawtypes")
+    public AttributeQuery orderBy(Attribute attribute)
     {
         addOrderBy(new OrderBy(attribute, OrderBy.Direction.ASCENDING));
         return this;
     }
 
-    public AttributeQuery<E> orderBy(List<OrderBy> orderBy)
+    @SuppressWarnings("rawtypes")
+    public AttributeQuery orderBy(List<OrderBy> orderBy)
     {
         if (orderBy != null)
         {
@@ -125,9 +131,9 @@ public class AttributeQuery<E extends Entity> extends ObjectOrientedQuery<E>
     /**
      * The number of rows the query finds.
      */
-    public long executeCount()
+    public int executeCount()
     {
-        return getEntityManager().getCount(this);
+        return (int) getEntityManager().getCount(this);
     }
 
     @Override

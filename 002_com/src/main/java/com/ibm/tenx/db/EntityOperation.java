@@ -414,7 +414,9 @@ public abstract class EntityOperation implements Grantable {
    * @param value the value
    * @throws ValidationException on validation failure
    */
-  protected void validateInput(Entity entity, Attribute input, Object value) throws ValidationException {
+  // Private: subclasses call validateInput(entity, null, inputMap), which this overload would make
+  // ambiguous.
+  private void validateInput(Entity entity, Attribute input, Object value) throws ValidationException {
     // Derived inputs must be resolved before validation; reaching here with one is treated as a
     // programming error.
     if (input.isDerived()) {

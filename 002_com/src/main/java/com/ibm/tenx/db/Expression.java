@@ -11,6 +11,7 @@ import com.ibm.tenx.core.xml.XMLDocument;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.MetadataRepository;
+import com.ibm.tenx.ui.action.EnablementExpression;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import java.util.Set;
  * expressions, relation="NOT" with one; &lt;expression attribute="a.b" relation="EQUAL_TO"
  * value="x"/&gt;, several values as &lt;value&gt; children, a runtime parameter as value="${CURRENT_USER}".
  */
-public class Expression implements HasNamedValues
+public class Expression implements HasNamedValues, EnablementExpression
 {
     public static final String ELEMENT_NAME = "expression";
 

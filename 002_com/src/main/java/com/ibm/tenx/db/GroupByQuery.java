@@ -19,6 +19,20 @@ public class GroupByQuery<E extends Entity> extends ObjectQuery<E>
         _groupByAttributes = groupByAttributes;
     }
 
+    @Override
+    public GroupByQuery<E> where(Expression where)
+    {
+        setWhere(where);
+        return this;
+    }
+
+    @Override
+    public GroupByQuery<E> and(Expression expr)
+    {
+        setWhere(Expression.and(getWhere(), expr));
+        return this;
+    }
+
     public Attribute[] getGroupByAttributes()
     {
         return _groupByAttributes;

@@ -77,17 +77,18 @@ public class ObjectQuery<E extends Entity> extends ObjectOrientedQuery<E>
     /**
      * The values of an attribute of the entities the query finds.
      */
-    public List<?> execute(Attribute attribute)
+    @SuppressWarnings("unchecked")
+    public <T> List<T> execute(Attribute attribute)
     {
-        return getEntityManager().getValues(this, attribute);
+        return (List<T>) getEntityManager().getValues(this, attribute);
     }
 
     /**
      * The number of entities the query finds.
      */
-    public long executeCount()
+    public int executeCount()
     {
-        return getEntityManager().getCount(this);
+        return (int) getEntityManager().getCount(this);
     }
 
     @Override

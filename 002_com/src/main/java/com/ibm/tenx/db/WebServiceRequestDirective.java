@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public class WebServiceRequestDirective
 {
-    public static final Set<String> s_directives = Collections.unmodifiableSet(new LinkedHashSet<String>(Arrays.asList("_accept", "_bulk", "_contentType", "_headers", "_method", "_query")));
+    public static final Set<String> s_directives = Collections.unmodifiableSet(new LinkedHashSet<String>(Arrays.asList("_method", "_accept", "_query", "_bulk", "_headers", "_sort", "_range", "_contentType")));
 
     private WebServiceRequestDirective()
     {

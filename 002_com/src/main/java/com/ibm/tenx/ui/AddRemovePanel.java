@@ -1,5 +1,6 @@
 package com.ibm.tenx.ui;
 
+import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.tenx.ui.event.ActionEvent;
 import com.ibm.tenx.ui.event.ActionListener;
 
@@ -93,7 +94,13 @@ public class AddRemovePanel<K, V> extends HorizontalPanel
         fireValueChanged();
     }
 
-    public List<V> getValue()
+    /**
+     * The chosen items in order.
+     *
+     * @return The items.
+     * @throws ValidationException If the chosen items are not valid.
+     */
+    public List<V> getValue() throws ValidationException
     {
         return new ArrayList<V>(_selected.getItems());
     }
@@ -114,6 +121,6 @@ public class AddRemovePanel<K, V> extends HorizontalPanel
     @Override
     protected Object getEventValue()
     {
-        return getValue();
+        return new ArrayList<V>(_selected.getItems());
     }
 }

@@ -33,11 +33,6 @@ public class Border implements ComponentProperty, Serializable
         return _width;
     }
 
-    public Color getColor()
-    {
-        return _color;
-    }
-
     public Value toValue()
     {
         return new StringValue(toString());

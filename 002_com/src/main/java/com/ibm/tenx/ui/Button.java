@@ -76,11 +76,6 @@ public class Button extends Component implements HasActionListeners
         set(Property.PRIMARY, primary ? Boolean.TRUE : null);
     }
 
-    public boolean isPrimary()
-    {
-        return getBoolean(Property.PRIMARY);
-    }
-
     public void setDefault(boolean isDefault)
     {
         setMisc("default", isDefault ? Boolean.TRUE : null);
@@ -89,16 +84,5 @@ public class Button extends Component implements HasActionListeners
     public boolean isDefault()
     {
         return Boolean.TRUE.equals(getMisc("default"));
-    }
-
-    /**
-     * Click the button from server code (as if the user had).
-     */
-    public void click()
-    {
-        if (isEnabled())
-        {
-            fireActionPerformed();
-        }
     }
 }

@@ -132,16 +132,6 @@ public class CellLayoutData implements ComponentProperty, Serializable
         return _column;
     }
 
-    public int getRowSpan()
-    {
-        return _rowSpan;
-    }
-
-    public int getColumnSpan()
-    {
-        return _columnSpan;
-    }
-
     public Value toValue()
     {
         MapValue map = new MapValue();

@@ -72,11 +72,6 @@ public class CollapsablePanel extends Component
         addListener(EventType.COMPONENT_EXPANDED, l);
     }
 
-    public void removeComponentExpandedListener(ComponentExpandedListener l)
-    {
-        removeListener(EventType.COMPONENT_EXPANDED, l);
-    }
-
     private void fireExpanded(boolean expanded)
     {
         ComponentExpandedEvent e = new ComponentExpandedEvent(this, expanded);

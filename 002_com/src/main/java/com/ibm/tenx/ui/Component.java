@@ -784,14 +784,6 @@ public abstract class Component implements Serializable
         }
     }
 
-    public void removePropertyListener(PropertyListener listener)
-    {
-        if (_propertyListeners != null)
-        {
-            _propertyListeners.remove(listener);
-        }
-    }
-
     protected void firePropertyChanged(Property property, Object oldValue, Object newValue)
     {
         if (_propertyListeners != null && !_propertyListeners.isEmpty())
@@ -913,15 +905,6 @@ public abstract class Component implements Serializable
     {
         addListener(EventType.COMPONENT_DROPPED, listener);
         set(Property.DROPPABLE, true);
-    }
-
-    public void removeDropListener(DropListener listener)
-    {
-        removeListener(EventType.COMPONENT_DROPPED, listener);
-        if (!hasListeners(EventType.COMPONENT_DROPPED))
-        {
-            set(Property.DROPPABLE, null);
-        }
     }
 
     protected void fireComponentDropped(Component dragged)
@@ -1375,21 +1358,6 @@ public abstract class Component implements Serializable
         set(Property.MIN_WIDTH, new Extent(width));
     }
 
-    public void setMinHeight(int height)
-    {
-        set(Property.MIN_HEIGHT, new Extent(height));
-    }
-
-    public void setMaxWidth(int width)
-    {
-        set(Property.MAX_WIDTH, new Extent(width));
-    }
-
-    public void setMaxHeight(int height)
-    {
-        set(Property.MAX_HEIGHT, new Extent(height));
-    }
-
     public void setMargin(int margin)
     {
         setMargin(margin, margin, margin, margin);
@@ -1557,16 +1525,6 @@ public abstract class Component implements Serializable
         putElement(Property.ARIA_ATTRIBUTES, attribute.getName(), value);
     }
 
-    public void setBorderTop(Border border)
-    {
-        setMisc("borderTop", border);
-    }
-
-    public void setBorderRight(Border border)
-    {
-        setMisc("borderRight", border);
-    }
-
     public void setBorderBottom(Border border)
     {
         setMisc("borderBottom", border);
@@ -1585,11 +1543,6 @@ public abstract class Component implements Serializable
     public void setLayoutData(CellLayoutData layoutData)
     {
         set(Property.LAYOUT_DATA, layoutData);
-    }
-
-    public CellLayoutData getLayoutData()
-    {
-        return (CellLayoutData)get(Property.LAYOUT_DATA);
     }
 
     public void setPosition(Position position)
@@ -1640,11 +1593,6 @@ public abstract class Component implements Serializable
     public void setContextMenu(ContextMenu menu)
     {
         set(Property.CONTEXT_MENU, menu);
-    }
-
-    public ContextMenu getContextMenu()
-    {
-        return (ContextMenu)get(Property.CONTEXT_MENU);
     }
 
     /**
@@ -1734,11 +1682,6 @@ public abstract class Component implements Serializable
     public void setCanReceiveFocus(boolean canReceiveFocus)
     {
         set(Property.CAN_RECEIVE_FOCUS, canReceiveFocus ? Boolean.TRUE : null);
-    }
-
-    public void setTabIndex(int tabIndex)
-    {
-        set(Property.TAB_INDEX, tabIndex);
     }
 
     /**

@@ -80,11 +80,6 @@ public class DateBox extends Component implements FieldEditor<Date>
         set(Property.MAX, maxYear);
     }
 
-    public void setMinYear(int minYear)
-    {
-        set(Property.MIN, minYear);
-    }
-
     public void setPlaceholder(Object placeholder)
     {
         set(Property.PLACEHOLDER, placeholder);

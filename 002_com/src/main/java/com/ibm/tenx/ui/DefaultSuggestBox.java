@@ -22,6 +22,17 @@ public class DefaultSuggestBox<T> extends SuggestBox<T> implements HasItems<T>
         super(dynamic);
     }
 
+    /**
+     * A static suggest box that shows a placeholder while empty.
+     *
+     * @param placeholder The placeholder text.
+     */
+    public DefaultSuggestBox(Object placeholder)
+    {
+        this(false);
+        setPlaceholder(placeholder);
+    }
+
     public void addItem(T item)
     {
         addItem(item, item instanceof Suggestion ? ((Suggestion)item).getPopupPanelText() : item);

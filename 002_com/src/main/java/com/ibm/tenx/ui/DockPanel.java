@@ -85,16 +85,6 @@ public class DockPanel extends Component
         setRegion(Property.SOUTH, c, null, alignment);
     }
 
-    public Component getSouth()
-    {
-        return (Component)get(Property.SOUTH);
-    }
-
-    public void removeSouth()
-    {
-        setRegion(Property.SOUTH, null, null, null);
-    }
-
     public void setEast(Component c)
     {
         setRegion(Property.EAST, c, null, null);
@@ -103,16 +93,6 @@ public class DockPanel extends Component
     public void setEast(Component c, int width)
     {
         setRegion(Property.EAST, c, width, null);
-    }
-
-    public Component getEast()
-    {
-        return (Component)get(Property.EAST);
-    }
-
-    public void removeEast()
-    {
-        setRegion(Property.EAST, null, null, null);
     }
 
     public void setWest(Component c)
@@ -125,16 +105,6 @@ public class DockPanel extends Component
         setRegion(Property.WEST, c, width, null);
     }
 
-    public Component getWest()
-    {
-        return (Component)get(Property.WEST);
-    }
-
-    public void removeWest()
-    {
-        setRegion(Property.WEST, null, null, null);
-    }
-
     public void setCenter(Component c)
     {
         set(Property.CENTER, c);
@@ -143,11 +113,6 @@ public class DockPanel extends Component
     public Component getCenter()
     {
         return (Component)get(Property.CENTER);
-    }
-
-    public void removeCenter()
-    {
-        set(Property.CENTER, null);
     }
 
     /**

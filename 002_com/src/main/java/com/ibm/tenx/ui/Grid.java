@@ -16,6 +16,14 @@ public class Grid extends Panel
         DOWN_THEN_ACROSS
     }
 
+    /**
+     * A grid whose children are placed by their layout data (row and column).
+     */
+    public Grid()
+    {
+        this(0, Orientation.ACROSS_THEN_DOWN);
+    }
+
     public Grid(int columns)
     {
         this(columns, Orientation.ACROSS_THEN_DOWN);

@@ -30,18 +30,13 @@ public class HTML extends Component implements HasText
         set(Property.HTML, html);
     }
 
-    public Object getHTML()
-    {
-        return get(Property.HTML);
-    }
-
     public void setText(Object html)
     {
         setHTML(html);
     }
 
-    public Object getText()
+    public String getText()
     {
-        return getHTML();
+        return getString(Property.HTML);
     }
 }

@@ -30,16 +30,6 @@ public class HoverHelpIcon extends Component
         return (Icon)get(Property.ICON);
     }
 
-    public void setHelp(Object help)
-    {
-        set(Property.CONTENT, help);
-    }
-
-    public Object getHelp()
-    {
-        return get(Property.CONTENT);
-    }
-
     /**
      * The panel that pops up (the help, shown as a label unless it is a component).
      *

@@ -23,9 +23,4 @@ public class HyperlinkMenuItem extends MenuItem
     {
         return getString(Property.URL);
     }
-
-    public String getTarget()
-    {
-        return getString(Property.TARGET);
-    }
 }

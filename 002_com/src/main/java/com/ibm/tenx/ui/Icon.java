@@ -5,6 +5,7 @@ import com.ibm.tenx.ui.gwt.shared.property.Property;
 import com.ibm.tenx.ui.gwt.shared.value.StringValue;
 import com.ibm.tenx.ui.gwt.shared.value.Value;
 import com.ibm.tenx.ui.misc.Color;
+import com.ibm.tenx.ui.misc.DynamicIconDefinition;
 import com.ibm.tenx.ui.misc.IconDefinition;
 
 /**
@@ -36,6 +37,27 @@ public class Icon extends Component
         {
             addStyle(s);
         }
+    }
+
+    /**
+     * A glyph that changes with the state of its component.
+     *
+     * @param definition The glyph.
+     */
+    public Icon(DynamicIconDefinition definition)
+    {
+        set(Property.ICON_DEFINITION, definition);
+        set(Property.SIZE, Size.MEDIUM);
+    }
+
+    /**
+     * A special icon (e.g. the activity indicator).
+     *
+     * @param style The icon.
+     */
+    public Icon(IconStyle style)
+    {
+        this(style.name());
     }
 
     /**
@@ -163,9 +185,24 @@ public class Icon extends Component
         return new Icon("ARROW_LEFT_BLUE");
     }
 
+    public static Icon arrowLeftBlue(Size size)
+    {
+        return sized("ARROW_LEFT_BLUE", size);
+    }
+
     public static Icon arrowRightBlue()
     {
         return new Icon("ARROW_RIGHT_BLUE");
+    }
+
+    public static Icon arrowRightBlue(Size size)
+    {
+        return sized("ARROW_RIGHT_BLUE", size);
+    }
+
+    public void setSize(Size size)
+    {
+        set(Property.SIZE, size);
     }
 
     public static Icon up(Size size)

@@ -35,9 +35,14 @@ public class Label extends Component implements HasText
         set(Property.TEXT, text);
     }
 
-    public Object getText()
+    /**
+     * The text as shown (a Message translated).
+     *
+     * @return The text.
+     */
+    public String getText()
     {
-        return get(Property.TEXT);
+        return getString(Property.TEXT);
     }
 
     public void setValue(String value)

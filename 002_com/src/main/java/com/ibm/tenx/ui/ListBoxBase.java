@@ -1,6 +1,8 @@
 package com.ibm.tenx.ui;
 
 import com.ibm.saas.core.i18n.Message;
+import com.ibm.tenx.ui.event.HasSelectionListeners;
+import com.ibm.tenx.ui.event.SelectionListener;
 import com.ibm.tenx.ui.event.ValueListener;
 import com.ibm.tenx.ui.form.field.FieldEditor;
 import com.ibm.tenx.ui.gwt.shared.EventType;
@@ -15,14 +17,13 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Base of components that offer a list of items to choose from. The browser gets the items as
  * ITEMS ([{"key", "text"}]; the key is the item's position) and the chosen ones as SELECTED_KEYS;
  * it sends SELECTED_KEYS back when the user chooses.
  */
-public abstract class ListBoxBase<T> extends Component implements FieldEditor<T>, HasItems<T>
+public abstract class ListBoxBase<T> extends Component implements FieldEditor<T>, HasItems<T>, HasSelectionListeners
 {
     private List<T> _items = new ArrayList<T>();
     private List<Object> _texts = new ArrayList<Object>();
@@ -35,11 +36,6 @@ public abstract class ListBoxBase<T> extends Component implements FieldEditor<T>
         _multiple = multiple;
         set(Property.MULTIPLE_SELECT, multiple ? Boolean.TRUE : null);
         setCanReceiveFocus(true);
-    }
-
-    public boolean isMultiple()
-    {
-        return _multiple;
     }
 
     public void setInvalidItemMode(InvalidItemMode invalidItemMode)
@@ -313,6 +309,16 @@ public abstract class ListBoxBase<T> extends Component implements FieldEditor<T>
         set(Property.PLACEHOLDER, placeholder);
     }
 
+    public void addSelectionListener(SelectionListener l)
+    {
+        addListener(EventType.SELECTION_CHANGED, l);
+    }
+
+    public void removeSelectionListener(SelectionListener l)
+    {
+        removeListener(EventType.SELECTION_CHANGED, l);
+    }
+
     public void addValueListener(ValueListener l)
     {
         addListener(EventType.VALUE_CHANGED, l);
@@ -326,10 +332,5 @@ public abstract class ListBoxBase<T> extends Component implements FieldEditor<T>
     public Component getComponent()
     {
         return this;
-    }
-
-    protected boolean isSame(T a, T b)
-    {
-        return Objects.equals(a, b);
     }
 }

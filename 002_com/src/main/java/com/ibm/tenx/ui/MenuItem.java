@@ -20,6 +20,11 @@ public class MenuItem extends MenuComponent implements HasActionListeners
         setIcon(icon);
     }
 
+    public MenuItem(Icon icon, Object text)
+    {
+        this(text, icon);
+    }
+
     public MenuItem(Object text, ActionListener listener)
     {
         this(text);

@@ -106,6 +106,24 @@ public abstract class Panel extends Component
         setHeight(c, new Extent(height));
     }
 
+    public void setHorizontalAlignment(Component c, com.ibm.tenx.ui.misc.HorizontalAlignment alignment)
+    {
+        CellLayoutData layout = getOrCreateCellLayoutData(c);
+        CellLayoutData aligned = new CellLayoutData(alignment, layout.getVerticalAlignment());
+        aligned.setWidth(layout.getWidth());
+        aligned.setHeight(layout.getHeight());
+        putElement(Property.CELL_LAYOUT, c.getId(), aligned);
+    }
+
+    public void setVerticalAlignment(Component c, com.ibm.tenx.ui.misc.VerticalAlignment alignment)
+    {
+        CellLayoutData layout = getOrCreateCellLayoutData(c);
+        CellLayoutData aligned = new CellLayoutData(layout.getHorizontalAlignment(), alignment);
+        aligned.setWidth(layout.getWidth());
+        aligned.setHeight(layout.getHeight());
+        putElement(Property.CELL_LAYOUT, c.getId(), aligned);
+    }
+
     public void remove(Component c)
     {
         removeElement(Property.COMPONENTS, c);

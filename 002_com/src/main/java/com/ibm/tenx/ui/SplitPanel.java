@@ -38,11 +38,6 @@ public class SplitPanel extends Component
         set(Property.SPLIT_POSITION, position);
     }
 
-    public int getSplitPosition()
-    {
-        return getInt(Property.SPLIT_POSITION, 0);
-    }
-
     public void setLeft(Component c)
     {
         set(Property.LEFT, c);
@@ -63,19 +58,9 @@ public class SplitPanel extends Component
         return (Component)get(Property.RIGHT);
     }
 
-    public Component getLeftComponent()
-    {
-        return getLeft();
-    }
-
     public Component getRightComponent()
     {
         return getRight();
-    }
-
-    public void removeLeft()
-    {
-        set(Property.LEFT, null);
     }
 
     public void removeRight()

@@ -3,7 +3,6 @@ package com.ibm.tenx.ui;
 import com.ibm.tenx.ui.app.TopBanner;
 import com.ibm.tenx.ui.form.Form;
 import com.ibm.tenx.ui.misc.Color;
-import com.ibm.tenx.ui.misc.DynamicIconDefinition;
 import com.ibm.tenx.ui.misc.Orientation;
 
 import java.io.Serializable;

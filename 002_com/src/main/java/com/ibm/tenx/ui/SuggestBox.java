@@ -42,14 +42,12 @@ public abstract class SuggestBox<T> extends Component implements FieldEditor<T>
         CONTAINS
     }
 
-    private boolean _dynamic;
     private int _maxSuggestions = 20;
     private SimilarityAlgorithm _similarityAlgorithm = SimilarityAlgorithm.STARTS_WITH;
     private T _value;
 
     protected SuggestBox(boolean dynamic)
     {
-        _dynamic = dynamic;
         setMisc("dynamic", dynamic);
         setCanReceiveFocus(true);
     }
@@ -103,29 +101,14 @@ public abstract class SuggestBox<T> extends Component implements FieldEditor<T>
         return value.toString();
     }
 
-    public boolean isDynamic()
-    {
-        return _dynamic;
-    }
-
     public void setMaxSuggestions(int maxSuggestions)
     {
         _maxSuggestions = maxSuggestions;
     }
 
-    public int getMaxSuggestions()
-    {
-        return _maxSuggestions;
-    }
-
     public void setSimilarityAlgorithm(SimilarityAlgorithm similarityAlgorithm)
     {
         _similarityAlgorithm = similarityAlgorithm;
-    }
-
-    public SimilarityAlgorithm getSimilarityAlgorithm()
-    {
-        return _similarityAlgorithm;
     }
 
     /**

@@ -85,19 +85,12 @@ public abstract class Task implements Serializable
             @Override
             public void run()
             {
+                TaskUtil.setup(page);
                 try
                 {
                     if (!_cancelled)
                     {
-                        TaskUtil.setup(page);
-                        try
-                        {
-                            Task.this.run();
-                        }
-                        finally
-                        {
-                            TaskUtil.teardown();
-                        }
+                        Task.this.run();
                     }
                 }
                 catch (Throwable t)
@@ -106,7 +99,12 @@ public abstract class Task implements Serializable
                 }
                 finally
                 {
-                    page.taskFinished(Task.this);
+                    // while changes are still tracked, so the browser learns that polling may stop
+                    synchronized (page)
+                    {
+                        page.taskFinished(Task.this);
+                    }
+                    TaskUtil.teardown();
                 }
             }
         };

@@ -11,6 +11,11 @@ public class TextBox extends TextComponent<String>
     {
     }
 
+    public TextBox(String value)
+    {
+        setValue(value);
+    }
+
     @Override
     protected ComponentType getType()
     {

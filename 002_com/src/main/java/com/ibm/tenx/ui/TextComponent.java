@@ -1,6 +1,5 @@
 package com.ibm.tenx.ui;
 
-import com.ibm.tenx.ui.event.EventListener;
 import com.ibm.tenx.ui.event.ValueListener;
 import com.ibm.tenx.ui.form.field.FieldEditor;
 import com.ibm.tenx.ui.gwt.shared.EventType;
@@ -43,11 +42,6 @@ public abstract class TextComponent<T> extends Component implements FieldEditor<
     public void setTrimSpaces(boolean trimSpaces)
     {
         _trimSpaces = trimSpaces;
-    }
-
-    public boolean shouldTrimSpaces()
-    {
-        return _trimSpaces;
     }
 
     public void setMaxLength(int maxLength)
@@ -119,17 +113,5 @@ public abstract class TextComponent<T> extends Component implements FieldEditor<
     public Component getComponent()
     {
         return this;
-    }
-
-    protected boolean hasValueListeners()
-    {
-        for (EventListener l : getListeners(EventType.VALUE_CHANGED))
-        {
-            if (l != null)
-            {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -68,9 +68,21 @@ public class WebAppContext extends Context
         return _response;
     }
 
-    public String getOriginalURL()
+    /**
+     * The URL the browser asked for.
+     *
+     * @return The URL.
+     */
+    public URL getOriginalURL()
     {
-        return _originalURL;
+        try
+        {
+            return new URL(_originalURL);
+        }
+        catch (MalformedURLException e)
+        {
+            throw new BaseRuntimeException(e);
+        }
     }
 
     public Cookie[] getCookies()

@@ -1118,6 +1118,7 @@ public abstract class AfStat extends com.ibm.tenx.db.Entity implements Persisten
         : (stringClass = classForName("java.lang.String")), stringClass != null ? stringClass
         : (stringClass = classForName("java.lang.String")), stringClass != null ? stringClass
         : (stringClass = classForName("java.lang.String")), stringClass != null ? stringClass
+        : (stringClass = classForName("java.lang.String")), stringClass != null ? stringClass
         : (stringClass = classForName("java.lang.String")) };
     /**
      * Holds one flag byte per field. Its length must stay equal to pcFieldNames and pcFieldTypes

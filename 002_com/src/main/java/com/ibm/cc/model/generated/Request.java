@@ -1043,7 +1043,6 @@ public abstract class Request extends Entity
              return  false ;
          return  pcStateManager.isTransactional();
          }
-     @Override
      public boolean pcSerializing() {
          if (pcStateManager  ==  null)
              return  false ;
@@ -1098,12 +1097,10 @@ public abstract class Request extends Entity
          // 5 is the index of _id in pcFieldNames; it must change if that array is reordered.
          consumer.storeObjectField  ( 5 + pcInheritedFieldCount  , new  Long( o2.getId ( )  ) )  ;
          }
-     @Override
      public void pcCopyKeyFieldsFromObjectId(Object o) {
          LongId o2 = (LongId)o;
          _id  = new  Long( o2.getId ( )  )  ;
          }
-     @Override
      public Class pcGetIDOwningClass() {
          return  requestClass != null ? requestClass : (requestClass = classForName("com.ibm.cc.model.generated.Request")) ;
          }

@@ -1934,7 +1934,6 @@ public abstract class SLC extends Entity implements PersistenceCapable {
                 ossoid.getId()));
     }
 
-    @Override
     public void pcCopyKeyFieldsFromObjectId(Object oid) {
         LongId ossoid = (LongId) oid;
 

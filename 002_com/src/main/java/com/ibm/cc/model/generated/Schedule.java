@@ -1074,6 +1074,37 @@ public abstract class Schedule
 	}
 
 	/**
+	 * Sets every managed field to null (the hand-written subclass calls it for new instances).
+	 */
+	protected void pcClearFields() {
+		_calendar = null;
+		_checkScheduleAgainstEvent = null;
+		_createdBy = null;
+		_creationDate = null;
+		_description = null;
+		_enabled = null;
+		_endDayOffset = null;
+		_endTime = null;
+		_id = null;
+		_maxDuration = null;
+		_minDuration = null;
+		_modificationDate = null;
+		_modifiedBy = null;
+		_name = null;
+		_normalStartRangeEndTime = null;
+		_normalStartRangeStartTime = null;
+		_roles = null;
+		_rules = null;
+		_simpleSLC = null;
+		_slcs = null;
+		_startTime = null;
+		_status = null;
+		_timeZone = null;
+		_type = null;
+		_visibility = null;
+	}
+
+	/**
 	 * Copies the state of the indicated field from the StateManager
 	 * into this instance.
 	 */

@@ -30,7 +30,7 @@ public class LayoutSettingDialog<C , S> extends Dialog {
     
     SelectedLayoutTable selected = new SelectedLayoutTable(layoutSettingObject);
  
-    layoutSettingPanel = new LayoutSettingPanel<C, S>(Messages.SELECT_COLUMNS_TO_ADD, chooseFrom,
+    layoutSettingPanel = new LayoutSettingPanel(Messages.SELECT_COLUMNS_TO_ADD, chooseFrom,
       Messages.COLUMNS_IN_THE_TABLE, selected);   
     
     layoutSettingPanel.setReorderable(true);

@@ -29,7 +29,7 @@ import java.util.List;
 public class EventTable extends CCEntityTable {
 
   public EventTable() {
-    this(null, (String) null);
+    this((Process) null, (String) null);
   }
 
   public EventTable(Process process) {

@@ -286,7 +286,7 @@ public class RuleForm extends CCEntityForm {
 
 		// now build the summary
 		StringBuffer buffer = new StringBuffer();
-		Collection<Schedule> scheduleValues = _schedules.getValue();
+		Collection<Schedule> scheduleValues = _schedules.getValues();
 		if (scheduleValues != null) {
 			for (Schedule item : scheduleValues) {
 				if (buffer.length() > 0) {
@@ -632,7 +632,7 @@ public class RuleForm extends CCEntityForm {
 		DataVisibilityGroup dvg = (DataVisibilityGroup) getValue(Rule.DVG);
 		boolean enabled = (Boolean) getValue(Rule.ENABLED);
 		RuleCriteria criteria = _criteriaEditor.getCriteria();
-		Collection<Schedule> schedules = refetchSchedules(_schedules.getValue());
+		Collection<Schedule> schedules = refetchSchedules(_schedules.getValues());
 
 		RuleActionGroup actions = (RuleActionGroup) getGroup("actions");
 		ActionGroup actionGroup = actions.getPrimaryAction();
@@ -691,7 +691,7 @@ public class RuleForm extends CCEntityForm {
 		DataVisibilityGroup dvg = (DataVisibilityGroup) getValue(Rule.DVG);
 		boolean enabled = (Boolean) getValue(Rule.ENABLED);
 		RuleCriteria criteria = _criteriaEditor.getCriteria();
-		Collection<Schedule> schedules = refetchSchedules(_schedules.getValue());
+		Collection<Schedule> schedules = refetchSchedules(_schedules.getValues());
 
 		RuleActionGroup actions = (RuleActionGroup) getGroup("actions");
 		ActionGroup actionGroup = actions.getPrimaryAction();

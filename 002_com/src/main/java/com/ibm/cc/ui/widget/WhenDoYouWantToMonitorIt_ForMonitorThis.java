@@ -320,7 +320,7 @@ class WhenDoYouWantToMonitorIt_ForMonitorThis extends EntityFieldGroup {
 
 		// The schedule is visible to all users and gets the current user's roles.
 		Integer visibility = com.ibm.cc.model.generated.Schedule.Visibility.ALL_USERS.getCode();
-		Collection<? extends Role> roles = ControlCenterUser.currentUser().getRoles(true);
+		Collection<com.ibm.cc.model.Role> roles = ControlCenterUser.currentUser().getRoles(true);
 
 		// Only start-time and completion sub types use the calendar and window; only
 		// takes-too-long uses durations. Any other value is unsupported.

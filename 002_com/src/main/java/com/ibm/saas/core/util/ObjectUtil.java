@@ -35,11 +35,11 @@ public class ObjectUtil {
     return o1.equals(o2);
   }
 
-  public static boolean equalsIgnoreCase(String s1, String s2) {
+  public static boolean equalsIgnoreCase(Object s1, Object s2) {
     if (s1 == null || s2 == null) {
       return s1 == s2;
     }
-    return s1.equalsIgnoreCase(s2);
+    return s1.toString().equalsIgnoreCase(s2.toString());
   }
 
   public static int compareTo(Object o1, Object o2) {

@@ -114,6 +114,11 @@ public class ActionDefinition extends OperationDefinition
         }
     }
 
+    public String getFormLabel()
+    {
+        return getFormLabel(true);
+    }
+
     public String getFormLabel(boolean translated)
     {
         String label = getValue(LABEL);

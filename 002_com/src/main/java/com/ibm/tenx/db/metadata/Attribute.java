@@ -112,9 +112,11 @@ public interface Attribute extends HasNamedValues, HasKey, TableRow
      */
     public Object toValue(String stringValue);
 
-    public Field<?> createField();
+    @SuppressWarnings("rawtypes")
+    public Field createField();
 
-    public Field<?> createField(FieldType fieldType);
+    @SuppressWarnings("rawtypes")
+    public Field createField(FieldType fieldType);
 
     /**
      * The path from this attribute on to an attribute of its (element) type.

@@ -255,16 +255,18 @@ public class AttributeChain extends AbstractAttribute
         return getLastAttribute().toValue(stringValue);
     }
 
-    public Field<?> createField()
+    @SuppressWarnings("rawtypes")
+    public Field createField()
     {
-        Field<?> field = getLastAttribute().createField();
+        Field field = getLastAttribute().createField();
         field.setName(getName());
         return field;
     }
 
-    public Field<?> createField(FieldType fieldType)
+    @SuppressWarnings("rawtypes")
+    public Field createField(FieldType fieldType)
     {
-        Field<?> field = getLastAttribute().createField(fieldType);
+        Field field = getLastAttribute().createField(fieldType);
         field.setName(getName());
         return field;
     }

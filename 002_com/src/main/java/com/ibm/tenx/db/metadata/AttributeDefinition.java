@@ -111,9 +111,29 @@ public class AttributeDefinition extends MetadataElement implements Attribute
 
     public static final ListProperty<ValidatorDefinition> VALIDATORS = new ListProperty<ValidatorDefinition>(MetadataType.ATTRIBUTE, "validators", MetadataMessages.VALIDATORS, MetadataType.VALIDATOR);
 
+    /** The type named by TYPE, once resolved. */
+    private transient Type _resolvedType;
+
     public AttributeDefinition(MetadataRepository repository)
     {
         super(MetadataType.ATTRIBUTE, repository);
+    }
+
+    @Override
+    public void setValue(MetadataProperty<?> property, Object value)
+    {
+        super.setValue(property, value);
+        if (property == TYPE)
+        {
+            _resolvedType = null;
+        }
+    }
+
+    @Override
+    public void updateFrom(MetadataElement other)
+    {
+        super.updateFrom(other);
+        _resolvedType = null;
     }
 
     public String getName()
@@ -237,6 +257,17 @@ public class AttributeDefinition extends MetadataElement implements Attribute
     }
 
     private Type resolveType()
+    {
+        Type type = _resolvedType;
+        if (type == null)
+        {
+            type = lookUpType();
+            _resolvedType = type;
+        }
+        return type;
+    }
+
+    private Type lookUpType()
     {
         String className = getValue(TYPE);
         if (className == null)
@@ -551,7 +582,8 @@ public class AttributeDefinition extends MetadataElement implements Attribute
         return getType().toValue(stringValue);
     }
 
-    public Field<?> createField()
+    @SuppressWarnings("rawtypes")
+    public Field createField()
     {
         if (isConstrained() && !isBoolean())
         {
@@ -566,7 +598,7 @@ public class AttributeDefinition extends MetadataElement implements Attribute
      * date field, or an entity field for references.
      */
     @SuppressWarnings({ "rawtypes", "unchecked" })
-    public Field<?> createField(FieldType fieldType)
+    public Field createField(FieldType fieldType)
     {
         Field<?> field;
         Type type = getType();

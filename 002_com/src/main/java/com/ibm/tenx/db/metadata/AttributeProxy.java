@@ -59,12 +59,14 @@ public class AttributeProxy extends AbstractAttribute implements Serializable
         return getRealAttribute().getDeclaredBy();
     }
 
-    public Field<?> createField()
+    @SuppressWarnings("rawtypes")
+    public Field createField()
     {
         return getRealAttribute().createField();
     }
 
-    public Field<?> createField(FieldType fieldType)
+    @SuppressWarnings("rawtypes")
+    public Field createField(FieldType fieldType)
     {
         return getRealAttribute().createField(fieldType);
     }

@@ -2235,12 +2235,13 @@ public class EntityDefinition extends MetadataElement implements Type, HasEntity
    * 
    * @return The entity.
    */
-  public Entity newInstance() {
+  @SuppressWarnings("unchecked")
+  public <E extends Entity> E newInstance() {
     try {
       Entity entity = getJavaClass().newInstance();
       // New instances always have their defaults applied before they are returned.
       entity.setDefaults();
-      return entity;
+      return (E) entity;
     }
     catch (InstantiationException e) {
       throw new BaseRuntimeException(e);

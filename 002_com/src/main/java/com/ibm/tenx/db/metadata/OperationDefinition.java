@@ -13,6 +13,7 @@ import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.metadata.property.BooleanProperty;
 import com.ibm.tenx.db.metadata.property.ListProperty;
 import com.ibm.tenx.db.metadata.property.StringProperty;
+import com.ibm.tenx.ws.WebServiceURL;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -215,13 +216,20 @@ public abstract class OperationDefinition extends MetadataElement implements Gra
     }
 
     /**
-     * The URL of the operation: the entity's URL (see EntityDefinition.getURL) and the URI name.
+     * The URL the operation is served at (WebServiceURL.getURITemplate), "{name}" standing for a
+     * path element, below the context (the web service servlet's URL).
      */
     public URL getURL(URL context)
     {
         try
         {
-            return new URL(getEntityDefinition().getURL(context).toExternalForm() + getUriName());
+            String base = context.toExternalForm();
+            String template = WebServiceURL.getURITemplate(this);
+            if (base.endsWith("/") && template.startsWith("/"))
+            {
+                template = template.substring(1);
+            }
+            return new URL(base + template);
         }
         catch (MalformedURLException e)
         {

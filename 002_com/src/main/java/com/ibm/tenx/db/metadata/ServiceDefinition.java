@@ -14,6 +14,7 @@ import com.ibm.tenx.db.svc.impl.DefaultCreateService;
 import com.ibm.tenx.db.svc.impl.DefaultDeleteService;
 import com.ibm.tenx.db.svc.impl.DefaultReadService;
 import com.ibm.tenx.db.svc.impl.DefaultUpdateService;
+import com.ibm.tenx.ws.WebServiceURL;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -176,8 +177,9 @@ public class ServiceDefinition extends OperationDefinition
     }
 
     /**
-     * Does a web service request for the URI (relative to the servlet) address this service: the
-     * entity's URI followed by this service's URI name, read with GET?
+     * Does a web service request for the URI (relative to the servlet) address this service: a
+     * supported method, and the URI of the service's template (WebServiceURL.getURITemplate;
+     * a standard read also answers for one entity, the template followed by its key)?
      */
     public boolean matches(HttpServletRequest request, String relativeURI)
     {
@@ -191,47 +193,51 @@ public class ServiceDefinition extends OperationDefinition
         {
             uri = uri.substring(0, index);
         }
-        String expected = getEntityDefinition().getURI() + getUriName();
-        return uri.equalsIgnoreCase(expected) || uri.equalsIgnoreCase(expected + "/");
+        String template = WebServiceURL.getURITemplate(this);
+        if (WebServiceURL.matchTemplate(template, uri) != null)
+        {
+            return true;
+        }
+        return isRead() && !isCustom() && WebServiceURL.matchTemplate(template + "{id}", uri) != null;
     }
 
-    @SuppressWarnings("unchecked")
-    public CreateService<? extends Entity> newCreateService()
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public <E extends Entity> CreateService<E> newCreateService()
     {
         if (!isCustom())
         {
             return (CreateService) new DefaultCreateService(this);
         }
-        return (CreateService<? extends Entity>) newInstance();
+        return (CreateService<E>) newInstance();
     }
 
-    @SuppressWarnings("unchecked")
-    public ReadService<? extends Entity> newReadService()
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public <E extends Entity> ReadService<E> newReadService()
     {
         if (!isCustom())
         {
-            return new DefaultReadService(this);
+            return (ReadService) new DefaultReadService(this);
         }
-        return (ReadService<? extends Entity>) newInstance();
+        return (ReadService<E>) newInstance();
     }
 
-    @SuppressWarnings("unchecked")
-    public UpdateService<? extends Entity> newUpdateService()
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public <E extends Entity> UpdateService<E> newUpdateService()
     {
         if (!isCustom())
         {
             return (UpdateService) new DefaultUpdateService(this);
         }
-        return (UpdateService<? extends Entity>) newInstance();
+        return (UpdateService<E>) newInstance();
     }
 
-    @SuppressWarnings("unchecked")
-    public DeleteService<? extends Entity> newDeleteService()
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public <E extends Entity> DeleteService<E> newDeleteService()
     {
         if (!isCustom())
         {
             return (DeleteService) new DefaultDeleteService(this);
         }
-        return (DeleteService<? extends Entity>) newInstance();
+        return (DeleteService<E>) newInstance();
     }
 }

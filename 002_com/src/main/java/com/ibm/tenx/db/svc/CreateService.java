@@ -1,10 +1,13 @@
 package com.ibm.tenx.db.svc;
 
 import com.ibm.saas.core.exception.BaseException;
+import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.util.HasNamedValues;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.ServiceDefinition;
+
+import java.util.Map;
 
 /**
  * Base of create services. An entity can be created as an element of a parent's collection (the
@@ -37,6 +40,14 @@ public abstract class CreateService<E extends Entity> extends EntityService<E>
     public Attribute getAttribute()
     {
         return _attribute;
+    }
+
+    /**
+     * Validate the inputs of a create (there is no entity yet).
+     */
+    protected void validateInput(Map<?, Object> inputMap) throws ValidationException
+    {
+        validateInput((Object) null, (Object) null, inputMap);
     }
 
     /**

@@ -3,11 +3,15 @@ package com.ibm.tenx.db.svc;
 import com.ibm.saas.core.exception.AuthorizationException;
 import com.ibm.saas.core.exception.BaseException;
 import com.ibm.saas.core.exception.BaseRuntimeException;
+import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.http.MediaType;
 import com.ibm.saas.core.http.RequestMethod;
 import com.ibm.saas.core.util.HasNamedValues;
 import com.ibm.tenx.db.Entity;
+import com.ibm.tenx.app.AppMessages;
 import com.ibm.tenx.db.EntityOperation;
+import com.ibm.tenx.db.ObjectQuery;
+import com.ibm.tenx.db.UniquenessViolationException;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.OperationDefinition;
@@ -157,6 +161,42 @@ public abstract class EntityService<E extends Entity> extends EntityOperation
         if (!granted)
         {
             throw new AuthorizationException("Permission to " + getServiceDefinition().getType().name().toLowerCase() + " " + entityDefn.getPlural() + " has not been granted.");
+        }
+    }
+
+    /**
+     * Check that the value given for the unique attribute of the service (else the identifying
+     * attribute of the entity) is not taken by another entity.
+     *
+     * @param entity the entity the values are for, or null for a new one
+     * @throws UniquenessViolationException if another entity has the value
+     */
+    protected void validateUnique(Entity entity, HasNamedValues values) throws ValidationException
+    {
+        EntityDefinition entityDefn = getEntityDefinition();
+        Attribute attribute = getServiceDefinition().getUniqueAttribute();
+        if (attribute == null)
+        {
+            attribute = entityDefn.getIdentifyingAttribute();
+        }
+        if (attribute == null || !values.nameSet().contains(attribute.getName()))
+        {
+            return;
+        }
+        Object value = values.getValue(attribute.getName());
+        if (value == null)
+        {
+            return;
+        }
+        ObjectQuery<Entity> query = new ObjectQuery<Entity>(entityDefn);
+        query.setApplyRowLevelSecurity(false);
+        query.setApplyDefaultExpression(false);
+        for (Entity existing : query.where(attribute.isEqualTo(value)).execute())
+        {
+            if (!existing.equals(entity))
+            {
+                throw new UniquenessViolationException(AppMessages.UNIQUENESS_CONSTRAINT_VIOLATION.args(entityDefn.getName(), attribute.getLabel(), value));
+            }
         }
     }
 

@@ -62,11 +62,6 @@ public abstract class Action extends Component implements ActionListener
         setMisc("actionStyle", actionStyle);
     }
 
-    public ActionStyle getActionStyle()
-    {
-        return (ActionStyle)getMisc("actionStyle");
-    }
-
     /**
      * Perform the action (as if the user clicked it), if it is enabled.
      */

@@ -26,6 +26,12 @@ public class ActionButton extends Button implements PropertyListener
         action.addPropertyListener(this);
     }
 
+    public ActionButton(Action action, boolean primary)
+    {
+        this(action);
+        setPrimary(primary);
+    }
+
     public Action getAction()
     {
         return _action;

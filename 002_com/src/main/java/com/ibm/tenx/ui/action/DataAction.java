@@ -14,7 +14,6 @@ public abstract class DataAction<T> extends Action
 {
     private List<T> _data = new ArrayList<T>();
     private EnablementExpression _enablementExpression;
-    private boolean _requiresData = true;
 
     protected DataAction(Object text)
     {
@@ -44,12 +43,6 @@ public abstract class DataAction<T> extends Action
         return _enablementExpression;
     }
 
-    public void setRequiresData(boolean requiresData)
-    {
-        _requiresData = requiresData;
-        updateEnabled();
-    }
-
     /**
      * Whether the action may run on its current data.
      *
@@ -57,7 +50,7 @@ public abstract class DataAction<T> extends Action
      */
     protected boolean isEnabledFor()
     {
-        if (_requiresData && _data.isEmpty())
+        if (_data.isEmpty())
         {
             return false;
         }

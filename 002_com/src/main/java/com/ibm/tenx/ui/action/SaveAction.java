@@ -5,6 +5,7 @@ import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.tenx.ui.UIMessages;
 import com.ibm.tenx.ui.event.ActionEvent;
 import com.ibm.tenx.ui.form.Form;
+import com.ibm.tenx.ui.page.Page;
 import com.ibm.tenx.ui.window.Acknowledgement;
 import com.ibm.tenx.ui.window.ErrorDialog;
 import com.ibm.tenx.ui.window.ValidationExceptionDialog;
@@ -17,6 +18,7 @@ public class SaveAction extends Action
 {
     private Form _form;
     private Object _changesSavedText = UIMessages.CHANGES_SAVED;
+    private Boolean _displayAcknowledgement;
 
     public SaveAction()
     {
@@ -43,6 +45,26 @@ public class SaveAction extends Action
         return _changesSavedText;
     }
 
+    /**
+     * Whether a successful save is acknowledged (default: the page's behavior defaults).
+     *
+     * @param displayAcknowledgement Whether to acknowledge.
+     */
+    public void setDisplayAcknowledgement(boolean displayAcknowledgement)
+    {
+        _displayAcknowledgement = displayAcknowledgement;
+    }
+
+    public boolean shouldDisplayAcknowledgement()
+    {
+        if (_displayAcknowledgement != null)
+        {
+            return _displayAcknowledgement;
+        }
+        Page page = getPage();
+        return page == null || page.getBehaviorDefaults().shouldDisplayAcknowledgementAfterSave();
+    }
+
     public void onActionPerformed(ActionEvent e)
     {
         if (_form == null)
@@ -63,7 +85,7 @@ public class SaveAction extends Action
             new ErrorDialog(ex).setVisible(true);
             return;
         }
-        if (_changesSavedText != null)
+        if (_changesSavedText != null && shouldDisplayAcknowledgement())
         {
             Acknowledgement.show(_changesSavedText);
         }

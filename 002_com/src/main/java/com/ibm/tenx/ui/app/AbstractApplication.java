@@ -41,7 +41,6 @@ public abstract class AbstractApplication extends Page
     protected DockPanel _dock;
     private TopBanner _topBanner;
     private boolean _ignoreBrowserTimeZone;
-    private String _sessionTimeoutURL;
 
     protected AbstractApplication(String name, Object title)
     {
@@ -143,6 +142,10 @@ public abstract class AbstractApplication extends Page
         List<Module> all = new ArrayList<Module>();
         collect(getModules(), all);
         collect(getUserModules(), all);
+        if (getSettingsModule() != null)
+        {
+            collect(java.util.Collections.singletonList(getSettingsModule()), all);
+        }
         return all;
     }
 
@@ -287,6 +290,11 @@ public abstract class AbstractApplication extends Page
             setCenterContent(module.getContent());
         }
         setMisc("selectedModule", module.getId());
+        if (_dock != null)
+        {
+            _dock.setMisc("moduleTitle", module.shouldDisplayTitleInSecondLevelBanner() ? module.getTitle() : null);
+            _dock.setMisc("secondaryContent", module.isSecondaryContentEnabled() ? Boolean.TRUE : null);
+        }
     }
 
     /**
@@ -347,11 +355,6 @@ public abstract class AbstractApplication extends Page
         return new TopBanner(getTitle(), TopBanner.Style.SHORT, createModulesMenuBar(getModules()), createUserMenuBar(), createHelpMenuBar());
     }
 
-    public TopBanner getTopBanner()
-    {
-        return _topBanner;
-    }
-
     /**
      * The menu of the given modules.
      *
@@ -373,7 +376,11 @@ public abstract class AbstractApplication extends Page
 
     protected MenuBar createUserMenuBar()
     {
-        List<Module> userModules = getUserModules();
+        List<Module> userModules = new ArrayList<Module>(getUserModules());
+        if (getSettingsModule() != null)
+        {
+            userModules.add(getSettingsModule());
+        }
         if (userModules.isEmpty())
         {
             return null;
@@ -504,18 +511,29 @@ public abstract class AbstractApplication extends Page
         _ignoreBrowserTimeZone = ignoreBrowserTimeZone;
     }
 
-    public boolean isIgnoreBrowserTimeZone()
-    {
-        return _ignoreBrowserTimeZone;
-    }
-
+    /**
+     * Where the browser goes when the session has expired.
+     *
+     * @param sessionTimeoutURL The URL.
+     */
     public void setSessionTimeoutURL(String sessionTimeoutURL)
     {
-        _sessionTimeoutURL = sessionTimeoutURL;
+        setMisc("sessionTimeoutURL", sessionTimeoutURL);
     }
 
-    public String getSessionTimeoutURL()
+    /**
+     * Times are shown in the browser's time zone (from the offset the browser reported) unless
+     * the application ignores it.
+     */
+    @Override
+    public void updateContext()
     {
-        return _sessionTimeoutURL;
+        super.updateContext();
+        if (!_ignoreBrowserTimeZone && getClientInfo() != null && getClientInfo().getURL() != null)
+        {
+            int offsetMinutes = -getClientInfo().getTimezoneOffset();
+            com.ibm.icu.util.TimeZone zone = new com.ibm.icu.util.SimpleTimeZone(offsetMinutes * 60 * 1000, "Browser");
+            com.ibm.saas.core.Context.currentContext().setTimeZone(zone);
+        }
     }
 }

@@ -55,11 +55,6 @@ public abstract class AuthenticatedApplication extends Application
         _parameterBasedAuthenticationEnabled = enabled;
     }
 
-    public boolean isParameterBasedAuthenticationEnabled()
-    {
-        return _parameterBasedAuthenticationEnabled;
-    }
-
     /**
      * Whether an HTTP basic Authorization header signs the user in.
      *
@@ -68,11 +63,6 @@ public abstract class AuthenticatedApplication extends Application
     public void setBasicAuthenticationEnabled(boolean enabled)
     {
         _basicAuthenticationEnabled = enabled;
-    }
-
-    public boolean isBasicAuthenticationEnabled()
-    {
-        return _basicAuthenticationEnabled;
     }
 
     @Override
@@ -101,9 +91,13 @@ public abstract class AuthenticatedApplication extends Application
         {
             login();
         }
-        else
+        else if (isFormBasedAuthenticationEnabled())
         {
             setContent(createLoginPanel());
+        }
+        else
+        {
+            setContent(new com.ibm.tenx.ui.ErrorMessage(UIMessages.UNAUTHORIZED));
         }
     }
 

@@ -23,7 +23,6 @@ public abstract class Module implements Grantable, Serializable
 {
     private Object _title;
     private Identifier _identifier;
-    private Module _parent;
     private List<Module> _submodules = new ArrayList<Module>();
     private Icon _icon;
     private Icon _activeIcon;
@@ -166,16 +165,12 @@ public abstract class Module implements Grantable, Serializable
 
     public void add(Module submodule)
     {
-        submodule._parent = this;
         _submodules.add(submodule);
     }
 
     public void remove(Module submodule)
     {
-        if (_submodules.remove(submodule))
-        {
-            submodule._parent = null;
-        }
+        _submodules.remove(submodule);
     }
 
     public List<Module> getSubmodules()
@@ -186,11 +181,6 @@ public abstract class Module implements Grantable, Serializable
     public boolean hasSubmodules()
     {
         return !_submodules.isEmpty();
-    }
-
-    public Module getParentModule()
-    {
-        return _parent;
     }
 
     public void setShowSubMenus(boolean showSubMenus)

@@ -19,6 +19,8 @@ public class ModuleMenuItem extends MenuItem
         {
             setIcon(module.getIcon());
         }
+        setMisc("activeIcon", module.getActiveIcon());
+        setMisc("selectedIcon", module.getSelectedIcon());
         addActionListener(new ActionListener()
         {
             public void onActionPerformed(ActionEvent e)

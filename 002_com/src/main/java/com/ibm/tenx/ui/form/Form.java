@@ -386,6 +386,21 @@ public class Form extends Composite implements HasNamedValues
     }
 
     /**
+     * Add a group, known by a name.
+     *
+     * @param name The name (see getGroup).
+     * @param title The title (text or a component; null: none).
+     * @param columns The number of field columns.
+     * @return The group.
+     */
+    public FieldGroup addGroup(String name, Object title, int columns)
+    {
+        FieldGroup group = new FieldGroup(title, columns);
+        addGroup(name, group);
+        return group;
+    }
+
+    /**
      * Add a group with one column of fields, known by a name.
      *
      * @param name The name (see getGroup).
@@ -743,7 +758,7 @@ public class Form extends Composite implements HasNamedValues
         return _tabPanel == null ? new ArrayList<Tab>() : _tabPanel.getTabs();
     }
 
-    public HasContent getSelectedTab()
+    public Tab getSelectedTab()
     {
         return _tabPanel == null ? null : _tabPanel.getSelectedTab();
     }
@@ -777,6 +792,17 @@ public class Form extends Composite implements HasNamedValues
     {
         _data = data;
         fireFormEvent(FormEventType.DATA_SET);
+    }
+
+    /**
+     * Show the data's values again (e.g. after the data changed elsewhere).
+     */
+    public void refresh()
+    {
+        if (_data != null)
+        {
+            setData(_data);
+        }
     }
 
     /**

@@ -53,11 +53,6 @@ public class FormToolbar extends HorizontalPanel
         return new ArrayList<Component>(_left.getComponents());
     }
 
-    public List<Component> getRightComponents()
-    {
-        return new ArrayList<Component>(_right.getComponents());
-    }
-
     public void addRight(Component tool)
     {
         _right.add(tool);

@@ -96,11 +96,6 @@ public class FileField extends Field<IFile>
             _path.setValue(value == null ? null : value.getPath());
         }
 
-        public void setPlaceholder(Object placeholder)
-        {
-            _path.setPlaceholder(placeholder);
-        }
-
         public void onValueChanged(ValueEvent e)
         {
             fireValueChanged();

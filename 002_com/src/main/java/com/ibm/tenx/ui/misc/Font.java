@@ -67,11 +67,6 @@ public class Font implements ComponentProperty, Serializable
         _size = size;
     }
 
-    public FontFamily getFamily()
-    {
-        return _family;
-    }
-
     public int getStyle()
     {
         return _style;

@@ -5,7 +5,7 @@ package com.ibm.tenx.ui.misc;
  */
 public interface HasContent
 {
-    Object getTitle();
+    String getTitle();
 
     boolean isEnabled();
 

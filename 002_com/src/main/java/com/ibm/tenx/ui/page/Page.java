@@ -88,7 +88,6 @@ public abstract class Page extends Component
     private PageServlet.WebEngine _webEngine = PageServlet.WebEngine.NATIVE;
     private boolean _singleton;
     private boolean _serializable = true;
-    private boolean _disposed;
     private boolean _reloadRequested;
     private String _redirectURL;
     private String _logoutURL;
@@ -397,11 +396,6 @@ public abstract class Page extends Component
         return _productTitle != null ? _productTitle : (_title == null ? null : String.valueOf(_title instanceof com.ibm.saas.core.i18n.Message ? ((com.ibm.saas.core.i18n.Message)_title).translate() : _title));
     }
 
-    public void setProductTitle(String productTitle)
-    {
-        _productTitle = productTitle;
-    }
-
     public String getProductVersion()
     {
         return _productVersion;
@@ -437,11 +431,6 @@ public abstract class Page extends Component
         return System.currentTimeMillis() - _lastInteractiveAccess.getTime() > interval;
     }
 
-    public boolean isDisposed()
-    {
-        return _disposed;
-    }
-
     public void dispose()
     {
         dispose("disposed by application");
@@ -455,7 +444,6 @@ public abstract class Page extends Component
     public void dispose(String reason)
     {
         s_log.debug("disposing " + getId() + ": " + reason);
-        _disposed = true;
         synchronized (_tasks)
         {
             for (Task task : _tasks)
@@ -555,11 +543,6 @@ public abstract class Page extends Component
     public void setTenantLocked(boolean tenantLocked)
     {
         _tenantLocked = tenantLocked;
-    }
-
-    public boolean isTenantLocked()
-    {
-        return _tenantLocked;
     }
 
     public Locale getLocale()
@@ -923,11 +906,6 @@ public abstract class Page extends Component
         _fileUploadInProgress = fileUpload;
     }
 
-    public FileUpload getFileUploadInProgress()
-    {
-        return _fileUploadInProgress;
-    }
-
     // ------------------------------------------------------------------ tasks
 
     /**
@@ -1012,11 +990,6 @@ public abstract class Page extends Component
     }
 
     // ------------------------------------------------------------------ events and updates
-
-    public ComponentEvent getCurrentEvent()
-    {
-        return _currentEvent;
-    }
 
     public void setCurrentEvent(ComponentEvent currentEvent)
     {

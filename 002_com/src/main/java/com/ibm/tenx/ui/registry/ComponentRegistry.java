@@ -52,11 +52,6 @@ public class ComponentRegistry<T extends Component> implements Serializable
         return _default;
     }
 
-    public Class<? extends T> getRegisteredClass(String name)
-    {
-        return _classesByName.get(name);
-    }
-
     /**
      * A new instance of the class registered under a name (the default class for null).
      *

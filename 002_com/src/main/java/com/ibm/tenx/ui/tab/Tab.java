@@ -1,5 +1,7 @@
 package com.ibm.tenx.ui.tab;
 
+import com.ibm.saas.core.i18n.Message;
+
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.form.Form;
 import com.ibm.tenx.ui.gwt.shared.ComponentType;
@@ -74,9 +76,19 @@ public abstract class Tab extends Component implements HasContent
         set(Property.TITLE, title);
     }
 
-    public Object getTitle()
+    /**
+     * The title as shown (a message translated).
+     *
+     * @return The title, or null.
+     */
+    public String getTitle()
     {
-        return get(Property.TITLE);
+        Object title = get(Property.TITLE);
+        if (title == null)
+        {
+            return null;
+        }
+        return title instanceof Message ? ((Message)title).translate() : title.toString();
     }
 
     /**

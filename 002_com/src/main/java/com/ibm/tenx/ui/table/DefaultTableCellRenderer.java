@@ -30,7 +30,12 @@ public class DefaultTableCellRenderer implements TableCellRenderer
 
     public Object render(TableRow row, TableColumn col)
     {
-        return format(row.getValue(col.getName()));
+        Object value = row.getValue(col.getName());
+        if (value != null && col.getFormat() != null)
+        {
+            return col.getFormat().format(value);
+        }
+        return format(value);
     }
 
     private static Object format(Object value)

@@ -1315,6 +1315,16 @@ public class Table extends Composite implements HasSelectionListeners, HasValueL
         return getValue(row, col);
     }
 
+    /**
+     * Whether cells were changed and not yet saved (their values are still marked updated).
+     *
+     * @return Whether there are unsaved changes.
+     */
+    boolean hasUnsavedChanges()
+    {
+        return !_internal.getUpdatedKeys().isEmpty();
+    }
+
     public void clearUpdatedValues()
     {
         _internal.clearUpdatedValues();

@@ -6,6 +6,8 @@ import com.ibm.tenx.ui.gwt.shared.value.Value;
 import com.ibm.tenx.ui.misc.Extent;
 import com.ibm.tenx.ui.misc.HorizontalAlignment;
 
+import java.text.Format;
+
 /**
  * A column of a table: its name (the key of the row values it shows), label, width and alignment,
  * whether it is a hyperlink, and how its cells are rendered and edited. The browser reports the
@@ -29,6 +31,7 @@ public class TableColumn extends Component
     private TableCellEditorFactory _editorFactory;
     private Component _customHeader;
     private Object _nullText;
+    private Format _format;
 
     public TableColumn(String name, Object label)
     {
@@ -131,6 +134,23 @@ public class TableColumn extends Component
     public Object getNullText()
     {
         return _nullText;
+    }
+
+    /**
+     * The format the default renderer shows the column's values with (null: by their type).
+     *
+     * @param format The format.
+     * @return This column.
+     */
+    public TableColumn setFormat(Format format)
+    {
+        _format = format;
+        return this;
+    }
+
+    public Format getFormat()
+    {
+        return _format;
     }
 
     public Component getCustomHeader()

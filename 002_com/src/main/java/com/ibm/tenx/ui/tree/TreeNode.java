@@ -66,7 +66,10 @@ public abstract class TreeNode extends Panel
         return _display;
     }
 
-    public void setText(String text)
+    /**
+     * @param text A String or Message.
+     */
+    public void setText(Object text)
     {
         if (_display instanceof HasText)
         {

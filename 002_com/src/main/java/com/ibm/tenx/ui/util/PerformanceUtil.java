@@ -25,11 +25,6 @@ public class PerformanceUtil
         s_recordDatabaseTimes = recordDatabaseTimes;
     }
 
-    public static boolean isRecordingDatabaseTimes()
-    {
-        return s_recordDatabaseTimes;
-    }
-
     /**
      * Add the duration of one database call (if recording is on).
      *

@@ -31,11 +31,6 @@ public class Acknowledgement extends Component
         return get(Property.TEXT);
     }
 
-    public int getDelay()
-    {
-        return getInt(Property.DELAY, DEFAULT_DELAY);
-    }
-
     /**
      * Show a message on the current page for the page's usual time.
      *

@@ -73,6 +73,16 @@ public class Dialog extends Window
         return _cancelButton;
     }
 
+    /**
+     * The Close button of a dialog with Buttons.CLOSE.
+     *
+     * @return The button, or null.
+     */
+    public Button getCloseButton()
+    {
+        return _buttons == Buttons.CLOSE ? _cancelButton : null;
+    }
+
     public void setOkayText(Object text)
     {
         if (_okayButton != null)

@@ -87,11 +87,6 @@ public class SelectFileDialog extends Dialog
         return _mode;
     }
 
-    public IFile getDirectory()
-    {
-        return _directory;
-    }
-
     /**
      * List a directory.
      *

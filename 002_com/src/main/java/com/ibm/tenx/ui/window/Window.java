@@ -57,24 +57,9 @@ public abstract class Window extends Component
         return (Component)get(Property.CONTENT);
     }
 
-    public void setModal(boolean modal)
-    {
-        set(Property.MODAL, modal);
-    }
-
-    public boolean isModal()
-    {
-        return getBoolean(Property.MODAL);
-    }
-
     public void setClosable(boolean closable)
     {
         set(Property.CLOSABLE, closable);
-    }
-
-    public boolean isClosable()
-    {
-        return getBoolean(Property.CLOSABLE);
     }
 
     public void setResizable(boolean resizable)
@@ -217,11 +202,6 @@ public abstract class Window extends Component
     public void addClosingListener(WindowClosingListener l)
     {
         addListener(EventType.WINDOW_CLOSING, l);
-    }
-
-    public void removeClosingListener(WindowClosingListener l)
-    {
-        removeListener(EventType.WINDOW_CLOSING, l);
     }
 
     /**

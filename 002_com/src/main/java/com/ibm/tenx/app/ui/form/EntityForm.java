@@ -9,11 +9,13 @@ import com.ibm.tenx.app.AppMessages;
 import com.ibm.tenx.app.ui.action.ActionInitiator;
 import com.ibm.tenx.app.ui.misc.HasEntityDefinition;
 import com.ibm.tenx.db.Entity;
+import com.ibm.tenx.db.PersistenceListener;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.db.metadata.ActionDefinition;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.ServiceDefinition;
+import com.ibm.tenx.db.svc.CreateService;
 import com.ibm.tenx.db.svc.DeleteService;
 import com.ibm.tenx.db.svc.UpdateService;
 import com.ibm.tenx.ui.Component;
@@ -21,6 +23,7 @@ import com.ibm.tenx.ui.HyperlinkButton;
 import com.ibm.tenx.ui.UIMessages;
 import com.ibm.tenx.ui.action.Action;
 import com.ibm.tenx.ui.action.CancelAction;
+import com.ibm.tenx.ui.action.DataAction;
 import com.ibm.tenx.ui.action.SaveAction;
 import com.ibm.tenx.ui.event.ActionEvent;
 import com.ibm.tenx.ui.event.ActionListener;
@@ -36,6 +39,7 @@ import com.ibm.tenx.ui.window.WindowEvent;
 import com.ibm.tenx.ui.window.WindowListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -52,7 +56,7 @@ import java.util.Set;
  */
 public abstract class EntityForm
     extends Form
-    implements HasEntityDefinition
+    implements HasEntityDefinition, PersistenceListener
 {
     private static final long serialVersionUID = 1L;
 
@@ -61,10 +65,10 @@ public abstract class EntityForm
     private final Set<Attribute> _included = new LinkedHashSet<Attribute>();
     private final Map<Field<?>, Entity> _entityByField = new LinkedHashMap<Field<?>, Entity>();
     private final List<ActionInitiator<Entity>> _initiators = new ArrayList<ActionInitiator<Entity>>();
-    private Action _editAction;
+    private DataAction<Entity> _editAction;
     private SaveAction _saveAction;
     private CancelAction _cancelAction;
-    private Action _deleteAction;
+    private DataAction<Entity> _deleteAction;
     private boolean _changeHistoryTabAdded;
     private String _versionOnSetData;
 
@@ -121,12 +125,14 @@ public abstract class EntityForm
     /**
      * Adds the attribute's field (its name is the attribute's name).
      */
-    public Field<?> addField(Attribute attribute)
+    @SuppressWarnings("rawtypes")
+    public Field addField(Attribute attribute)
     {
         return addField(attribute, FieldLayout.DEFAULT);
     }
 
-    public Field<?> addField(Attribute attribute, FieldLayout layout)
+    @SuppressWarnings("rawtypes")
+    public Field addField(Attribute attribute, FieldLayout layout)
     {
         Field<?> field = createField(attribute);
         addField(attribute.getName(), field, layout);
@@ -138,7 +144,16 @@ public abstract class EntityForm
      */
     public Field<?> addField(Attribute attribute, Field<?> field)
     {
-        addField(attribute.getName(), field, FieldLayout.DEFAULT);
+        return addField(attribute, field, FieldLayout.DEFAULT);
+    }
+
+    public Field<?> addField(Attribute attribute, Field<?> field, FieldLayout layout)
+    {
+        if (field.getName() == null)
+        {
+            field.setName(attribute.getName());
+        }
+        addField(attribute.getName(), field, layout);
         return field;
     }
 
@@ -152,9 +167,21 @@ public abstract class EntityForm
         return field;
     }
 
-    public Field<?> getField(Attribute attribute)
+    @SuppressWarnings("rawtypes")
+    public Field getField(Attribute attribute)
     {
         return getField(attribute.getName());
+    }
+
+    /**
+     * Adds a tab with the field of an attribute (typically a collection, e.g. the roles that may
+     * see the entity); the field is bound like the others.
+     */
+    public Tab addTab(final Attribute attribute)
+    {
+        Tab tab = new AttributeTab(attribute, createField(attribute));
+        addTab(tab);
+        return tab;
     }
 
     /**
@@ -209,6 +236,17 @@ public abstract class EntityForm
         return (Entity)getData();
     }
 
+    /**
+     * @param refetch whether the entity is read again from the database (a new one is returned
+     *        as it is)
+     * @return the entity shown
+     */
+    public Entity getData(boolean refetch)
+    {
+        Entity entity = getEntity();
+        return (refetch && entity != null && entity.isSaved()) ? entity.refetch(true) : entity;
+    }
+
     public boolean isSaved()
     {
         return getEntity() != null && getEntity().isSaved();
@@ -245,6 +283,15 @@ public abstract class EntityForm
         for (ActionInitiator<Entity> initiator : _initiators)
         {
             initiator.setFormEntity(entity);
+        }
+        List<Entity> shown = (entity == null) ? new ArrayList<Entity>() : Collections.singletonList(entity);
+        if (_editAction != null)
+        {
+            _editAction.setData(shown);
+        }
+        if (_deleteAction != null)
+        {
+            _deleteAction.setData(shown);
         }
         if (entity != null && !entity.isSaved() && _actionsSetting != Form.Actions.NONE && getMode() != FormMode.EDIT)
         {
@@ -285,8 +332,12 @@ public abstract class EntityForm
         ((Field<Object>)field).setValue(value, false);
     }
 
-    private static boolean isInside(Component c, Component parent)
+    private boolean isInside(Component c, Component parent)
     {
+        if (parent == this)
+        {
+            return true;
+        }
         for (; c != null; c = c.getParent())
         {
             if (c == parent)
@@ -319,14 +370,36 @@ public abstract class EntityForm
         }
         else
         {
-            writeValues();
-            PersistenceSession session = PersistenceSession.currentSession();
-            session.saveOrUpdate(entity);
-            session.commit();
+            ServiceDefinition svcDefn = getCreateServiceDefinition();
+            @SuppressWarnings("unchecked")
+            CreateService<Entity> svc = (svcDefn == null) ? null : (CreateService<Entity>)svcDefn.newCreateService();
+            Entity created = executeCreate(svc);
+            if (created != null && created != entity)
+            {
+                super.setData(created);
+                entity = created;
+            }
         }
         _versionOnSetData = entity.getVersion(true);
         super.save();
         updateActions();
+    }
+
+    /**
+     * Creates the entity shown: by default its fields are written to it and it is stored (the
+     * type's create service is not called); forms with their own create services override this.
+     *
+     * @return the entity created
+     */
+    protected Entity executeCreate(CreateService<Entity> svc)
+        throws BaseException
+    {
+        writeValues();
+        Entity entity = getEntity();
+        PersistenceSession session = PersistenceSession.currentSession();
+        session.saveOrUpdate(entity);
+        session.commit();
+        return entity;
     }
 
     /**
@@ -516,7 +589,7 @@ public abstract class EntityForm
         return actions;
     }
 
-    public Action getEditAction()
+    public DataAction<Entity> getEditAction()
     {
         return _editAction;
     }
@@ -526,7 +599,7 @@ public abstract class EntityForm
         return _saveAction;
     }
 
-    public Action getDeleteAction()
+    public DataAction<Entity> getDeleteAction()
     {
         return _deleteAction;
     }
@@ -605,11 +678,62 @@ public abstract class EntityForm
         }
     }
 
+    // ------------------------------------------------------------------ changes made elsewhere
+
+    @Override
+    public void entityCreated(Entity created)
+    {
+    }
+
+    /**
+     * The entity shown was changed and committed elsewhere: a form not being edited shows it
+     * again.
+     */
+    @Override
+    public void entityUpdated(Entity updated)
+    {
+        Entity entity = getEntity();
+        if (entity != null && getMode() != FormMode.EDIT && entity.equals(updated))
+        {
+            setData(updated);
+        }
+    }
+
+    @Override
+    public void entityDeleted(Entity deleted)
+    {
+    }
+
+    /**
+     * A tab showing the field of one attribute (made at once, so the form binds and saves it even
+     * when the tab was never shown).
+     */
+    private static final class AttributeTab
+        extends Tab
+    {
+        private static final long serialVersionUID = 1L;
+
+        private final Field<?> _field;
+
+        private AttributeTab(Attribute attribute, Field<?> field)
+        {
+            super(attribute.getLabel());
+            _field = field;
+            getContent();
+        }
+
+        @Override
+        protected Component createContent()
+        {
+            return _field;
+        }
+    }
+
     /**
      * Puts the form into EDIT mode.
      */
     private final class EditAction
-        extends Action
+        extends DataAction<Entity>
     {
         private static final long serialVersionUID = 1L;
 
@@ -629,7 +753,7 @@ public abstract class EntityForm
      * Asks, then deletes the entity shown.
      */
     private final class DeletePromptAction
-        extends Action
+        extends DataAction<Entity>
     {
         private static final long serialVersionUID = 1L;
 

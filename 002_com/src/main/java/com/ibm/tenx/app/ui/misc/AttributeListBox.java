@@ -76,7 +76,7 @@ public class AttributeListBox extends ListBox<Attribute>
    */
   public AttributeListBox(EntityDefinition entityDefn, Object placeholder, AttributeFilter filter)
   {
-    super(placeholder);
+    super(false, placeholder);
 
     _filter = filter;
     // Values not among the items are added rather than rejected, so an attribute chosen through

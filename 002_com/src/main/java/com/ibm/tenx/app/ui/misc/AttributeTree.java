@@ -71,7 +71,10 @@ public class AttributeTree
         return (node != null && node.getValue() instanceof Attribute) ? (Attribute)node.getValue() : null;
     }
 
-    private String getText(Attribute attribute)
+    /**
+     * The text of an attribute's node (Display.LABEL: its label).
+     */
+    private static String labelOf(Attribute attribute)
     {
         return attribute.getLabel();
     }
@@ -126,7 +129,7 @@ public class AttributeTree
 
         private AttributeNode(Attribute attribute, AttributeFilter childFilter)
         {
-            super(attribute, getText(attribute));
+            super(attribute, labelOf(attribute));
             _childFilter = (childFilter == null) ? _filter : childFilter;
             if (!(attribute.getType() instanceof EntityDefinition) && !attribute.isCollection())
             {

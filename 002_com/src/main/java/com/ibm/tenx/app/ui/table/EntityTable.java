@@ -28,14 +28,19 @@ import com.ibm.tenx.ui.form.FormDialog;
 import com.ibm.tenx.ui.form.FormEvent;
 import com.ibm.tenx.ui.form.FormListener;
 import com.ibm.tenx.ui.form.FormMode;
+import com.ibm.saas.db.doc.Where;
+import com.ibm.tenx.ui.table.AdvancedTableSearchCriteria;
 import com.ibm.tenx.ui.table.DefaultTableData;
 import com.ibm.tenx.ui.table.OrderBy;
 import com.ibm.tenx.ui.table.Table;
 import com.ibm.tenx.ui.table.TableColumn;
 import com.ibm.tenx.ui.table.TableData;
 import com.ibm.tenx.ui.table.TableDataRequest;
+import com.ibm.tenx.ui.table.TableFilterValue;
 import com.ibm.tenx.ui.table.TableRow;
+import com.ibm.tenx.ui.table.TableSearchCriteria;
 import com.ibm.tenx.ui.window.Buttons;
+import com.ibm.tenx.ui.window.Dialog;
 import com.ibm.tenx.ui.window.ValidationExceptionDialog;
 
 import java.util.ArrayList;
@@ -156,6 +161,24 @@ public abstract class EntityTable
     }
 
     // ------------------------------------------------------------------ columns
+
+    public TableColumn getColumn(Attribute attribute)
+    {
+        return getColumn(attribute.getName());
+    }
+
+    /**
+     * Orders the rows by an attribute, ascending.
+     */
+    public void setOrderBy(Attribute attribute)
+    {
+        setOrderBy(attribute.getName(), true);
+    }
+
+    public void setOrderBy(Attribute attribute, com.ibm.tenx.db.OrderBy.Direction direction)
+    {
+        setOrderBy(attribute.getName(), direction != com.ibm.tenx.db.OrderBy.Direction.DESCENDING);
+    }
 
     /**
      * Adds the attribute's column (the identifying attribute's column links to the entity).
@@ -307,10 +330,11 @@ public abstract class EntityTable
      */
     protected Expression createSearchExpression(TableDataRequest request)
     {
+        Expression criteria = toExpression(request.getSearchCriteria());
         String text = request.getSearchText();
         if (text == null || text.trim().length() == 0)
         {
-            return null;
+            return criteria;
         }
         Expression search = null;
         for (TableColumn column : getColumns())
@@ -325,7 +349,33 @@ public abstract class EntityTable
                 }
             }
         }
-        return search;
+        return Expression.and(criteria, search);
+    }
+
+    /**
+     * The criteria of the filter bar as an expression: each filter value is a condition on its
+     * attribute, combined with AND or OR as the criteria say (criteria on other names are left to
+     * the table).
+     */
+    private Expression toExpression(TableSearchCriteria criteria)
+    {
+        if (criteria instanceof TableFilterValue)
+        {
+            TableFilterValue value = (TableFilterValue)criteria;
+            if (!_entityDefn.declaresAttribute(value.getName()))
+            {
+                return null;
+            }
+            return new Expression(_entityDefn.getAttribute(value.getName()), value.getOperator(), value.getValue());
+        }
+        if (criteria instanceof AdvancedTableSearchCriteria)
+        {
+            AdvancedTableSearchCriteria advanced = (AdvancedTableSearchCriteria)criteria;
+            Expression left = toExpression(advanced.getLeft());
+            Expression right = toExpression(advanced.getRight());
+            return (advanced.getOperator() == Where.Operator.OR) ? Expression.or(left, right) : Expression.and(left, right);
+        }
+        return null;
     }
 
     private List<com.ibm.tenx.db.OrderBy> toOrderBy(List<OrderBy> orderBy)
@@ -480,25 +530,45 @@ public abstract class EntityTable
 
     private void open(Entity entity, boolean forCreate)
     {
-        Form form = createForm(entity, forCreate);
-        if (form == null)
-        {
-            return;
-        }
-        form.addListener(this);
-        FormDialog existing = FormDialog.getExisting(entity);
-        if (existing != null && !forCreate)
+        FormDialog existing = forCreate ? null : FormDialog.getExisting(entity);
+        if (existing != null)
         {
             existing.setVisible(true);
             return;
         }
+        Dialog dialog = createDialog(entity, forCreate);
+        if (dialog != null)
+        {
+            dialog.setVisible(true);
+        }
+    }
+
+    /**
+     * Makes the dialog that shows an entity in its form (not yet visible); the table is
+     * refreshed when the form is saved.
+     *
+     * @return the dialog, or null when the entity has no form
+     */
+    protected Dialog createDialog(Entity entity)
+    {
+        return createDialog(entity, !entity.isSaved());
+    }
+
+    private Dialog createDialog(Entity entity, boolean forCreate)
+    {
+        Form form = createForm(entity, forCreate);
+        if (form == null)
+        {
+            return null;
+        }
+        form.addListener(this);
         FormDialog dialog = new FormDialog(form, true, Buttons.NONE);
         form.setData(entity);
         if (forCreate)
         {
             form.setMode(FormMode.EDIT);
         }
-        dialog.setVisible(true);
+        return dialog;
     }
 
     /**
@@ -533,17 +603,24 @@ public abstract class EntityTable
 
     /**
      * Deletes the selected entities: each is checked (validateDelete), then deleted; with
-     * COMMIT_WORK the deletes are committed at once.
+     * COMMIT_WORK the deletes are committed at once. If any may not be deleted, nothing is and
+     * the reasons are shown.
      */
     @Override
     public void delete()
-        throws BaseException
     {
-        deleteEntities(new ArrayList<Object>(getSelectedEntities()));
+        try
+        {
+            deleteEntities(new ArrayList<Object>(getSelectedEntities()));
+        }
+        catch (ValidationException e)
+        {
+            new ValidationExceptionDialog(e).setVisible(true);
+        }
     }
 
     private void deleteEntities(List<Object> data)
-        throws BaseException
+        throws ValidationException
     {
         ValidationException errors = new ValidationException();
         for (Object o : data)
@@ -582,14 +659,6 @@ public abstract class EntityTable
     public DeleteAction getDeleteAction()
     {
         return _deleteAction;
-    }
-
-    /**
-     * @return the initiators of the entity's actions on the toolbar
-     */
-    public List<Component> getActionComponents()
-    {
-        return new ArrayList<Component>(_initiators);
     }
 
     /**

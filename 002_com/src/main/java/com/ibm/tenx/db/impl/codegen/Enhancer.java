@@ -147,8 +147,9 @@ public class Enhancer
             {
                 continue;
             }
-            byte[] bytes = enhancer.enhance(Files.readAllBytes(file.toPath()));
-            if (bytes != null)
+            byte[] original = Files.readAllBytes(file.toPath());
+            byte[] bytes = enhancer.enhance(original);
+            if (bytes != null && !java.util.Arrays.equals(bytes, original))
             {
                 Files.write(file.toPath(), bytes);
                 enhanced++;

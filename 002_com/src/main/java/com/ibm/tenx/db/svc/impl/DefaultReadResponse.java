@@ -38,7 +38,7 @@ public class DefaultReadResponse<E> implements ReadResponse<E>
         {
             if (_query instanceof ObjectQuery)
             {
-                _count = ((ObjectQuery<?>) _query).executeCount();
+                _count = (long) ((ObjectQuery<?>) _query).executeCount();
             }
             else
             {

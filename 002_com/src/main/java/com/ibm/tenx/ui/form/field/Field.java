@@ -83,6 +83,7 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
     private HorizontalPanel _labelPanel;
     private FieldLabel _labelComponent;
     private FlowPanel _labelTrailerPanel;
+    private FormMode _labelTrailerMode;
     private FlowPanel _valuePanel;
     private HorizontalPanel _editorPanel;
     private FlowPanel _editorTrailerPanel;
@@ -159,11 +160,21 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
         set(Property.NAME, name);
     }
 
+    /**
+     * The label as shown (a message translated), without the colon the field may add.
+     *
+     * @return The label, or null.
+     */
     @Override
-    public Object getLabel()
+    public String getLabel()
     {
-        return _label;
+        if (_label == null)
+        {
+            return null;
+        }
+        return _label instanceof Message ? ((Message)_label).translate() : _label.toString();
     }
+
 
     @Override
     public void setLabel(Object label)
@@ -216,12 +227,30 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
 
     public void setLabelTrailer(Component trailer)
     {
+        setLabelTrailer(trailer, null);
+    }
+
+    /**
+     * A component after the label, shown only while the field is in the given mode.
+     *
+     * @param trailer The component (null: none).
+     * @param mode The mode it is shown in (null: always).
+     */
+    public void setLabelTrailer(Component trailer, FormMode mode)
+    {
         _labelTrailerPanel.removeAll();
         if (trailer != null)
         {
             _labelTrailerPanel.add(trailer);
         }
-        _labelTrailerPanel.setVisible(trailer != null);
+        _labelTrailerMode = mode;
+        updateLabelTrailer();
+    }
+
+    private void updateLabelTrailer()
+    {
+        _labelTrailerPanel.setVisible(_labelTrailerPanel.getComponentCount() > 0
+            && (_labelTrailerMode == null || _labelTrailerMode == getMode()));
     }
 
     public Component getLabelTrailerPanel()
@@ -349,6 +378,7 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
             _viewer.getComponent().setVisible(!editing);
         }
         _editorTrailerPanel.setVisible(editing && _editorTrailerPanel.getComponentCount() > 0);
+        updateLabelTrailer();
         _viewerTrailerPanel.setVisible(!editing && _viewerTrailerPanel.getComponentCount() > 0);
         set(Property.EDITABLE, editing ? Boolean.TRUE : null);
     }
@@ -523,6 +553,11 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
         if (isEmpty(value) && _nullText != null)
         {
             return _nullText instanceof Message ? ((Message)_nullText).translate() : _nullText.toString();
+        }
+        if (value == null)
+        {
+            // also while the field is being constructed (subclasses' fields not yet set)
+            return "";
         }
         return getFormattedValue(value);
     }
@@ -723,6 +758,16 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
     public void setEditorTooltip(Object tooltip)
     {
         getEditor().getComponent().setTooltip(tooltip);
+    }
+
+    /**
+     * A text after the editor (e.g. a unit).
+     *
+     * @param trailer The text (a message is translated; null: none).
+     */
+    public void setEditorTrailer(Object trailer)
+    {
+        setEditorTrailer(trailer == null ? (Component)null : new Label(trailer));
     }
 
     public void setEditorTrailer(Component trailer)

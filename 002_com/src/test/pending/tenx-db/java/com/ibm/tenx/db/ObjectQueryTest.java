@@ -11,6 +11,7 @@ import com.ibm.tenx.db.testmodel.DatabaseTestSupport;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,6 +139,41 @@ class ObjectQueryTest
         finally
         {
             con.close();
+        }
+    }
+
+    @Test
+    void emulatedSequenceStartsAboveTheGreatestKeyAndAdvances() throws Exception
+    {
+        Connection con = ConnectionManager.getInstance().getConnection();
+        try
+        {
+            Statement stmt = con.createStatement();
+            stmt.execute("DROP TABLE IF EXISTS TENX_TEST_SEQUENCE");
+            stmt.execute("CREATE TABLE TENX_TEST_SEQUENCE (SEQUENCE_NAME VARCHAR(64) PRIMARY KEY, NEXT_VALUE BIGINT NOT NULL)");
+            stmt.close();
+            con.commit();
+        }
+        finally
+        {
+            con.close();
+        }
+        System.setProperty(com.ibm.tenx.core.System.EMULATE_SEQUENCES, "true");
+        System.setProperty(com.ibm.tenx.core.System.SEQUENCE_TABLE, "TENX_TEST_SEQUENCE");
+        try
+        {
+            Entity first = _person.newInstance();
+            _person.getIdentityGenerator().assignIdentity(first);
+            Entity second = _person.newInstance();
+            _person.getIdentityGenerator().assignIdentity(second);
+
+            assertEquals(5L, first.getIdentity());
+            assertEquals(6L, second.getIdentity());
+        }
+        finally
+        {
+            System.clearProperty(com.ibm.tenx.core.System.EMULATE_SEQUENCES);
+            System.clearProperty(com.ibm.tenx.core.System.SEQUENCE_TABLE);
         }
     }
 

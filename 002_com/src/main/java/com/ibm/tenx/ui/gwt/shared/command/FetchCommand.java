@@ -13,11 +13,6 @@ public class FetchCommand extends ComponentCommand
         set(Property.APPEND, append);
     }
 
-    public boolean isAppend()
-    {
-        return (Boolean)get(Property.APPEND).get();
-    }
-
     @Override
     public String getCommand()
     {

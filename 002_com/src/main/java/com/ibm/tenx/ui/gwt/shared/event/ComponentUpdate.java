@@ -2,7 +2,6 @@ package com.ibm.tenx.ui.gwt.shared.event;
 
 import com.ibm.tenx.ui.gwt.shared.property.Property;
 import com.ibm.tenx.ui.gwt.shared.value.BooleanValue;
-import com.ibm.tenx.ui.gwt.shared.value.MapValue;
 import com.ibm.tenx.ui.gwt.shared.value.NumberValue;
 import com.ibm.tenx.ui.gwt.shared.value.StringValue;
 import com.ibm.tenx.ui.gwt.shared.value.Value;
@@ -95,21 +94,6 @@ public class ComponentUpdate extends Value
     public Map<Property, Value> get()
     {
         return _values;
-    }
-
-    /**
-     * The values as a MapValue keyed by property name.
-     *
-     * @return The values.
-     */
-    public MapValue toMapValue()
-    {
-        MapValue map = new MapValue();
-        for (Map.Entry<Property, Value> e : _values.entrySet())
-        {
-            map.put(e.getKey().getName(), e.getValue());
-        }
-        return map;
     }
 
     @Override

@@ -195,24 +195,9 @@ public class ClientInfo implements Serializable
         return _clientHeight;
     }
 
-    public int getScreenWidth()
-    {
-        return _screenWidth;
-    }
-
-    public int getScreenHeight()
-    {
-        return _screenHeight;
-    }
-
     public int getTimezoneOffset()
     {
         return _timezoneOffset;
-    }
-
-    public int getStandardTimezoneOffset()
-    {
-        return _standardTimezoneOffset;
     }
 
     public boolean isDaylightSavingsTimeInEffect()
@@ -220,24 +205,9 @@ public class ClientInfo implements Serializable
         return _daylightSavingsTimeInEffect;
     }
 
-    public int getAvailableWidth()
-    {
-        return _availableWidth;
-    }
-
-    public int getAvailableHeight()
-    {
-        return _availableHeight;
-    }
-
     public String getPageId()
     {
         return _pageId;
-    }
-
-    public String getEngine()
-    {
-        return _engine;
     }
 
     public boolean requiresNewPage()
