@@ -82,6 +82,9 @@ public class Enhancer
             {
                 bc.setMajorVersion(51);
                 bc.setMinorVersion(0);
+                // Java 11 nest attributes mean nothing in a Java 7 class file, and are copied with stale constant pool indices
+                bc.removeAttribute("NestMembers");
+                bc.removeAttribute("NestHost");
             }
             PCEnhancer enhancer = new PCEnhancer(_conf, bc, _repos, _loader);
             if (enhancer.run() == PCEnhancer.ENHANCE_NONE)

@@ -15,7 +15,9 @@ import java.sql.Statement;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -27,13 +29,25 @@ import org.junit.jupiter.api.Test;
  */
 class ObjectQueryTest
 {
+    /** Sequence settings the tests change (surefire starts with cc.emulate.sequences=true). */
+    private static final String[] SEQUENCE_PROPERTIES = { com.ibm.tenx.core.System.EMULATE_SEQUENCES,
+        com.ibm.tenx.core.System.CC_EMULATE_SEQUENCES, com.ibm.tenx.core.System.SEQUENCE_TABLE };
+
     private ClassLoader _contextLoader;
     private EntityDefinition _person;
+    private final Map<String, String> _savedProperties = new HashMap<String, String>();
 
     @BeforeEach
     void setUp() throws Exception
     {
         _contextLoader = Thread.currentThread().getContextClassLoader();
+        for (String name : SEQUENCE_PROPERTIES)
+        {
+            _savedProperties.put(name, System.getProperty(name));
+        }
+        // ids from the database sequence unless a test turns emulation on
+        System.setProperty(com.ibm.tenx.core.System.EMULATE_SEQUENCES, "false");
+        System.setProperty(com.ibm.tenx.core.System.CC_EMULATE_SEQUENCES, "false");
         Thread.currentThread().setContextClassLoader(DatabaseTestSupport.getEnhancingClassLoader());
         DatabaseTestSupport.createPeople(new Object[][] {
             { 1L, "Ann", 30, "a", null },
@@ -48,6 +62,17 @@ class ObjectQueryTest
     {
         PersistenceSession.clearAll();
         Thread.currentThread().setContextClassLoader(_contextLoader);
+        for (Map.Entry<String, String> saved : _savedProperties.entrySet())
+        {
+            if (saved.getValue() == null)
+            {
+                System.clearProperty(saved.getKey());
+            }
+            else
+            {
+                System.setProperty(saved.getKey(), saved.getValue());
+            }
+        }
     }
 
     private ObjectQuery<Entity> select()
@@ -160,21 +185,14 @@ class ObjectQueryTest
         }
         System.setProperty(com.ibm.tenx.core.System.EMULATE_SEQUENCES, "true");
         System.setProperty(com.ibm.tenx.core.System.SEQUENCE_TABLE, "TENX_TEST_SEQUENCE");
-        try
-        {
-            Entity first = _person.newInstance();
-            _person.getIdentityGenerator().assignIdentity(first);
-            Entity second = _person.newInstance();
-            _person.getIdentityGenerator().assignIdentity(second);
 
-            assertEquals(5L, first.getIdentity());
-            assertEquals(6L, second.getIdentity());
-        }
-        finally
-        {
-            System.clearProperty(com.ibm.tenx.core.System.EMULATE_SEQUENCES);
-            System.clearProperty(com.ibm.tenx.core.System.SEQUENCE_TABLE);
-        }
+        Entity first = _person.newInstance();
+        _person.getIdentityGenerator().assignIdentity(first);
+        Entity second = _person.newInstance();
+        _person.getIdentityGenerator().assignIdentity(second);
+
+        assertEquals(5L, first.getIdentity());
+        assertEquals(6L, second.getIdentity());
     }
 
     @Test
