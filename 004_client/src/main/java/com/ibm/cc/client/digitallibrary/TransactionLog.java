@@ -87,21 +87,20 @@ public class TransactionLog implements ActionClass {
 				}
 			}
 
-			// An invalid reply leaves res10tranLogRecords holding the previous batch, so the loop
-			// keeps running.
+			// An invalid reply gives no batch, which ends the loop.
+			res10tranLogRecords = null;
 			if (CCUtils.isValidString(tranLogRCInpStr)) {
 				res10tranLogRecords = getTranLogRecords(tranLogRCInpStr);
 			}
 
 			if (res10tranLogRecords != null && res10tranLogRecords.size() > 0) {
 				allTranLogRecords = copyTranLogRecords(allTranLogRecords, res10tranLogRecords);
-				// For example a last RBN of "0010" parses to 10, giving 11. Leading zeros are
-				// lost, so later RBNs are sent unpadded.
+				// For example a last RBN of "0010" parses to 10, giving "0011", padded like the first.
 				int nextRbn = Integer.parseInt(res10tranLogRecords.getTranLogRecord(res10tranLogRecords.size() - 1).getRbn());
 				nextRbn++;
-				rbn = String.valueOf(nextRbn);
+				rbn = String.format("%04d", nextRbn);
 			}
-		} while (res10tranLogRecords != null && !tranLogRCInpStr.startsWith("Z"));
+		} while (res10tranLogRecords != null && res10tranLogRecords.size() > 0 && !tranLogRCInpStr.startsWith("Z"));
 
 		return allTranLogRecords;
 	}
@@ -190,8 +189,7 @@ public class TransactionLog implements ActionClass {
 		// Only whole 185-byte segments are read; a shorter tail is ignored. For example, 400
 		// characters yields two segments.
 		while (iStrLen > endIdx) {
-			// Trimming can shorten the segment; the rest of the 185-byte buffer stays zero.
-			String strSegment = inputStr.substring(startIdx, endIdx + 1).trim();
+			String strSegment = inputStr.substring(startIdx, endIdx + 1);
 			if (CCUtils.isValidString(strSegment)) {
 				aTranLogRecord = new TranLogRecord();
 				aTranLogRecord.setByteBuffer(ByteBuffer.allocate(segmentSize).put(strSegment.getBytes()));

@@ -136,7 +136,7 @@ public class ViewAllBooks implements ActionClass {
 
 		// For example, 600 characters makes two full 253-byte segments; the last 94 are dropped.
 		while (iStrLen > endIdx) {
-			String strSegment = inputStr.substring(startIdx, endIdx + 1).trim();
+			String strSegment = inputStr.substring(startIdx, endIdx + 1);
 			if (CCUtils.isValidString(strSegment)) {
 				aBook = new Book();
 				// Characters are converted to bytes with the default charset. If they come to more

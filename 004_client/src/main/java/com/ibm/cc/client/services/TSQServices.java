@@ -286,6 +286,8 @@ public class TSQServices implements ActionClass {
 		bb.put(tsqName.getBytes());
 		// add the message data to the byte buffer
 		bb.put(tsqMessage.getBytes());
+		// blank the rest of the commarea
+		bb.put(blankData, 0, bb.remaining());
 		return (new String(bb.array()));
 		
 	}

@@ -128,7 +128,7 @@ public class CommonAbendMappings {
 		abendMappings.put(ABEND17, CONDITION17);
 		abendMappings.put(ABEND18, CONDITION18);
 		abendMappings.put(ABEND19, CONDITION19);
-		abendMappings.put(ABEND10, CONDITION10);
+		abendMappings.put(ABEND20, CONDITION20);
 		abendMappings.put(ABEND21, CONDITION21);
 		abendMappings.put(ABEND22, CONDITION22);
 		abendMappings.put(ABEND23, CONDITION23);
