@@ -25,8 +25,7 @@ public class CheckAIXVersion implements ISelectionExpression {
 	public static final String PLUGIN_ID = "com.ibm.wxtr.preinstall.checks"; //$NON-NLS-1$
 
 	// Min AIX version
-	// The AIX check expects the string to have four parts, so - for
-	// example - 5.1 must be represented by 5.1.0.0 for the check to work
+	// Compared part by part with os.version; a missing part counts as 0, so 6.1 is 6.1.0.0
 	private static final String MIN_AIX_VERSION = "6.1.0.0"; //$NON-NLS-1$
 	/**
 	 * Compared as a plain integer against the number after the '-' in the oslevel -r output.
@@ -88,16 +87,15 @@ public class CheckAIXVersion implements ISelectionExpression {
 
 		String outputString = null;
 
-		// os.version is assumed to be two parts such as "6.1"; the digits are joined and scaled by
-		// 100 below to line up with the four-part minimum.
+		// os.version is the AIX level such as "6.1"
 		String currentAIXVersionString = System
 				.getProperty("os.version");
-		int currentAIXVersion = 0;
+		int versionOrder = 0;
 		
 		try {
 			// A null os.version throws NullPointerException, which is not caught here; only
 			// non-numeric text reaches the error status.
-			currentAIXVersion = Integer.parseInt(currentAIXVersionString.replaceAll("\\.", ""));
+			versionOrder = Versions.compare(currentAIXVersionString, MIN_AIX_VERSION);
 		} catch (NumberFormatException ex) {
 			logger.log(
 					ILogLevel.ERROR,
@@ -113,12 +111,8 @@ public class CheckAIXVersion implements ISelectionExpression {
 					-2,
 					Messages.CheckAIXVersion_ErrorMessage_URL, null);	
 		}
-		
-		// Multiply by a factor of 100 to align the version with the four-part minimum version.
-		// Example: AIX version 6.1 ==> 61 * 100 = 6100, compared with 6.1.0.0 ==> 6100.
-		currentAIXVersion *= 100;
 
-		if (currentAIXVersion < Integer.parseInt(MIN_AIX_VERSION.replaceAll("\\.", ""))) {
+		if (versionOrder < 0) {
 			// Report error that AIX level is too low
 			logger.log(
 					ILogLevel.ERROR,
@@ -126,7 +120,7 @@ public class CheckAIXVersion implements ISelectionExpression {
 							+ Messages.CheckAIXVersion_MinVersionLess_2
 							+ MIN_AIX_TL_VERSION
 							+ Messages.CheckAIXVersion_MinVersionLess_3
-							+ currentAIXVersion
+							+ currentAIXVersionString
 							+ Messages.CheckAIXVersion_MinVersionLess_4);
 
 			return new Status(
@@ -134,9 +128,9 @@ public class CheckAIXVersion implements ISelectionExpression {
 					PLUGIN_ID,
 					-2,
 					Messages.CheckAIXVersion_ErrorMessage_URL, null);
-		} else if ( currentAIXVersion == Integer.parseInt(MIN_AIX_VERSION.replaceAll("\\.", ""))) {
+		} else if (versionOrder == 0) {
 					  	
-		// So, we have AIX 6100 so continue with the TL level check
+		// So, we have AIX 6.1 so continue with the TL level check
 		// The TL level is the number after the '-' in the output of oslevel -r
 		int commandExitCode = PlatformUtils.runProcess(
 				new String[] { "sh", "-c", "/usr/bin/oslevel -r" }, null, //$NON-NLS-1$ //$NON-NLS-2$

@@ -121,12 +121,10 @@ public class CheckCOBOLVersion implements ISelectionExpression {
 			return new Status(IStatus.ERROR, PLUGIN_ID, -1, Messages.CheckCOBOLVersion_ErrorMessage_URL, null);
 		}
 
-		 COBOLVersionString = COBOLVersionString.replaceAll("\\.", "");
-		
-		 int COBOLVersion = 0;
+		 int versionOrder = 0;
 
 		try {
-			COBOLVersion = Integer.parseInt( COBOLVersionString);
+			versionOrder = Versions.compare(COBOLVersionString, MIN_COBOL_VERSION);
 		} catch(NumberFormatException ne) {
 			logger.log( ILogLevel.ERROR, Messages.CheckCOBOLVersion_ErrorExit_4 + MIN_COBOL_VERSION +
 					Messages.CheckCOBOLVersion_ErrorExit_7);
@@ -134,13 +132,13 @@ public class CheckCOBOLVersion implements ISelectionExpression {
 			return new Status(IStatus.ERROR, PLUGIN_ID, -1, Messages.CheckCOBOLVersion_ErrorMessage_URL, null);
 		}		
 		
-		if (COBOLVersion < Integer.parseInt(MIN_COBOL_VERSION.replaceAll("\\.", ""))) {
+		if (versionOrder < 0) {
 			logger.log( ILogLevel.ERROR, Messages.CheckCOBOLVersion_ErrorExit_4 + MIN_COBOL_VERSION +
 					Messages.CheckCOBOLVersion_ErrorExit_8 + COBOLVersionString + Messages.CheckCOBOLVersion_ErrorExit_9);
 
 			return new Status(IStatus.ERROR, PLUGIN_ID, -1, Messages.CheckCOBOLVersion_ErrorMessage_URL, null);
 			
-		} else if (COBOLVersion <= Integer.parseInt(MIN_COBOL_FOR_EFIXES.replaceAll("\\.", ""))) {
+		} else if (Versions.compare(COBOLVersionString, MIN_COBOL_FOR_EFIXES) <= 0) {
 
 			// Both efixes must be installed: the cobol.rte efix with vuid
 			// EFIX_VUID_COBOL_RTE and the cobol efix with vuid EFIX_VUID_COBOL

@@ -114,10 +114,9 @@ public class CheckDB2Version implements ISelectionExpression {
 			return new Status(IStatus.ERROR, PLUGIN_ID, -1, Messages.CheckDB2Version_ErrorMessage_URL, null);
 		}
 
-		int DB2Version = 0;
-		DB2VersionString = DB2VersionString.replaceAll("\\.", ""); //$NON-NLS-1$
+		int versionOrder = 0;
 		try {
-			DB2Version = Integer.parseInt(DB2VersionString);
+			versionOrder = Versions.compare(DB2VersionString, MIN_DB2_VERSION);
 		} catch(NumberFormatException ne) {
 			logger.log(
 					IStatus.ERROR,
@@ -128,7 +127,7 @@ public class CheckDB2Version implements ISelectionExpression {
 		}		
 		
 		// Equality with the minimum passes.
-		if (DB2Version < Integer.parseInt(MIN_DB2_VERSION.replaceAll("\\.", ""))) { //$NON-NLS-1$
+		if (versionOrder < 0) {
 		    logger.log(
 		    		ILogLevel.ERROR,
 		    		Messages.CheckDB2Version_ErrorExit_1 + MIN_DB2_VERSION + 
