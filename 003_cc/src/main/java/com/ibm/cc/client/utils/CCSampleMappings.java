@@ -23,14 +23,15 @@ public class CCSampleMappings {
 	}
 
 	/**
-	 * Returns null when instantiation fails, since the exceptions are only printed. An unmapped
-	 * id, such as NO_ACTION, gives a null class name, and Class.forName then throws
-	 * NullPointerException instead of returning null.
+	 * Returns null when instantiation fails, since the exceptions are only printed, and for an
+	 * unmapped id, such as NO_ACTION.
 	 */
 	public static ISMAction getActionClass(int actionId) {
 		Object	action = null;
 			
 		 String actionString = actionMap.get(new Integer(actionId));
+		 if (actionString == null)
+			 return null;
 		
 		 try {
 				action = Class.forName(actionString).newInstance();

@@ -13,6 +13,7 @@ import com.ibm.ccw.CCInteraction;
 import com.ibm.ccw.CCInteractionSpec;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -133,7 +134,7 @@ public class PayAction implements ISMAction {
 				BigDecimal qty = new BigDecimal(selectedItemsVal[keyCnt][1]);
 				BigDecimal price = new BigDecimal(selectedItemsVal[keyCnt][2]);
 				
-				price = price.divide(qty, 3);
+				price = price.divide(qty, 3, RoundingMode.HALF_UP);
 				
 				detailsIndvA[totalItemsProcessed%maxTRNDetailsInARecord] = 
 					new Dfhcommarea_itrn__rec_itrn__details_itrn__indv();

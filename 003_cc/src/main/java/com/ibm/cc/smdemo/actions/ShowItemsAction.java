@@ -13,7 +13,6 @@ import com.ibm.ccw.CCInteraction;
 import com.ibm.ccw.CCInteractionSpec;
 
 import java.math.BigDecimal;
-import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.Hashtable;
 import java.util.LinkedList;
@@ -183,14 +182,10 @@ public class ShowItemsAction implements ISMAction {
     	    	 System.out.println("code = " + itemResults[i].getD__itm__code());
                  System.out.println("name = " + itemResults[i].getD__itm__name());
     	    	 BigDecimal actualPrice = itemResults[i].getD__itm__rate();
-				 MathContext mc = new MathContext(2,RoundingMode.FLOOR);
-				 // new BigDecimal(0.10) takes the exact binary value of the double, which is
-				 // slightly above one tenth, so the discount carries many extra digits.
-				 BigDecimal discountAmount = actualPrice.multiply(new BigDecimal(0.10));
-				 // The precision of 2 applies only to the subtraction, so the result keeps two
-				 // significant digits rounded down. For example, a rate of 123.45 gives 123.45 -
-				 // 12.345 = 111.105, which becomes 1.1E+2 and prints as "110".
-				 BigDecimal discountedPrice = actualPrice.subtract(discountAmount,mc);
+				 BigDecimal discountAmount = actualPrice.multiply(new BigDecimal("0.10"));
+				 // The discounted price keeps two decimals, rounded down: a rate of 123.45 gives
+				 // 123.45 - 12.345 = 111.105, shown as "111.10".
+				 BigDecimal discountedPrice = actualPrice.subtract(discountAmount).setScale(2, RoundingMode.FLOOR);
     	    	 item.setItemDiscountPrice(discountedPrice.toPlainString());
     	    	 item.setItemPrice(itemResults[i].getD__itm__rate().toPlainString());
     	    	 item.setItemName(itemResults[i].getD__itm__name());
