@@ -51,7 +51,27 @@ public class Expression implements HasNamedValues, EnablementExpression
         }
         _left = left;
         _relation = relation;
-        _right = right;
+        _right = toCode(right);
+    }
+
+    /**
+     * A constrained value's enum (one with getCode(), as the generated entities declare) stands for
+     * its code, which is what the attribute holds.
+     */
+    private static Object toCode(Object value)
+    {
+        if (value instanceof Enum<?>)
+        {
+            try
+            {
+                return value.getClass().getMethod("getCode").invoke(value);
+            }
+            catch (ReflectiveOperationException e)
+            {
+                // a plain enum is compared by its name
+            }
+        }
+        return value;
     }
 
     public Object getLeft()
