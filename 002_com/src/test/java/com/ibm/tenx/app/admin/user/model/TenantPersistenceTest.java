@@ -9,8 +9,6 @@ import com.ibm.saas.db.jdbc.SimpleConnectionManager;
 import com.ibm.tenx.app.TenxRuntime;
 import com.ibm.tenx.db.PersistenceSession;
 
-import java.sql.Connection;
-import java.sql.Statement;
 import java.util.List;
 
 import org.apache.openjpa.enhance.PersistenceCapable;
@@ -20,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A framework entity (the class enhanced at build time, mapped by 10x-app.xml) is stored in and
- * read back from PostgreSQL (database ccprod).
+ * read back from PostgreSQL (database ccprod, with sql/schema.sql loaded).
  */
 public class TenantPersistenceTest
 {
@@ -36,19 +34,6 @@ public class TenantPersistenceTest
         catch (RuntimeException e)
         {
             // already connected by an earlier test
-        }
-        Connection c = ConnectionManager.getInstance().getConnection();
-        try
-        {
-            Statement s = c.createStatement();
-            // as sql/schema.sql creates them
-            s.execute("CREATE TABLE IF NOT EXISTS TENX_TENANT (TENANT_ID BIGINT PRIMARY KEY, NAME VARCHAR(100), DOMAIN_PATTERN VARCHAR(255))");
-            s.execute("CREATE SEQUENCE IF NOT EXISTS TENX_TENANT_SEQ");
-            s.close();
-        }
-        finally
-        {
-            c.close();
         }
         TenxRuntime.setUp();
     }
