@@ -38,7 +38,15 @@ public class DefaultTableCellRenderer implements TableCellRenderer
         return format(value);
     }
 
-    private static Object format(Object value)
+    /**
+     * A value formatted for the current context: messages translated, dates and numbers formatted,
+     * collections joined with commas; any other value is returned as it is. Fields show their
+     * values this way too (Field.getFormattedValue).
+     *
+     * @param value A value.
+     * @return The formatted value.
+     */
+    public static Object format(Object value)
     {
         if (value instanceof Message)
         {

@@ -1,10 +1,7 @@
 package com.ibm.tenx.ui.form.field;
 
-import com.ibm.saas.core.Context;
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.i18n.Message;
-import com.ibm.saas.core.util.DateStyle;
-import com.ibm.saas.core.util.TimeStyle;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.Composite;
 import com.ibm.tenx.ui.FlowPanel;
@@ -27,12 +24,12 @@ import com.ibm.tenx.ui.misc.Extent;
 import com.ibm.tenx.ui.misc.HasText;
 import com.ibm.tenx.ui.misc.HasValue;
 import com.ibm.tenx.ui.misc.Orientation;
+import com.ibm.tenx.ui.table.DefaultTableCellRenderer;
 
 import java.text.Format;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -580,25 +577,9 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
         {
             return format.format(value);
         }
-        if (value instanceof Message)
-        {
-            return ((Message)value).translate();
-        }
         if (value instanceof Boolean)
         {
             return ((Boolean)value ? UIMessages.YES : UIMessages.NO).translate();
-        }
-        if (value instanceof Date)
-        {
-            return Context.currentContext().getDateTimeFormat(DateStyle.DEFAULT, TimeStyle.DEFAULT).format(value);
-        }
-        if (value instanceof Integer || value instanceof Long || value instanceof Short)
-        {
-            return Context.currentContext().getIntegerFormat().format(value);
-        }
-        if (value instanceof Number)
-        {
-            return Context.currentContext().getNumberFormat().format(value);
         }
         if (value instanceof Collection)
         {
@@ -613,7 +594,8 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
             }
             return sb.toString();
         }
-        return value.toString();
+        // messages, dates and numbers as a table cell shows them
+        return DefaultTableCellRenderer.format(value).toString();
     }
 
     /**

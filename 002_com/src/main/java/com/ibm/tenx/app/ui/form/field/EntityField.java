@@ -113,20 +113,29 @@ public class EntityField<E extends Entity>
         return super.createEditor(editMode);
     }
 
-    @SuppressWarnings("unchecked")
     private void loadItems()
     {
         _itemsLoaded = true;
         removeAllItems();
-        ObjectQuery<E> query = (ObjectQuery<E>)_entityDefn.select();
-        if (_where != null)
-        {
-            query.where(_where);
-        }
-        for (E entity : query.execute())
+        for (E entity : EntityField.<E>selectItems(_entityDefn, _where))
         {
             addItem(entity, entity.toDisplay());
         }
+    }
+
+    /**
+     * The entities of the type that match the expression (null: all), as an entity field offers
+     * them (EntityField, EntityMultiSelectField).
+     */
+    @SuppressWarnings("unchecked")
+    static <E extends Entity> List<E> selectItems(EntityDefinition entityDefn, Expression where)
+    {
+        ObjectQuery<E> query = (ObjectQuery<E>)entityDefn.select();
+        if (where != null)
+        {
+            query.where(where);
+        }
+        return query.execute();
     }
 
     /**

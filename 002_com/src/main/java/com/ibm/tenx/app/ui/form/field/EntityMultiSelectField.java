@@ -2,7 +2,6 @@ package com.ibm.tenx.app.ui.form.field;
 
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;
-import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.ui.form.EditMode;
 import com.ibm.tenx.ui.form.field.FieldEditor;
@@ -53,17 +52,11 @@ public class EntityMultiSelectField<E extends Entity>
         return super.createEditor(editMode);
     }
 
-    @SuppressWarnings("unchecked")
     private void loadItems()
     {
         _itemsLoaded = true;
         removeAllItems();
-        ObjectQuery<E> query = (ObjectQuery<E>)_entityDefn.select();
-        if (_where != null)
-        {
-            query.where(_where);
-        }
-        for (E entity : query.execute())
+        for (E entity : EntityField.<E>selectItems(_entityDefn, _where))
         {
             addItem(entity, entity.toDisplay());
         }
