@@ -2,44 +2,21 @@ package com.ibm.tenx.db.metadata.property;
 
 import com.ibm.saas.core.i18n.Message;
 
-import java.text.FieldPosition;
-import java.text.Format;
-import java.text.ParsePosition;
-
 /**
  * Accepts a (possibly qualified) Java identifier such as "com.acme.Order"; anything else fails to
  * parse.
  */
-public class JavaIdentifierFormat extends Format
+public class JavaIdentifierFormat extends IdentifierFormat
 {
-    private final Message _label;
-
     public JavaIdentifierFormat(Message label)
     {
-        _label = label;
+        super(label);
     }
 
     @Override
-    public StringBuffer format(Object obj, StringBuffer toAppendTo, FieldPosition pos)
+    boolean accepts(String text)
     {
-        if (obj != null)
-        {
-            toAppendTo.append(obj);
-        }
-        return toAppendTo;
-    }
-
-    @Override
-    public Object parseObject(String source, ParsePosition pos)
-    {
-        String text = source.substring(pos.getIndex()).trim();
-        if (!isValid(text))
-        {
-            pos.setErrorIndex(pos.getIndex());
-            return null;
-        }
-        pos.setIndex(source.length());
-        return text;
+        return isValid(text);
     }
 
     /**
