@@ -301,23 +301,15 @@ public class GenerateOrmXmlAction extends Action
                 EntityDefinition target = (EntityDefinition) attribute.getType();
                 if (mapping == null || mapping.trim().length() == 0)
                 {
-                    Element e = new Element("one-to-one");
-                    e.setAttribute("name", field);
-                    e.setAttribute("target-entity", target.getClassName());
-                    e.setAttribute("fetch", "LAZY");
+                    Element e = newRelationship("one-to-one", field, target.getClassName());
                     e.setAttribute("mapped-by", "_" + attribute.getInverse().getName());
                     oneToOnes.add(e);
                 }
                 else
                 {
-                    Element e = new Element("many-to-one");
-                    e.setAttribute("name", field);
-                    e.setAttribute("target-entity", target.getClassName());
-                    e.setAttribute("fetch", "LAZY");
+                    Element e = newRelationship("many-to-one", field, target.getClassName());
                     String[] pair = splitPair(mapping);
-                    Element joinColumn = e.addChild("join-column");
-                    joinColumn.setAttribute("name", getColumn(pair[0]));
-                    joinColumn.setAttribute("referenced-column-name", getColumn(pair[1]));
+                    Element joinColumn = addJoinColumn(e, "join-column", pair);
                     if (directColumns.contains(getColumn(pair[0]).toUpperCase()))
                     {
                         // the column is also mapped as a value; that mapping writes it
@@ -330,20 +322,14 @@ public class GenerateOrmXmlAction extends Action
             }
             case ONE_TO_MANY:
             {
-                Element e = new Element("one-to-many");
-                e.setAttribute("name", field);
-                e.setAttribute("target-entity", attribute.getElementType().getClassName());
-                e.setAttribute("fetch", "LAZY");
+                Element e = newRelationship("one-to-many", field, attribute.getElementType().getClassName());
                 if (mapping == null || mapping.trim().length() == 0)
                 {
                     e.setAttribute("mapped-by", "_" + attribute.getInverse().getName());
                 }
                 else
                 {
-                    String[] pair = splitPair(mapping);
-                    Element joinColumn = e.addChild("join-column");
-                    joinColumn.setAttribute("name", getColumn(pair[0]));
-                    joinColumn.setAttribute("referenced-column-name", getColumn(pair[1]));
+                    addJoinColumn(e, "join-column", splitPair(mapping));
                 }
                 addCascade(e, attribute);
                 oneToManys.add(e);
@@ -351,10 +337,7 @@ public class GenerateOrmXmlAction extends Action
             }
             case MANY_TO_MANY:
             {
-                Element e = new Element("many-to-many");
-                e.setAttribute("name", field);
-                e.setAttribute("target-entity", attribute.getElementType().getClassName());
-                e.setAttribute("fetch", "LAZY");
+                Element e = newRelationship("many-to-many", field, attribute.getElementType().getClassName());
                 if (mapping == null || mapping.trim().length() == 0)
                 {
                     e.setAttribute("mapped-by", "_" + attribute.getInverse().getName());
@@ -366,12 +349,8 @@ public class GenerateOrmXmlAction extends Action
                     String[] target = splitPair(parts[1]);
                     Element joinTable = e.addChild("join-table");
                     joinTable.setAttribute("name", getTable(owner[0]));
-                    Element joinColumn = joinTable.addChild("join-column");
-                    joinColumn.setAttribute("name", getColumn(owner[0]));
-                    joinColumn.setAttribute("referenced-column-name", getColumn(owner[1]));
-                    Element inverseJoinColumn = joinTable.addChild("inverse-join-column");
-                    inverseJoinColumn.setAttribute("name", getColumn(target[0]));
-                    inverseJoinColumn.setAttribute("referenced-column-name", getColumn(target[1]));
+                    addJoinColumn(joinTable, "join-column", owner);
+                    addJoinColumn(joinTable, "inverse-join-column", target);
                 }
                 addCascade(e, attribute);
                 manyToManys.add(e);
@@ -403,6 +382,31 @@ public class GenerateOrmXmlAction extends Action
             }
         }
         return xml;
+    }
+
+    /**
+     * A relationship element (one-to-one, many-to-one, one-to-many, many-to-many) of the field to
+     * the target entity class, fetched lazily.
+     */
+    private static Element newRelationship(String tag, String field, String targetClassName)
+    {
+        Element e = new Element(tag);
+        e.setAttribute("name", field);
+        e.setAttribute("target-entity", targetClassName);
+        e.setAttribute("fetch", "LAZY");
+        return e;
+    }
+
+    /**
+     * A join column (tag join-column or inverse-join-column) for the pair {FK, KEY} of a mapping:
+     * the column FK referring to the column KEY.
+     */
+    private static Element addJoinColumn(Element parent, String tag, String[] pair)
+    {
+        Element joinColumn = parent.addChild(tag);
+        joinColumn.setAttribute("name", getColumn(pair[0]));
+        joinColumn.setAttribute("referenced-column-name", getColumn(pair[1]));
+        return joinColumn;
     }
 
     /**
