@@ -1,5 +1,6 @@
 package com.ibm.saas.core.util;
 
+import com.ibm.cc.util.XMLUtil;
 import com.ibm.saas.core.i18n.EnglishMessage;
 import com.ibm.saas.core.i18n.Message;
 import com.ibm.saas.core.json.JSONArray;
@@ -260,41 +261,14 @@ public class StringUtil {
   }
 
   public static String escapeForHTML(String s) {
-    if (s == null) {
-      return null;
-    }
-    StringBuilder sb = new StringBuilder(s.length() + 16);
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '&': sb.append("&amp;"); break;
-        case '<': sb.append("&lt;"); break;
-        case '>': sb.append("&gt;"); break;
-        case '"': sb.append("&quot;"); break;
-        case '\'': sb.append("&#39;"); break;
-        default: sb.append(c);
-      }
-    }
-    return sb.toString();
+    // HTML writes the apostrophe as &#39;; every "&apos;" of the escaped text stands for one, as
+    // each & of s has become &amp;
+    String xml = escapeForXML(s);
+    return (xml == null) ? null : xml.replace("&apos;", "&#39;");
   }
 
   public static String escapeForXML(String s) {
-    if (s == null) {
-      return null;
-    }
-    StringBuilder sb = new StringBuilder(s.length() + 16);
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '&': sb.append("&amp;"); break;
-        case '<': sb.append("&lt;"); break;
-        case '>': sb.append("&gt;"); break;
-        case '"': sb.append("&quot;"); break;
-        case '\'': sb.append("&apos;"); break;
-        default: sb.append(c);
-      }
-    }
-    return sb.toString();
+    return XMLUtil.replaceEntityChars(s);
   }
 
   /**
