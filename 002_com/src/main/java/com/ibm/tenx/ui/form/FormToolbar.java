@@ -20,7 +20,17 @@ public class FormToolbar extends HorizontalPanel
 
     public FormToolbar()
     {
-        addStyle(FormToolbar.class.getSimpleName());
+        this(FormToolbar.class.getSimpleName());
+    }
+
+    /**
+     * A bar of the given style (a table's bar, TableToolbar, is this bar in its own style).
+     *
+     * @param style The style.
+     */
+    protected FormToolbar(String style)
+    {
+        addStyle(style);
         setFullWidth();
         _left.addStyle("LEFT");
         _right.addStyle("RIGHT");
