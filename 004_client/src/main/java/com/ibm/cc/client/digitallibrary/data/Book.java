@@ -133,13 +133,7 @@ public class Book {
 	 * book code is blank.
 	 */
 	public Book byteArrayToBook() {
-		String[] values = new String[SIZES.length];
-		byteBuffer.position(0);
-		for (int i = 0; i < SIZES.length; i++) {
-			byte[] field = new byte[Math.min(SIZES[i], byteBuffer.remaining())];
-			byteBuffer.get(field);
-			values[i] = new String(field).trim();
-		}
+		String[] values = readFields(byteBuffer, SIZES);
 		if (values[1].isEmpty()) {
 			return null;
 		}
@@ -153,5 +147,21 @@ public class Book {
 		cost = values[7];
 		pages = values[8];
 		return this;
+	}
+
+	/**
+	 * Reads the buffer from the start, field after field of the given sizes (a field cut short by
+	 * the end of the buffer is read as far as it goes), trimming each one; the book and the
+	 * transaction log record read their records this way.
+	 */
+	static String[] readFields(ByteBuffer byteBuffer, short[] sizes) {
+		String[] values = new String[sizes.length];
+		byteBuffer.position(0);
+		for (int i = 0; i < sizes.length; i++) {
+			byte[] field = new byte[Math.min(sizes[i], byteBuffer.remaining())];
+			byteBuffer.get(field);
+			values[i] = new String(field).trim();
+		}
+		return values;
 	}
 }

@@ -64,13 +64,7 @@ public class TranLogRecord {
 	 * is not a number.
 	 */
 	public TranLogRecord byteArrayToTranLogRecord() {
-		String[] values = new String[SIZES.length];
-		byteBuffer.position(0);
-		for (int i = 0; i < SIZES.length; i++) {
-			byte[] field = new byte[Math.min(SIZES[i], byteBuffer.remaining())];
-			byteBuffer.get(field);
-			values[i] = new String(field).trim();
-		}
+		String[] values = Book.readFields(byteBuffer, SIZES);
 		if (!CCUtils.isValidPositiveInteger(values[1])) {
 			return null;
 		}
