@@ -201,6 +201,24 @@ public abstract class Component implements Serializable
     }
 
     /**
+     * The nearest component above this one that is of the given class, or null.
+     *
+     * @param type The class.
+     * @return The component.
+     */
+    protected <T> T getAncestor(Class<T> type)
+    {
+        for (Component c = getParent(); c != null; c = c.getParent())
+        {
+            if (type.isInstance(c))
+            {
+                return type.cast(c);
+            }
+        }
+        return null;
+    }
+
+    /**
      * Whether this component is inside the given one (or is it).
      *
      * @param ancestor A component.

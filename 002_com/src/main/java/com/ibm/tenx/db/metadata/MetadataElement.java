@@ -66,6 +66,21 @@ public abstract class MetadataElement implements Comparable<MetadataElement>, Cl
     }
 
     /**
+     * The nearest entity above this element (the entity of an action, service or state), or null.
+     */
+    EntityDefinition getEnclosingEntityDefinition()
+    {
+        for (MetadataElement element = getParent(); element != null; element = element.getParent())
+        {
+            if (element instanceof EntityDefinition)
+            {
+                return (EntityDefinition) element;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The identifier: the parent's, then the list the element is in and its key, e.g.
      * "entity.Alert.attributes.severity". Top-level elements use their type and key.
      */

@@ -86,14 +86,7 @@ public abstract class OperationDefinition extends MetadataElement implements Gra
 
     public EntityDefinition getEntityDefinition()
     {
-        for (MetadataElement element = getParent(); element != null; element = element.getParent())
-        {
-            if (element instanceof EntityDefinition)
-            {
-                return (EntityDefinition) element;
-            }
-        }
-        return null;
+        return getEnclosingEntityDefinition();
     }
 
     public String getDescription()

@@ -26,18 +26,6 @@ public class StateDefinition extends MetadataElement
         return getValue(NAME);
     }
 
-    private EntityDefinition getEntityDefinition()
-    {
-        for (MetadataElement element = getParent(); element != null; element = element.getParent())
-        {
-            if (element instanceof EntityDefinition)
-            {
-                return (EntityDefinition) element;
-            }
-        }
-        return null;
-    }
-
     /**
      * The expression an entity in this state matches, or null.
      */
@@ -47,7 +35,7 @@ public class StateDefinition extends MetadataElement
         {
             return null;
         }
-        return Expression.parseExpression(getEntityDefinition(), _expr);
+        return Expression.parseExpression(getEnclosingEntityDefinition(), _expr);
     }
 
     /**

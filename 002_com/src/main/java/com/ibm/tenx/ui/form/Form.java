@@ -965,13 +965,10 @@ public class Form extends Composite implements HasNamedValues
                 showError(e);
             }
         }
-        for (Component c = getParent(); c != null; c = c.getParent())
+        Window window = getAncestor(Window.class);
+        if (window != null)
         {
-            if (c instanceof Window)
-            {
-                ((Window)c).close();
-                return;
-            }
+            window.close();
         }
     }
 

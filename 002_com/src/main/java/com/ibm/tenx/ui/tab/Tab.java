@@ -129,14 +129,7 @@ public abstract class Tab extends Component implements HasContent
      */
     public TabPanel getTabPanel()
     {
-        for (Component c = getParent(); c != null; c = c.getParent())
-        {
-            if (c instanceof TabPanel)
-            {
-                return (TabPanel)c;
-            }
-        }
-        return null;
+        return getAncestor(TabPanel.class);
     }
 
     /**
@@ -146,13 +139,6 @@ public abstract class Tab extends Component implements HasContent
      */
     public Form getForm()
     {
-        for (Component c = getParent(); c != null; c = c.getParent())
-        {
-            if (c instanceof Form)
-            {
-                return (Form)c;
-            }
-        }
-        return null;
+        return getAncestor(Form.class);
     }
 }

@@ -1052,14 +1052,7 @@ public class Table extends Composite implements HasSelectionListeners, HasValueL
      */
     public Form getForm()
     {
-        for (Component c = getParent(); c != null; c = c.getParent())
-        {
-            if (c instanceof Form)
-            {
-                return (Form)c;
-            }
-        }
-        return null;
+        return getAncestor(Form.class);
     }
 
     public void addListener(TableListener l)

@@ -2,7 +2,6 @@ package com.ibm.tenx.ui.wizard;
 
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.tenx.ui.Button;
-import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.Composite;
 import com.ibm.tenx.ui.FlowPanel;
 import com.ibm.tenx.ui.HorizontalPanel;
@@ -151,13 +150,10 @@ public class Wizard extends Composite
      */
     protected void finish()
     {
-        for (Component c = getParent(); c != null; c = c.getParent())
+        Window window = getAncestor(Window.class);
+        if (window != null)
         {
-            if (c instanceof Window)
-            {
-                ((Window)c).close();
-                return;
-            }
+            window.close();
         }
     }
 

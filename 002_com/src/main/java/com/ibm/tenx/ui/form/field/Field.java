@@ -688,14 +688,7 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
      */
     public Form getForm()
     {
-        for (Component c = getParent(); c != null; c = c.getParent())
-        {
-            if (c instanceof Form)
-            {
-                return (Form)c;
-            }
-        }
-        return null;
+        return getAncestor(Form.class);
     }
 
     /**

@@ -419,14 +419,7 @@ public class FieldGroup extends Composite implements FormListener
      */
     public Form getForm()
     {
-        for (Component c = getParent(); c != null; c = c.getParent())
-        {
-            if (c instanceof Form)
-            {
-                return (Form)c;
-            }
-        }
-        return null;
+        return getAncestor(Form.class);
     }
 
     // ------------------------------------------------------------------ form events
