@@ -68,7 +68,8 @@ class WebRootPassMgrTest {
             }
         };
         new WebRootPassMgr(store).initializeRootPass();
-        rows.put(WebRootPassMgr.USER_PASS_DIGEST_FILE, rows.get(WebRootPassMgr.USER_PASS_DIGEST_FILE).replace('a', 'b').replace('0', '1'));
+        String digest = rows.get(WebRootPassMgr.USER_PASS_DIGEST_FILE);
+        rows.put(WebRootPassMgr.USER_PASS_DIGEST_FILE, (digest.charAt(0) == '0' ? "1" : "0") + digest.substring(1));
         assertThrows(BaseRuntimeException.class, () -> new WebRootPassMgr(store).initializeRootPass());
     }
 }

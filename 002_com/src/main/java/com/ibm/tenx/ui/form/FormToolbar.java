@@ -85,4 +85,16 @@ public class FormToolbar extends HorizontalPanel
         _left.remove(tool);
         _right.remove(tool);
     }
+
+    /**
+     * Removes the tools; the two parts of the bar stay.
+     */
+    @Override
+    public void removeAll()
+    {
+        for (Component tool : getTools())
+        {
+            removeTool(tool);
+        }
+    }
 }

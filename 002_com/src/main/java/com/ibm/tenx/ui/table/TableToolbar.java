@@ -1,6 +1,5 @@
 package com.ibm.tenx.ui.table;
 
-import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.form.FormToolbar;
 
 /**
@@ -14,17 +13,5 @@ public class TableToolbar extends FormToolbar
     public TableToolbar()
     {
         super(TableToolbar.class.getSimpleName());
-    }
-
-    /**
-     * Remove all tools.
-     */
-    @Override
-    public void removeAll()
-    {
-        for (Component tool : getTools())
-        {
-            removeTool(tool);
-        }
     }
 }
