@@ -11,6 +11,7 @@ import com.ibm.tenx.core.xml.XMLDocument;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.MetadataRepository;
+import com.ibm.tenx.db.metadata.SimpleType;
 import com.ibm.tenx.ui.action.EnablementExpression;
 
 import java.math.BigDecimal;
@@ -51,7 +52,12 @@ public class Expression implements HasNamedValues, EnablementExpression
         }
         _left = left;
         _relation = relation;
-        _right = toCode(right);
+        Object value = toCode(right);
+        if (value instanceof Number && left instanceof Attribute && ((Attribute)left).getType() == SimpleType.STRING)
+        {
+            value = value.toString(); // a number compared with a text attribute stands for its text
+        }
+        _right = value;
     }
 
     /**

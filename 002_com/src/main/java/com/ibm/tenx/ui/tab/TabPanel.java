@@ -137,12 +137,12 @@ public class TabPanel extends Component implements HasSelectionListeners
         {
             previous.discardContent();
         }
-        _selectedIndex = index;
-        Tab selected = getSelectedTab();
-        if (selected != null)
+        // the content is made before the tab counts as selected (a tab's createContent may ask)
+        if (index >= 0 && index < getTabs().size())
         {
-            selected.getContent();
+            getTab(index).getContent();
         }
+        _selectedIndex = index;
         set(Property.SELECTED_INDEX, index, true);
         if (fireSelectionChanged)
         {
