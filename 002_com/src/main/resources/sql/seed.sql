@@ -16,6 +16,7 @@ INSERT INTO NODE_TYPE (NODE_TYPE, NODE_TYPE_CODE, NODE_TYPE_DESCR) VALUES
     (6, 'quick', 'Quick file server'),
     (7, 'mqmft', 'MQ MFT agent'),
     (8, 'proxy', 'Secure proxy'),
+    (97, 'unknown', 'Unknown'),
     (98, 'ccep', 'Event repository'),
     (99, 'ccwc', 'Web client')
     ON CONFLICT DO NOTHING;

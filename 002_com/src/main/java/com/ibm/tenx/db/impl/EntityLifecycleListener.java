@@ -1,6 +1,8 @@
 package com.ibm.tenx.db.impl;
 
 import com.ibm.tenx.db.Entity;
+import com.ibm.tenx.db.metadata.AttributeDefinition;
+import com.ibm.tenx.db.metadata.MappingType;
 
 /**
  * The default entity listener of the persistence unit (see GenerateOrmXmlAction): hands every
@@ -10,6 +12,7 @@ public class EntityLifecycleListener
 {
     public void prePersist(Object o)
     {
+        fillSharedColumns(o);
         transition(o, Entity.Lifecycle.PRE_PERSIST);
     }
 
@@ -20,6 +23,7 @@ public class EntityLifecycleListener
 
     public void preUpdate(Object o)
     {
+        fillSharedColumns(o);
         transition(o, Entity.Lifecycle.PRE_UPDATE);
     }
 
@@ -48,6 +52,40 @@ public class EntityLifecycleListener
         if (o instanceof Entity)
         {
             ((Entity) o).transition(lifecycle);
+        }
+    }
+
+    /**
+     * A to-one relation and a value attribute may map the same column; the value writes it
+     * (GenerateOrmXmlAction). A relation set while its value is not gives the value the related
+     * entity's key.
+     */
+    private static void fillSharedColumns(Object o)
+    {
+        if (!(o instanceof Entity))
+        {
+            return;
+        }
+        Entity entity = (Entity) o;
+        for (AttributeDefinition relation : entity.getDefinition().getAttributes())
+        {
+            if (relation.getMappingType() != MappingType.TO_ONE || relation.getMapping() == null || relation.getMapping().indexOf('=') < 0)
+            {
+                continue;
+            }
+            String column = relation.getMapping().substring(0, relation.getMapping().indexOf('=')).trim();
+            for (AttributeDefinition value : entity.getDefinition().getAttributes())
+            {
+                if (value.getMappingType() == MappingType.DIRECT && column.equalsIgnoreCase(value.getMapping().trim())
+                    && entity.getValue(value) == null && entity.getValue(relation) instanceof Entity)
+                {
+                    Object key = ((Entity) entity.getValue(relation)).getIdentity();
+                    if (value.getType().getJavaClass().isInstance(key))
+                    {
+                        entity.setValue(value, key);
+                    }
+                }
+            }
         }
     }
 }

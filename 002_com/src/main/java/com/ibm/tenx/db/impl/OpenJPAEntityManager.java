@@ -1538,7 +1538,12 @@ public class OpenJPAEntityManager
   public void saveOrUpdate(Entity entity) {
     // Entities with no table are never persisted; entities already managed need no persist call.
     if (entity.getDefinition().getTable() != null && !getEntityManager().contains(entity)) {
-      getEntityManager().persist(entity);
+      if (entity.isSaved()) {
+        // a stored entity read in an earlier request (whose entity manager is closed) is merged
+        getEntityManager().merge(entity);
+      } else {
+        getEntityManager().persist(entity);
+      }
     }
   }
 
@@ -1619,7 +1624,7 @@ public class OpenJPAEntityManager
       }
     }
 
-    getEntityManager().remove(entity);
+    getEntityManager().remove(getEntityManager().contains(entity) ? entity : getEntityManager().merge(entity));
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.ibm.tenx.ui.window;
 
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.tenx.ui.form.Form;
+import com.ibm.tenx.ui.form.FormMode;
 import com.ibm.tenx.ui.form.field.Field;
 
 /**
@@ -27,6 +28,7 @@ public class PromptDialog extends Dialog
         {
             _form.addField(field);
         }
+        _form.setMode(FormMode.EDIT); // the values are asked for
         setContent(_form);
     }
 

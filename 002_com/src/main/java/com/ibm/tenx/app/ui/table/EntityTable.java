@@ -11,6 +11,7 @@ import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.db.metadata.ActionDefinition;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.AttributeDefinition;
+import com.ibm.tenx.db.metadata.ConstrainedValue;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.ServiceDefinition;
 import com.ibm.tenx.db.metadata.SimpleType;
@@ -188,6 +189,11 @@ public abstract class EntityTable
         return addColumn(attribute, attribute.getColumnLabel());
     }
 
+    public TableColumn addColumn(Attribute attribute, boolean hyperlink)
+    {
+        return addColumn(attribute, attribute.getColumnLabel(), hyperlink);
+    }
+
     public TableColumn addColumn(Attribute attribute, Object label)
     {
         boolean hyperlink = attribute.equals(_entityDefn.getIdentifyingAttribute());
@@ -196,7 +202,45 @@ public abstract class EntityTable
 
     public TableColumn addColumn(Attribute attribute, Object label, boolean hyperlink)
     {
-        return addColumn(attribute.getName(), label, hyperlink);
+        TableColumn column = addColumn(attribute.getName(), label, hyperlink);
+        if (attribute.isConstrained() && !attribute.isBoolean())
+        {
+            column.setFormat(new ConstrainedValueFormat(attribute));
+        }
+        return column;
+    }
+
+    /**
+     * Shows a constrained attribute's code as its display text.
+     */
+    private static class ConstrainedValueFormat extends java.text.Format
+    {
+        private static final long serialVersionUID = 1L;
+
+        private final Map<String, String> _displays = new LinkedHashMap<String, String>();
+
+        ConstrainedValueFormat(Attribute attribute)
+        {
+            for (ConstrainedValue cv : attribute.getConstrainedValues())
+            {
+                _displays.put(cv.getCode().toUpperCase(), cv.getDisplay());
+            }
+        }
+
+        @Override
+        public StringBuffer format(Object value, StringBuffer sb, java.text.FieldPosition pos)
+        {
+            String code = String.valueOf(value);
+            String display = _displays.get(code.toUpperCase());
+            return sb.append(display != null ? display : code);
+        }
+
+        @Override
+        public Object parseObject(String source, java.text.ParsePosition pos)
+        {
+            pos.setIndex(source.length());
+            return source;
+        }
     }
 
     // ------------------------------------------------------------------ reading
