@@ -676,7 +676,7 @@ public class Table extends Composite implements HasSelectionListeners, HasValueL
         TableColumn column = new TableColumn(name, label);
         if (hyperlink)
         {
-            column.setType(TableColumn.Type.HYPERLINK);
+            column.setType(TableColumn.Type.PRIMARY_HYPERLINK);
         }
         return addColumn(column);
     }

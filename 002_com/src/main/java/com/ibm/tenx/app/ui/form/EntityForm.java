@@ -1,6 +1,7 @@
 package com.ibm.tenx.app.ui.form;
 
 import com.ibm.saas.core.exception.BaseException;
+import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.saas.core.util.MapAdapter;
 import com.ibm.saas.core.util.ObjectUtil;
@@ -9,6 +10,7 @@ import com.ibm.tenx.app.AppMessages;
 import com.ibm.tenx.app.ui.action.ActionInitiator;
 import com.ibm.tenx.app.ui.misc.HasEntityDefinition;
 import com.ibm.tenx.db.Entity;
+import com.ibm.tenx.db.NoSuchObjectException;
 import com.ibm.tenx.db.PersistenceListener;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.db.metadata.ActionDefinition;
@@ -540,16 +542,30 @@ public abstract class EntityForm
                 ActionInitiator<Entity> initiator = createInitiator(actionDefn);
                 if (initiator != null)
                 {
-                    initiator.setForm(this);
-                    _initiators.add(initiator);
                     addActionLeft(initiator);
-                    if (getEntity() != null)
-                    {
-                        initiator.setFormEntity(getEntity());
-                    }
                 }
             }
         }
+    }
+
+    /**
+     * An action initiator put on the toolbar acts on the entity shown.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void addActionLeft(Component action)
+    {
+        if (action instanceof ActionInitiator && _initiators != null && !_initiators.contains(action))
+        {
+            ActionInitiator<Entity> initiator = (ActionInitiator<Entity>)action;
+            initiator.setForm(this);
+            _initiators.add(initiator);
+            if (getEntity() != null)
+            {
+                initiator.setFormEntity(getEntity());
+            }
+        }
+        super.addActionLeft(action);
     }
 
     /**
@@ -695,7 +711,14 @@ public abstract class EntityForm
         Entity entity = getEntity();
         if (entity != null && getMode() != FormMode.EDIT && entity.equals(updated))
         {
-            setData(updated);
+            try
+            {
+                setData(updated.refetch(false)); // as stored now, read in this request
+            }
+            catch (NoSuchObjectException e)
+            {
+                throw new BaseRuntimeException(e);
+            }
         }
     }
 

@@ -1,11 +1,13 @@
 package com.ibm.tenx.app.ui.table;
 
 import com.ibm.saas.core.exception.BaseException;
+import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.tenx.app.ui.action.ActionInitiator;
 import com.ibm.tenx.app.ui.misc.HasEntityDefinition;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;
+import com.ibm.tenx.db.NoSuchObjectException;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.db.metadata.ActionDefinition;
@@ -137,8 +139,6 @@ public abstract class EntityTable
                     ActionInitiator<Entity> initiator = createInitiator(actionDefn);
                     if (initiator != null)
                     {
-                        initiator.setTable(this);
-                        _initiators.add(initiator);
                         addActionLeft(initiator);
                     }
                 }
@@ -497,6 +497,35 @@ public abstract class EntityTable
         return entities;
     }
 
+    /**
+     * An action initiator put on the toolbar acts on the selected rows.
+     */
+    @Override
+    public void addActionLeft(Component action)
+    {
+        bind(action);
+        super.addActionLeft(action);
+    }
+
+    @Override
+    public void addAction(Component action)
+    {
+        bind(action);
+        super.addAction(action);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void bind(Component action)
+    {
+        if (action instanceof ActionInitiator && _initiators != null && !_initiators.contains(action))
+        {
+            ActionInitiator<Entity> initiator = (ActionInitiator<Entity>)action;
+            initiator.setTable(this);
+            _initiators.add(initiator);
+            initiator.setData(getSelectedEntities());
+        }
+    }
+
     private void updateActionData()
     {
         List<Entity> selected = getSelectedEntities();
@@ -600,6 +629,19 @@ public abstract class EntityTable
 
     private Dialog createDialog(Entity entity, boolean forCreate)
     {
+        if (!forCreate && entity.isSaved())
+        {
+            // the row was read in an earlier request: the form shows it as read in this one, so
+            // its relations load on demand
+            try
+            {
+                entity = entity.refetch(false);
+            }
+            catch (NoSuchObjectException e)
+            {
+                throw new BaseRuntimeException(e);
+            }
+        }
         Form form = createForm(entity, forCreate);
         if (form == null)
         {
