@@ -210,6 +210,10 @@ public abstract class EntityForm
 
     public Object getValue(Attribute attribute)
     {
+        if (getField(attribute.getName()) == null && getEntity() != null)
+        {
+            return getEntity().getValue(attribute); // no field on the form: the entity's value
+        }
         return getValue(attribute.getName());
     }
 

@@ -54,6 +54,14 @@ public class GenerateOrmXmlAction extends Action
     private final File _metaInfDir;
     private final List<EntityDefinition> _entityDefinitions;
 
+    static
+    {
+        // elements that say something by being there (Element.toXML leaves out empty ones)
+        Element.setIncludeEvenWhenEmpty("cascade-persist");
+        Element.setIncludeEvenWhenEmpty("cascade-merge");
+        Element.setIncludeEvenWhenEmpty("lob");
+    }
+
     public GenerateOrmXmlAction(File metaInfDir, List<EntityDefinition> entityDefinitions)
     {
         super("Generate " + FILE_NAME);
@@ -324,6 +332,7 @@ public class GenerateOrmXmlAction extends Action
                         joinColumn.setAttribute("insertable", "false");
                         joinColumn.setAttribute("updatable", "false");
                     }
+                    addCascade(e, attribute);
                     manyToOnes.add(e);
                 }
                 break;
@@ -412,6 +421,10 @@ public class GenerateOrmXmlAction extends Action
     {
         if (AttributeDefinition.getEffectiveRelationshipType(attribute) == RelationshipType.PRIVATELY_OWNED)
         {
+            if (e.getName().equals("one-to-many"))
+            {
+                e.setAttribute("orphan-removal", "true"); // an element taken out of the collection is deleted
+            }
             Element cascade = e.addChild("cascade");
             cascade.addChild("cascade-persist");
             cascade.addChild("cascade-merge");
