@@ -53,11 +53,32 @@ public class Expression implements HasNamedValues, EnablementExpression
         _left = left;
         _relation = relation;
         Object value = toCode(right);
-        if (value instanceof Number && left instanceof Attribute && ((Attribute)left).getType() == SimpleType.STRING)
+        if (left instanceof Attribute && ((Attribute)left).getType() == SimpleType.STRING)
         {
-            value = value.toString(); // a number compared with a text attribute stands for its text
+            value = numbersAsText(value);
         }
         _right = value;
+    }
+
+    /**
+     * A number (or numbers) compared with a text attribute stands for its text.
+     */
+    private static Object numbersAsText(Object value)
+    {
+        if (value instanceof Number)
+        {
+            return value.toString();
+        }
+        if (value instanceof Collection<?>)
+        {
+            List<Object> values = new ArrayList<Object>();
+            for (Object element : (Collection<?>)value)
+            {
+                values.add(element instanceof Number ? element.toString() : element);
+            }
+            return values;
+        }
+        return value;
     }
 
     /**

@@ -1,13 +1,19 @@
 package com.ibm.tenx.db;
 
+import com.ibm.saas.core.Context;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.log.LogManager;
 import com.ibm.saas.log.Logger;
+import com.ibm.tenx.db.metadata.AttributeDefinition;
+import com.ibm.tenx.db.metadata.AttributeRole;
 import com.ibm.tenx.db.metadata.EntityDefinition;
+import com.ibm.tenx.db.metadata.MappingType;
 import com.ibm.tenx.db.metadata.MetadataManager;
 
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -180,6 +186,32 @@ public class PersistenceSession
      */
     public void saveOrUpdate(Entity entity)
     {
+        saveOrUpdate(entity, new IdentityHashMap<Entity, Boolean>());
+    }
+
+    /**
+     * New entities the entity refers to (e.g. an email-only user made for an address typed in)
+     * are stored first, along with it.
+     */
+    private void saveOrUpdate(Entity entity, Map<Entity, Boolean> seen)
+    {
+        seen.put(entity, Boolean.TRUE);
+        for (AttributeDefinition attribute : entity.getDefinition().getAttributes())
+        {
+            MappingType type = attribute.getMappingType();
+            if (type == MappingType.TO_ONE || type == MappingType.ONE_TO_MANY || type == MappingType.MANY_TO_MANY)
+            {
+                Object value = entity.getValue(attribute);
+                for (Object related : (value instanceof Collection) ? (Collection<?>) value : Collections.singletonList(value))
+                {
+                    if (related instanceof Entity && ((Entity) related).isTransient() && !seen.containsKey(related)
+                        && ((Entity) related).getDefinition().getTable() != null)
+                    {
+                        saveOrUpdate((Entity) related, seen);
+                    }
+                }
+            }
+        }
         if (entity.isTransient() && entity.getIdentity() == null)
         {
             entity.generateIdentity();
@@ -312,6 +344,29 @@ public class PersistenceSession
         if (entity.getIdentity() == null)
         {
             entity.generateIdentity();
+        }
+        // the creation audit attributes, as Entity.preUpdate sets the modification ones
+        for (AttributeDefinition attribute : entity.getDefinition().getAttributes())
+        {
+            if (attribute.isCollection() || entity.getValue(attribute) != null)
+            {
+                continue;
+            }
+            if (attribute.getRole() == AttributeRole.CREATION_DATE)
+            {
+                entity.setValue(attribute, new java.sql.Timestamp(System.currentTimeMillis()));
+            }
+            else if (attribute.getRole() == AttributeRole.CREATED_BY && Context.currentContext().getUser() instanceof Entity)
+            {
+                try
+                {
+                    entity.setValue(attribute, ((Entity) Context.currentContext().getUser()).refetch(false));
+                }
+                catch (NoSuchObjectException e)
+                {
+                    // the user is gone: no creator recorded
+                }
+            }
         }
     }
 
