@@ -315,6 +315,10 @@ public class FieldGroup extends Composite implements FormListener
             _body.add(_row);
             _cellsInRow = 0;
         }
+        // each field or component sits in a cell of its own (callers add beside it)
+        FlowPanel cell = new FlowPanel();
+        cell.add(c);
+        c = cell;
         _row.add(c);
         if (layout == Form.FieldLayout.START_NEWLINE_AND_STRETCH)
         {
