@@ -20,6 +20,7 @@ import com.ibm.tenx.ui.form.field.BooleanField;
 import com.ibm.tenx.ui.form.field.DateField;
 import com.ibm.tenx.ui.form.field.Field;
 import com.ibm.tenx.ui.form.field.IntegerField;
+import com.ibm.tenx.ui.form.field.SingleSelectField;
 import com.ibm.tenx.ui.form.field.StringField;
 
 import java.text.Format;
@@ -618,6 +619,17 @@ public class AttributeDefinition extends MetadataElement implements Attribute
         else if (isDate())
         {
             field = new DateField(getLabel(), isRequired());
+        }
+        else if (isConstrained() && type != SimpleType.STRING)
+        {
+            // a number chosen among the constrained values, shown by their display texts
+            SingleSelectField<Object> select = new SingleSelectField<Object>(getLabel(), isRequired(),
+                (fieldType == FieldType.RADIO_BUTTONS) ? SingleSelectField.EditorType.RADIO_BUTTONS : SingleSelectField.EditorType.LIST_BOX);
+            for (ConstrainedValue cv : getConstrainedValues())
+            {
+                select.addItem(toValue(cv.getCode()), cv.getDisplay());
+            }
+            field = select;
         }
         else if (type == SimpleType.INTEGER)
         {

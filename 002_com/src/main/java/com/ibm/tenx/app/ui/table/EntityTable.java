@@ -571,11 +571,11 @@ public abstract class EntityTable
     }
 
     /**
-     * @return the form an entity is shown in (the type's default form)
+     * @return the form an entity is shown in (its default form)
      */
     protected Form createForm(Entity entity, boolean forCreate)
     {
-        return _entityDefn.createDefaultForm();
+        return entity.createDefaultForm(); // an entity may choose its own form
     }
 
     /**

@@ -361,6 +361,10 @@ public class FieldGroup extends Composite implements FormListener
     public List<Field<?>> getFields()
     {
         List<Field<?>> fields = new ArrayList<Field<?>>();
+        if (_titleComponent != null)
+        {
+            collectFields(_titleComponent, fields); // a field shown in the title (e.g. an enabled toggle)
+        }
         collectFields(_body, fields);
         return fields;
     }
