@@ -371,7 +371,7 @@ public abstract class EntityForm
         {
             validateVersionHasntChanged(entity);
             @SuppressWarnings("unchecked")
-            UpdateService<Entity> svc = (UpdateService<Entity>)_entityDefn.getDefaultUpdateService(false, true);
+            UpdateService<Entity> svc = (UpdateService<Entity>)_entityDefn.getDefaultUpdateServiceDefinition().newUpdateService();
             executeUpdate(svc, entity);
         }
         else
