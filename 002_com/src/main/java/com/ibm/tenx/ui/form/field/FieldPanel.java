@@ -1,9 +1,10 @@
 package com.ibm.tenx.ui.form.field;
 
 import com.ibm.tenx.ui.VerticalPanel;
+import com.ibm.tenx.ui.form.FormMode;
 
 /**
- * A panel that holds one field, with or without its label.
+ * A panel that holds one field (editable), with or without its label.
  */
 public class FieldPanel extends VerticalPanel
 {
@@ -16,6 +17,7 @@ public class FieldPanel extends VerticalPanel
         _field = field;
         addStyle(FieldPanel.class.getSimpleName());
         field.getLabelComponent().setVisible(displayLabel);
+        field.setMode(FormMode.EDIT); // a field on its own, outside a form, is there to be edited
         add(field);
     }
 
