@@ -8,9 +8,14 @@ import com.ibm.saas.log.LogManager;
 import com.ibm.saas.log.Logger;
 import com.ibm.tenx.core.ApplicationSecurityManager;
 import com.ibm.tenx.ui.Component;
+import com.ibm.tenx.ui.MenuBar;
+import com.ibm.tenx.ui.MenuItem;
 import com.ibm.tenx.ui.Session;
+import com.ibm.tenx.ui.Style;
 import com.ibm.tenx.ui.UIMessages;
 import com.ibm.tenx.ui.WebAppContext;
+import com.ibm.tenx.ui.event.ActionEvent;
+import com.ibm.tenx.ui.event.ActionListener;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -292,6 +297,27 @@ public abstract class AuthenticatedApplication extends Application
      * Sign out: forget the user, end the HTTP session and send the browser to the logout URL (or
      * back to the application).
      */
+    /**
+     * The user's menu ends with "Logout" (logout()).
+     */
+    @Override
+    protected MenuBar createUserMenuBar()
+    {
+        MenuBar bar = super.createUserMenuBar();
+        if (bar == null)
+        {
+            bar = new MenuBar(Style.TOP_BANNER_MENU_BAR);
+        }
+        bar.add(new MenuItem(UIMessages.LOGOUT, new ActionListener()
+        {
+            public void onActionPerformed(ActionEvent e)
+            {
+                logout();
+            }
+        }));
+        return bar;
+    }
+
     public void logout()
     {
         setUser(null);
