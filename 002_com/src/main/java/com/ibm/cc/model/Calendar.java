@@ -165,6 +165,16 @@ public class Calendar extends com.ibm.cc.model.generated.Calendar
     }
 
     /**
+     * The schedules that use a calendar stay with it: a copy is used by none (copying them would
+     * point them at the copy).
+     */
+    @Override
+    protected CloneSetting getCloneSetting(com.ibm.tenx.db.metadata.Attribute attribute)
+    {
+        return SCHEDULES.getName().equals(attribute.getName()) ? CloneSetting.DONT_COPY : super.getCloneSetting(attribute);
+    }
+
+    /**
      * A copy of the calendar (not attached to any session) whose dates, kept as the start of a day
      * in the server's time zone, are given as the start of the same day in UTC, the form web
      * service clients expect.
@@ -176,6 +186,12 @@ public class Calendar extends com.ibm.cc.model.generated.Calendar
             return null;
         }
         Calendar copy = (Calendar) calendar.clone();
+        // a clone is a new calendar: the copy keeps the identity and audit values of the stored one
+        copy.setId(calendar.getId());
+        copy.setCreationDate(calendar.getCreationDate());
+        copy.setCreatedBy(calendar.getCreatedBy());
+        copy.setModificationDate(calendar.getModificationDate());
+        copy.setModifiedBy(calendar.getModifiedBy());
         copy.setStartDate(toUTCDay(calendar.getStartDate()));
         copy.setEndDate(toUTCDay(calendar.getEndDate()));
         Set<CalendarDate> dates = new LinkedHashSet<CalendarDate>();
@@ -184,6 +200,7 @@ public class Calendar extends com.ibm.cc.model.generated.Calendar
             for (CalendarDate date : calendar.getCalendarDates())
             {
                 CalendarDate dateCopy = (CalendarDate) date.clone();
+                dateCopy.setId(date.getId());
                 dateCopy.setModifyDate(toUTCDay(date.getModifyDate()));
                 dateCopy.setCalendar(copy);
                 dates.add(dateCopy);

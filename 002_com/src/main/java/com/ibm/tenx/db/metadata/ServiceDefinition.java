@@ -9,6 +9,7 @@ import com.ibm.tenx.db.metadata.property.StringProperty;
 import com.ibm.tenx.db.svc.CreateService;
 import com.ibm.tenx.db.svc.DeleteService;
 import com.ibm.tenx.db.svc.ReadService;
+import com.ibm.tenx.db.svc.ServiceResponse;
 import com.ibm.tenx.db.svc.UpdateService;
 import com.ibm.tenx.db.svc.impl.DefaultCreateService;
 import com.ibm.tenx.db.svc.impl.DefaultDeleteService;
@@ -110,9 +111,29 @@ public class ServiceDefinition extends OperationDefinition
     }
 
     /**
-     * Is this service implemented by a class of its own (rather than the standard one)?
+     * Is this a custom service, one that answers with a response of its own (its method returns a
+     * ServiceResponse) rather than working on the entities the standard way?
      */
     public boolean isCustom()
+    {
+        if (getValue(INTERFACE) == null)
+        {
+            return false;
+        }
+        for (java.lang.reflect.Method method : getJavaInterface().getMethods())
+        {
+            if (method.getName().equals(getMethodName()) && ServiceResponse.class.isAssignableFrom(method.getReturnType()))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Is this service implemented by a class of its own (rather than the standard one)?
+     */
+    private boolean hasOwnClass()
     {
         return getValue(INTERFACE) != null || getValue(CLASS_NAME) != null;
     }
@@ -204,7 +225,7 @@ public class ServiceDefinition extends OperationDefinition
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public <E extends Entity> CreateService<E> newCreateService()
     {
-        if (!isCustom())
+        if (!hasOwnClass())
         {
             return (CreateService) new DefaultCreateService(this);
         }
@@ -214,7 +235,7 @@ public class ServiceDefinition extends OperationDefinition
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public <E extends Entity> ReadService<E> newReadService()
     {
-        if (!isCustom())
+        if (!hasOwnClass())
         {
             return (ReadService) new DefaultReadService(this);
         }
@@ -224,7 +245,7 @@ public class ServiceDefinition extends OperationDefinition
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public <E extends Entity> UpdateService<E> newUpdateService()
     {
-        if (!isCustom())
+        if (!hasOwnClass())
         {
             return (UpdateService) new DefaultUpdateService(this);
         }
@@ -234,7 +255,7 @@ public class ServiceDefinition extends OperationDefinition
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public <E extends Entity> DeleteService<E> newDeleteService()
     {
-        if (!isCustom())
+        if (!hasOwnClass())
         {
             return (DeleteService) new DefaultDeleteService(this);
         }
