@@ -1,0 +1,512 @@
+package com.ibm.cc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * The console's jobs as a browser drives them: web.xml in an embedded Jetty against ccprod (schema.sql
+ * and seed.sql loaded), admin signs in over the JSON RPC (getPage, fireEvent, getData) and opens
+ * modules, fills forms and saves; the web services and the event repository are called over HTTP.
+ * The rows an event processor would write (alert, processes, transfer) are inserted as fixtures.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ConsoleJobsTest {
+
+    private static final String PASSWORD = "Adm1n-Jobs";
+    private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L);
+    private static final String NODE = "jobtest";
+    private static Server s_jetty;
+    private static String s_base;
+    private static String s_engineProperties;
+
+    private static String s_cookie;
+    private String _pageId;
+    private long _serial;
+    private final Map<String, JsonObject> _components = new LinkedHashMap<String, JsonObject>();
+
+    @BeforeAll
+    static void start() throws Exception {
+        sql("update TENX_USER set HASHED_PASSWORD = null where USERNAME = 'admin'");
+        System.setProperty("cc.admin.password", PASSWORD);
+        s_jetty = new Server(0);
+        WebAppContext webapp = new WebAppContext("src/main/webapp", "/sccwebclient");
+        webapp.setParentLoaderPriority(true);
+        webapp.setThrowUnavailableOnStartupException(true);
+        s_jetty.setHandler(webapp);
+        s_jetty.start();
+        s_base = "http://127.0.0.1:" + ((ServerConnector) s_jetty.getConnectors()[0]).getLocalPort() + "/sccwebclient/";
+        s_engineProperties = query("select CONTENT from CC_FILES where FILE_NAME = 'engine.properties'");
+        // a monitored server announces itself with an event (J38); an event processor would then write these rows
+        HttpURLConnection post = http("events/_bulk_docs", "POST", "application/json",
+                "{\"docs\":[{\"nodeId\":\"" + NODE + "/s" + RUN + "\",\"event\":\"started\",\"occurred\":\"2026-12-12T10:00:00.000+0000\"}]}", false);
+        assertEquals(201, post.getResponseCode(), read(post));
+        String server = query("select SERVER_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        String type = query("select NODE_TYPE_ID from CC_SERVER where SERVER_ID = ?", Long.valueOf(server));
+        sql("insert into CC_ALERT (ALERT_ID, SEVERITY, CC_NAME, CREATION_DATE, EVENT_ID, SERVER_ID, NODE_TYPE_ID, STATUS_TYPE, RULE_NAME)"
+                + " values (?, 1, 'srvT', now(), ?, ?, ?, 1, 'R')", 900000000L + Long.parseLong(RUN), 900000000L + Long.parseLong(RUN), Long.valueOf(server), Integer.valueOf(type));
+        for (String status : new String[] { "inprogress", "success" }) {
+            long id = (status.equals("success") ? 910000000L : 920000000L) + Long.parseLong(RUN);
+            sql("insert into CC_PROCESS (PROCESS_ID, PROC_ID, PROC_NAME, SERVER_ID, NODE_TYPE_ID, STARTED, ENDED, PROC_STATUS, NUM_EVENTS, NUM_TRANSFERS)"
+                    + " values (?, ?, 'P', ?, ?, now() - interval '1 hour', now() - interval '30 minutes', ?, 0, 0)", id, Long.toString(id), Long.valueOf(server), Integer.valueOf(type), status);
+        }
+        sql("insert into CC_FILE_TRANSFER (FILE_TRANSFER_ID, PROCESS_ID, SERVER_ID, NODE_TYPE_ID, STARTED, ENDED, STATUS, LOCAL_FILE_NAME)"
+                + " values (?, ?, ?, ?, now() - interval '1 hour', now() - interval '30 minutes', 'success', ?)",
+                930000000L + Long.parseLong(RUN), 910000000L + Long.parseLong(RUN), Long.valueOf(server), Integer.valueOf(type), "f" + RUN + ".txt");
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        try {
+            s_jetty.stop();
+        } finally {
+            System.clearProperty("cc.admin.password");
+            sql("update TENX_USER set HASHED_PASSWORD = null, ROWS_PER_PAGE = null where USERNAME = 'admin'");
+            sql("update CC_FILES set CONTENT = ? where FILE_NAME = 'engine.properties'", s_engineProperties);
+        }
+    }
+
+    @BeforeEach
+    void signIn() throws Exception {
+        s_cookie = null;
+        read(http("console/", "GET", null, null, false));
+        JsonObject page = rpc("getPage", "{\"url\":\"" + s_base + "console/\",\"clientWidth\":1280,\"clientHeight\":800,\"timezoneOffset\":0,"
+                + "\"standardTimezoneOffset\":0,\"dst\":false,\"engine\":\"NATIVE\",\"newPage\":true,\"parameters\":{\"locale\":\"en\"}}");
+        index(page);
+        _pageId = page.get("cid").getAsString();
+        _serial = page.get("serialNumber").getAsLong();
+        JsonObject user = find(page, "TEXT_BOX", null), pw = find(page, "PASSWORD_TEXT_BOX", null);
+        fire(find(page, "BUTTON", null), "ACTION_PERFORMED", null, set(user, "value", "admin"), set(pw, "value", PASSWORD));
+        assertNotNull(find(null, "MENU_ITEM", "Dashboard"), "signed in");
+    }
+
+    @Test @Order(1)
+    void j38EventRepositoryStoresTheEventAndTheServer() throws Exception {
+        assertEquals("1", query("select count(*) from CC_UNPROCESSED_EVENT e join CC_SERVER s on s.SERVER_ID = e.SERVER_ID where s.FQ_NODE_ID = ?", NODE + "/s" + RUN));
+        HttpURLConnection bad = http("events/_bulk_docs", "POST", "application/json", "{\"nodeId\":\"cd/x\",\"event\":\"e\"}", false);
+        assertTrue(read(bad).contains("\"error\":\"invalid\""));
+    }
+
+    @Test @Order(2)
+    void j6DashboardShowsTheServerInEnvironmentalHealth() throws Exception {
+        JsonObject health = null;
+        for (JsonObject chart : findAll(null, "CHART", null)) {
+            String rows = data(chart).toString();
+            health = rows.contains("ACTIVE__STARTED") ? chart : health;
+        }
+        assertNotNull(health);
+        assertTrue(find(null, "LABEL", "Environmental health") != null);
+    }
+
+    @Test @Order(3)
+    void j9ServerDialogShowsTheServer() throws Exception {
+        menu("Individual servers");
+        fire(find(null, "HYPERLINK", "s" + RUN), "ACTION_PERFORMED", null);
+        assertNotNull(find(dialog(), "LABEL", NODE + "/s" + RUN));
+    }
+
+    @Test @Order(4)
+    void j13HandleAlertWithComment() throws Exception {
+        menu("Active alerts");
+        JsonObject table = find(null, "TABLE", null);
+        String key = Long.toString(900000000L + Long.parseLong(RUN));
+        assertTrue(data(table).toString().contains("\"key\":\"" + key + "\""));
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(key)));
+        fire(find(null, "BUTTON", "Handle Alert"), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog();
+        fire(find(dlg, "BUTTON", "OK"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "seen " + RUN));
+        assertEquals("0", query("select STATUS_TYPE from CC_ALERT where ALERT_ID = ?", Long.valueOf(key)));
+        assertEquals("seen " + RUN, query("select TEXT from CC_EVENT_COMMENT where EVENT_ID = ?", Long.valueOf(key)));
+    }
+
+    @Test @Order(5)
+    void j14QueuedProcessOpensAndIsClearedByTheUser() throws Exception {
+        menu("Queued processes");
+        JsonObject table = find(null, "TABLE", null);
+        String key = Long.toString(920000000L + Long.parseLong(RUN));
+        assertTrue(data(table).toString().contains("\"key\":\"" + key + "\""));
+        fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", key + "::processId"));
+        assertTrue(dialog().toString().contains("Events (0)"));
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(key)));
+        fire(find(null, "BUTTON", "Complete Process By User"), "ACTION_PERFORMED", null);
+        fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+        assertEquals("user completed ns", query("select PROC_STATUS from CC_PROCESS where PROCESS_ID = ?", Long.valueOf(key)));
+    }
+
+    @Test @Order(6)
+    void j15CompletedTransfersAreListedAndSearched() throws Exception {
+        menu("Completed file transfers");
+        String key = Long.toString(930000000L + Long.parseLong(RUN));
+        assertTrue(data(find(null, "TABLE", null)).toString().contains("\"key\":\"" + key + "\""));
+        JsonObject search = find(_components.get(_pageId), "TEXT_BOX", null);
+        fire(after(null, search, "BUTTON"), "ACTION_PERFORMED", null, set(search, "value", "nomatch" + RUN));
+        assertEquals(0, data(find(null, "TABLE", null)).size());
+    }
+
+    @Test @Order(7)
+    void j17RuleWithACriterionIsSaved() throws Exception {
+        menu("Rules");
+        fire(find(null, "BUTTON", "Create rule"), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog(), criteria = find(dlg, "TABLE", null);
+        String row = data(criteria).get(0).getAsJsonObject().get("key").getAsString();
+        JsonObject param = editor(fire(criteria, "ACTION_PERFORMED", true, set(criteria, "focusedCell", row + "::param")), "SUGGEST_BOX");
+        JsonObject oper = editor(fire(param, "VALUE_CHANGED", null, set(param, "value", "processName")), "LIST_BOX");
+        JsonObject value = editor(fire(oper, "VALUE_CHANGED", null, set(oper, "selectedKeys", list("2"))), "TEXT_BOX");
+        String blank = data(criteria).get(1).getAsJsonObject().get("key").getAsString();
+        fire(criteria, "ACTION_PERFORMED", true, set(value, "value", "P1"), set(criteria, "focusedCell", blank + "::status"));
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "JobTest rule " + RUN));
+        assertEquals("processName match P1", query("select e.PARAMETER || ' ' || e.OPERATOR || ' ' || e.VALUE from CC_RULE r"
+                + " join CC_RULE_CRITERIA_ELEMENT e on e.CRITERIA_ID = r.CRITERIA_ID where r.NAME = ?", "JobTest rule " + RUN));
+    }
+
+    @Test @Order(8)
+    void j20ActionGroupWithAnEmailAction() throws Exception {
+        menu("Actions");
+        fire(find(null, "BUTTON", "Create action"), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog(), email = find(dlg, "CHECK_BOX", "Send email");
+        fire(email, "VALUE_CHANGED", null, set(email, "value", true));
+        JsonObject to = find(dlg, "SUGGEST_BOX", null);
+        fire(to, "VALUE_CHANGED", null, set(to, "text", "ops" + RUN + "@example.com"));
+        JsonObject all = find(dlg, "RADIO_BUTTON", "All users");
+        fire(all, "VALUE_CHANGED", null, set(all, "value", true));
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "JobTest mail " + RUN),
+                set(after(dlg, find(dlg, "LABEL", "Email subject:"), "TEXT_BOX"), "value", "Subject"),
+                set(after(dlg, find(dlg, "LABEL", "Email message:"), "TEXT_AREA"), "value", "Body"));
+        assertEquals("email Subject ops" + RUN + "@example.com", query("select a.TYPE || ' ' || t.SUBJECT || ' ' || u.EMAIL_ADDRESS from CC_ACTION_GROUP g"
+                + " join CC_ACTION a on a.ACTION_GROUP_ID = g.ACTION_GROUP_ID join CC_EMAIL_TEMPLATE t on t.EMAIL_TEMPLATE_ID = a.EMAIL_TEMPLATE_ID"
+                + " join CC_EMAIL_RECIPIENT r on r.TEMPLATE_ID = t.EMAIL_TEMPLATE_ID join TENX_USER u on u.USER_ID = r.USER_ID where g.NAME = ?", "JobTest mail " + RUN));
+    }
+
+    @Test @Order(9)
+    void j21CalendarIsSaved() throws Exception {
+        menu("Calendars");
+        fire(find(null, "BUTTON", "Create calendar"), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog(), monday = find(dlg, "CHECK_BOX", "M"), start = find(dlg, "DATE_BOX", null);
+        fire(monday, "VALUE_CHANGED", null, set(monday, "value", true));
+        fire(start, "VALUE_CHANGED", null, set(start, "value", System.currentTimeMillis()));
+        JsonObject all = find(dlg, "RADIO_BUTTON", "All users");
+        fire(all, "VALUE_CHANGED", null, set(all, "value", true));
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "JobTest cal " + RUN),
+                set(after(dlg, find(dlg, "LABEL", "Recurrence frequency:"), "TEXT_BOX"), "value", "1"));
+        assertEquals("weekly 2", query("select RECURRENCE_TYPE || ' ' || RECURRENCE_DAYS_OF_WEEK from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN));
+    }
+
+    @Test @Order(10)
+    void j22EmailListIsSavedAndExported() throws Exception {
+        menu("Email Lists");
+        fire(find(null, "BUTTON", "Create email list"), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog(), to = find(dlg, "SUGGEST_BOX", null), all = find(dlg, "RADIO_BUTTON", "All users");
+        fire(to, "VALUE_CHANGED", null, set(to, "text", "list" + RUN + "@example.com"));
+        fire(all, "VALUE_CHANGED", null, set(all, "value", true));
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "JobTest list " + RUN));
+        assertEquals("list" + RUN + "@example.com", query("select u.EMAIL_ADDRESS from CC_EMAIL_LIST l join CC_EMAIL_LIST_USER lu"
+                + " on lu.EMAIL_LIST_ID = l.EMAIL_LIST_ID join TENX_USER u on u.USER_ID = lu.USER_ID where l.NAME = ?", "JobTest list " + RUN));
+        JsonObject reply = fire(find(dlg, "HYPERLINK", "Export addresses"), "ACTION_PERFORMED", null);
+        String url = reply.toString().replaceAll(".*\"url\":\"([^\"]*)\".*", "$1");
+        assertEquals("list" + RUN + "@example.com", read(http(url.substring(s_base.length()), "GET", null, null, false)));
+    }
+
+    @Test @Order(11)
+    void j23ScheduleOnTheCalendarIsSaved() throws Exception {
+        menu("Schedules");
+        fire(find(null, "BUTTON", "Create schedule"), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog(), calendar = find(dlg, "SUGGEST_BOX", null);
+        String id = query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN);
+        for (String radio : new String[] { "Calendar days and dates that repeat", "Enabled", "All users" }) {
+            JsonObject rb = find(dlg, "RADIO_BUTTON", radio);
+            fire(rb, "VALUE_CHANGED", null, set(rb, "value", true));
+        }
+        fire(calendar, "TEXT_CHANGED", "\"JobTest\"");
+        fire(calendar, "VALUE_CHANGED", null, set(calendar, "value", id));
+        List<JsonObject> updates = new ArrayList<JsonObject>();
+        String[][] times = { { "Start between start time:", "08:00" }, { "Start between end time:", "09:00" }, { "End between start time:", "10:00" }, { "End between end time:", "11:00" } };
+        for (String[] time : times) {
+            updates.add(set(after(dlg, find(dlg, "LABEL", time[0]), "TEXT_BOX"), "value", time[1]));
+        }
+        updates.add(set(after(dlg, find(dlg, "LABEL", "End Day Offset:"), "LIST_BOX"), "selectedKeys", list("0")));
+        updates.add(set(after(dlg, find(dlg, "LABEL", "Name:"), "TEXT_BOX"), "value", "JobTest sched " + RUN));
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, updates.toArray(new JsonObject[0]));
+        assertEquals(id + " 800 1100", query("select CALENDAR_ID || ' ' || NORMAL_START_RANGE_START_TIME || ' ' || END_TIME from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN));
+    }
+
+    @Test @Order(12)
+    void j26EnginePropertiesAreEdited() throws Exception {
+        menu("System configuration");
+        menu("Properties");
+        JsonObject table = find(null, "TABLE", null);
+        fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", "../conf:engine.properties::fileName"));
+        JsonObject dlg = dialog();
+        fire(find(dlg, "BUTTON", "Edit"), "ACTION_PERFORMED", null);
+        JsonObject editor = find(dlg, "CODE_EDITOR", null);
+        String xml = editor.get("value").getAsString().replaceAll("<WEB_REFRESH_INTERVAL>\\d+<", "<WEB_REFRESH_INTERVAL>45<");
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(editor, "value", xml));
+        assertTrue(query("select CONTENT from CC_FILES where FILE_NAME = 'engine.properties'").contains("<WEB_REFRESH_INTERVAL>45<"));
+    }
+
+    @Test @Order(13)
+    void j27PersonalRowsPerPageAreSaved() throws Exception {
+        menu("User configuration");
+        menu("Custom preferences");
+        JsonObject rows = after(null, find(null, "LABEL", "Rows per page:"), "TEXT_BOX");
+        fire(rows, "VALUE_CHANGED", null, set(rows, "value", 50));
+        fire(findAll(null, "BUTTON", "Save").get(0), "ACTION_PERFORMED", null);
+        assertEquals("50", query("select ROWS_PER_PAGE from TENX_USER where USERNAME = 'admin'"));
+    }
+
+    @Test @Order(14)
+    void j33To36WebServicesReadCreateAndAnswerLegacyFeeds() throws Exception {
+        assertEquals(401, http("ws/rules", "GET", null, null, false).getResponseCode());
+        String rules = read(http("ws/rules", "GET", null, null, true));
+        assertTrue(rules.contains("\"name\":\"JobTest rule " + RUN + "\""), rules);
+        assertTrue(read(http("ws/alerts/getactivealertsbycount", "GET", null, null, true)).replace(" ", "").contains("\"returnCode\":\"0\""));
+        assertTrue(read(http("ws/roles", "GET", null, null, true)).contains("\"name\":\"superuser\""));
+        HttpURLConnection post = http("ws/calendars", "POST", "application/json", "{\"name\":\"JobTest ws " + RUN + "\",\"description\":null,"
+                + "\"startDate\":\"2026-12-01T00:00:00.000+0000\",\"endDate\":null,\"recurrenceType\":\"daily\",\"recurrenceSubtype\":null,"
+                + "\"recurrenceFrequency\":1,\"recurrenceDayOfMonth\":null,\"recurrenceDayOfWeek\":null,\"recurrenceDaysOfWeek\":null,\"recurrenceMonth\":null,"
+                + "\"recurrenceWeekOfMonth\":null,\"calendarDates\":[],\"visibility\":0,\"roles\":[]}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        assertEquals("daily", query("select RECURRENCE_TYPE from CC_CALENDAR where NAME = ?", "JobTest ws " + RUN));
+    }
+
+    @Test @Order(15)
+    void j3SignOutEndsThePage() throws Exception {
+        fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
+        assertTrue(fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null).toString().contains("\"command\":\"navigate\""));
+        JsonObject gone = rpc("fireEvent", "{\"pageId\":\"" + _pageId + "\",\"serialNumber\":" + _serial + ",\"clientUpdates\":[],\"event\":{\"cid\":\"" + _pageId + "\",\"type\":\"ACTION_PERFORMED\"}}");
+        assertEquals("PAGE_NOT_FOUND", gone.get("typeName").getAsString());
+    }
+
+    // ------------------------------------------------------------------ the browser's side of the RPC
+
+    private void menu(String text) throws Exception {
+        fire(find(null, "MENU_ITEM", text), "ACTION_PERFORMED", null);
+    }
+
+    private JsonObject fire(JsonObject component, String type, Object data, JsonObject... updates) throws Exception {
+        JsonObject body = new JsonObject(), event = new JsonObject();
+        JsonArray clientUpdates = new JsonArray();
+        for (JsonObject update : updates) {
+            clientUpdates.add(update);
+        }
+        event.addProperty("cid", component.get("cid").getAsString());
+        event.addProperty("type", type);
+        if (data != null) {
+            event.add("data", JsonParser.parseString(data.toString()));
+        }
+        body.addProperty("pageId", _pageId);
+        body.addProperty("serialNumber", _serial++);
+        body.add("clientUpdates", clientUpdates);
+        body.add("event", event);
+        JsonObject reply = rpc("fireEvent", body.toString());
+        assertTrue(reply.has("updates"), reply.toString());
+        for (JsonElement update : reply.getAsJsonArray("updates")) {
+            JsonObject u = update.getAsJsonObject();
+            JsonObject target = _components.get(u.get("cid").getAsString());
+            if ("update".equals(u.get("kind").getAsString()) && target != null) {
+                for (Map.Entry<String, JsonElement> e : u.entrySet()) {
+                    target.add(e.getKey(), e.getValue());
+                }
+            }
+            index(u);
+        }
+        assertTrue(!reply.toString().contains("ERROR_DIALOG"), reply.toString());
+        return reply;
+    }
+
+    private JsonArray data(JsonObject component) throws Exception {
+        JsonObject reply = rpc("getData", "{\"pageId\":\"" + _pageId + "\",\"dataSourceId\":\"" + component.get("cid").getAsString() + "\",\"type\":\"ROWS\"}");
+        index(reply);
+        return reply.getAsJsonArray("rows");
+    }
+
+    private JsonObject rpc(String action, String body) throws Exception {
+        HttpURLConnection con = http("console/?action=" + action, "POST", "text/x-10x-rpc; charset=utf-8", body, false);
+        return JsonParser.parseString(read(con)).getAsJsonObject();
+    }
+
+    private void index(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("cid") && o.has("type") && "values".equals(o.has("kind") ? o.get("kind").getAsString() : "")) {
+                _components.put(o.get("cid").getAsString(), o);
+            }
+            for (Map.Entry<String, JsonElement> child : o.entrySet()) {
+                index(child.getValue());
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement child : e.getAsJsonArray()) {
+                index(child);
+            }
+        }
+    }
+
+    /** The components below root (all known ones if null) of a type, with a text (or label text) if given, in order. */
+    private List<JsonObject> findAll(JsonObject root, String type, String text) {
+        List<JsonObject> all = new ArrayList<JsonObject>();
+        if (root == null) {
+            all.addAll(_components.values());
+        } else {
+            walk(root, all);
+        }
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonObject c : all) {
+            String t = text(c.has("text") ? c : c.get("label"));
+            if (type.equals(String.valueOf(c.get("type")).replace("\"", "")) && (text == null || text.equals(t))) {
+                found.add(c);
+            }
+        }
+        return found;
+    }
+
+    private static String text(JsonElement e) {
+        JsonElement text = (e != null && e.isJsonObject()) ? e.getAsJsonObject().get("text") : null;
+        return (text != null && text.isJsonPrimitive()) ? text.getAsString() : null;
+    }
+
+    private JsonObject find(JsonObject root, String type, String text) {
+        List<JsonObject> found = findAll(root, type, text);
+        return found.isEmpty() ? null : found.get(root == null ? found.size() - 1 : 0);
+    }
+
+    /** The first component of a type that follows another (in the page's order). */
+    private JsonObject after(JsonObject root, JsonObject anchor, String type) {
+        List<JsonObject> all = new ArrayList<JsonObject>();
+        walk(root == null ? _components.get(_pageId) : root, all);
+        for (JsonObject c : all.subList(all.indexOf(anchor), all.size())) {
+            if (type.equals(String.valueOf(c.get("type")).replace("\"", ""))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject dialog() {
+        return find(null, "DIALOG", null);
+    }
+
+    private static void walk(JsonElement e, List<JsonObject> out) {
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("cid") && o.has("type")) {
+                out.add(o);
+            }
+            for (Map.Entry<String, JsonElement> child : o.entrySet()) {
+                walk(child.getValue(), out);
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement child : e.getAsJsonArray()) {
+                walk(child, out);
+            }
+        }
+    }
+
+    /** The editor a table cell shows after an edit (put into the cell's row values). */
+    private JsonObject editor(JsonObject reply, String type) {
+        return find(reply, type, null);
+    }
+
+    private static JsonObject set(JsonObject component, String property, Object value) {
+        JsonObject update = new JsonObject();
+        update.addProperty("cid", component.get("cid").getAsString());
+        update.add(property, value instanceof JsonElement ? (JsonElement) value : JsonParser.parseString(value instanceof String ? "\"" + value + "\"" : value.toString()));
+        return update;
+    }
+
+    private static JsonArray list(String value) {
+        JsonArray array = new JsonArray();
+        array.add(value);
+        return array;
+    }
+
+    private static HttpURLConnection http(String path, String method, String contentType, String body, boolean basicAuth) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(s_base + path).openConnection();
+        con.setRequestMethod(method);
+        con.setRequestProperty("Accept", "application/json");
+        con.setRequestProperty("X-CSRF-Protection", "1");
+        if (s_cookie != null && path.startsWith("console/")) {
+            con.setRequestProperty("Cookie", s_cookie);
+        }
+        if (basicAuth) {
+            con.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(("admin:" + PASSWORD).getBytes(StandardCharsets.UTF_8)));
+        }
+        if (body != null) {
+            con.setDoOutput(true);
+            con.setRequestProperty("Content-Type", contentType);
+            try (OutputStream out = con.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return con;
+    }
+
+    private static String read(HttpURLConnection con) throws Exception {
+        if (con.getHeaderField("Set-Cookie") != null) {
+            s_cookie = con.getHeaderField("Set-Cookie").split(";")[0];
+        }
+        InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream();
+        if ("gzip".equals(con.getContentEncoding())) {
+            in = new GZIPInputStream(in);
+        }
+        try (InputStream is = in) {
+            return new String(is.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    // ------------------------------------------------------------------ ccprod
+
+    private static Connection connect() throws Exception {
+        return DriverManager.getConnection(System.getProperty("saas.jdbc.ccprod.url", "jdbc:postgresql://127.0.0.1:5432/ccprod?stringtype=unspecified"), "postgres", "");
+    }
+
+    private static void sql(String sql, Object... params) throws Exception {
+        try (Connection con = connect(); PreparedStatement stmt = con.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) {
+                stmt.setObject(i + 1, params[i]);
+            }
+            stmt.executeUpdate();
+        }
+    }
+
+    private static String query(String sql, Object... params) throws Exception {
+        try (Connection con = connect(); PreparedStatement stmt = con.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) {
+                stmt.setObject(i + 1, params[i]);
+            }
+            try (ResultSet rs = stmt.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
+    }
+}
