@@ -11,6 +11,7 @@ import com.ibm.tenx.core.xml.XMLDocument;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.MetadataRepository;
+import com.ibm.tenx.db.metadata.SimpleType;
 import com.ibm.tenx.ui.action.EnablementExpression;
 
 import java.math.BigDecimal;
@@ -51,7 +52,33 @@ public class Expression implements HasNamedValues, EnablementExpression
         }
         _left = left;
         _relation = relation;
-        _right = toCode(right);
+        Object value = toCode(right);
+        if (left instanceof Attribute && ((Attribute)left).getType() == SimpleType.STRING)
+        {
+            value = numbersAsText(value);
+        }
+        _right = value;
+    }
+
+    /**
+     * A number (or numbers) compared with a text attribute stands for its text.
+     */
+    private static Object numbersAsText(Object value)
+    {
+        if (value instanceof Number)
+        {
+            return value.toString();
+        }
+        if (value instanceof Collection<?>)
+        {
+            List<Object> values = new ArrayList<Object>();
+            for (Object element : (Collection<?>)value)
+            {
+                values.add(element instanceof Number ? element.toString() : element);
+            }
+            return values;
+        }
+        return value;
     }
 
     /**

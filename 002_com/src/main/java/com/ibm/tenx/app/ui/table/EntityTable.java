@@ -1,16 +1,19 @@
 package com.ibm.tenx.app.ui.table;
 
 import com.ibm.saas.core.exception.BaseException;
+import com.ibm.saas.core.exception.BaseRuntimeException;
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.tenx.app.ui.action.ActionInitiator;
 import com.ibm.tenx.app.ui.misc.HasEntityDefinition;
 import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;
+import com.ibm.tenx.db.NoSuchObjectException;
 import com.ibm.tenx.db.ObjectQuery;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.db.metadata.ActionDefinition;
 import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.db.metadata.AttributeDefinition;
+import com.ibm.tenx.db.metadata.ConstrainedValue;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.ServiceDefinition;
 import com.ibm.tenx.db.metadata.SimpleType;
@@ -136,8 +139,6 @@ public abstract class EntityTable
                     ActionInitiator<Entity> initiator = createInitiator(actionDefn);
                     if (initiator != null)
                     {
-                        initiator.setTable(this);
-                        _initiators.add(initiator);
                         addActionLeft(initiator);
                     }
                 }
@@ -188,6 +189,11 @@ public abstract class EntityTable
         return addColumn(attribute, attribute.getColumnLabel());
     }
 
+    public TableColumn addColumn(Attribute attribute, boolean hyperlink)
+    {
+        return addColumn(attribute, attribute.getColumnLabel(), hyperlink);
+    }
+
     public TableColumn addColumn(Attribute attribute, Object label)
     {
         boolean hyperlink = attribute.equals(_entityDefn.getIdentifyingAttribute());
@@ -196,7 +202,45 @@ public abstract class EntityTable
 
     public TableColumn addColumn(Attribute attribute, Object label, boolean hyperlink)
     {
-        return addColumn(attribute.getName(), label, hyperlink);
+        TableColumn column = addColumn(attribute.getName(), label, hyperlink);
+        if (attribute.isConstrained() && !attribute.isBoolean())
+        {
+            column.setFormat(new ConstrainedValueFormat(attribute));
+        }
+        return column;
+    }
+
+    /**
+     * Shows a constrained attribute's code as its display text.
+     */
+    private static class ConstrainedValueFormat extends java.text.Format
+    {
+        private static final long serialVersionUID = 1L;
+
+        private final Map<String, String> _displays = new LinkedHashMap<String, String>();
+
+        ConstrainedValueFormat(Attribute attribute)
+        {
+            for (ConstrainedValue cv : attribute.getConstrainedValues())
+            {
+                _displays.put(cv.getCode().toUpperCase(), cv.getDisplay());
+            }
+        }
+
+        @Override
+        public StringBuffer format(Object value, StringBuffer sb, java.text.FieldPosition pos)
+        {
+            String code = String.valueOf(value);
+            String display = _displays.get(code.toUpperCase());
+            return sb.append(display != null ? display : code);
+        }
+
+        @Override
+        public Object parseObject(String source, java.text.ParsePosition pos)
+        {
+            pos.setIndex(source.length());
+            return source;
+        }
     }
 
     // ------------------------------------------------------------------ reading
@@ -453,6 +497,35 @@ public abstract class EntityTable
         return entities;
     }
 
+    /**
+     * An action initiator put on the toolbar acts on the selected rows.
+     */
+    @Override
+    public void addActionLeft(Component action)
+    {
+        bind(action);
+        super.addActionLeft(action);
+    }
+
+    @Override
+    public void addAction(Component action)
+    {
+        bind(action);
+        super.addAction(action);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void bind(Component action)
+    {
+        if (action instanceof ActionInitiator && _initiators != null && !_initiators.contains(action))
+        {
+            ActionInitiator<Entity> initiator = (ActionInitiator<Entity>)action;
+            initiator.setTable(this);
+            _initiators.add(initiator);
+            initiator.setData(getSelectedEntities());
+        }
+    }
+
     private void updateActionData()
     {
         List<Entity> selected = getSelectedEntities();
@@ -498,11 +571,11 @@ public abstract class EntityTable
     }
 
     /**
-     * @return the form an entity is shown in (the type's default form)
+     * @return the form an entity is shown in (its default form)
      */
     protected Form createForm(Entity entity, boolean forCreate)
     {
-        return _entityDefn.createDefaultForm();
+        return entity.createDefaultForm(); // an entity may choose its own form
     }
 
     /**
@@ -556,6 +629,19 @@ public abstract class EntityTable
 
     private Dialog createDialog(Entity entity, boolean forCreate)
     {
+        if (!forCreate && entity.isSaved())
+        {
+            // the row was read in an earlier request: the form shows it as read in this one, so
+            // its relations load on demand
+            try
+            {
+                entity = entity.refetch(false);
+            }
+            catch (NoSuchObjectException e)
+            {
+                throw new BaseRuntimeException(e);
+            }
+        }
         Form form = createForm(entity, forCreate);
         if (form == null)
         {

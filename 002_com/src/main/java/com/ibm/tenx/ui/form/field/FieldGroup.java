@@ -315,6 +315,10 @@ public class FieldGroup extends Composite implements FormListener
             _body.add(_row);
             _cellsInRow = 0;
         }
+        // each field or component sits in a cell of its own (callers add beside it)
+        FlowPanel cell = new FlowPanel();
+        cell.add(c);
+        c = cell;
         _row.add(c);
         if (layout == Form.FieldLayout.START_NEWLINE_AND_STRETCH)
         {
@@ -357,6 +361,10 @@ public class FieldGroup extends Composite implements FormListener
     public List<Field<?>> getFields()
     {
         List<Field<?>> fields = new ArrayList<Field<?>>();
+        if (_titleComponent != null)
+        {
+            collectFields(_titleComponent, fields); // a field shown in the title (e.g. an enabled toggle)
+        }
         collectFields(_body, fields);
         return fields;
     }
