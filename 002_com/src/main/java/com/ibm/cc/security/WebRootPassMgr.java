@@ -148,13 +148,14 @@ public class WebRootPassMgr
     }
 
     /**
-     * Decrypts a password encrypted by {@link #encryptPassword(String)}.
+     * Decrypts a password encrypted by {@link #encryptPassword(String)}; no stored password (a
+     * user without one, e.g. a new user) is the empty one.
      */
     public String decryptPassword(String encrypted) throws CryptoException
     {
         if (encrypted == null)
         {
-            throw new CryptoException("No password to decrypt");
+            return "";
         }
         byte[] passphrase = getPassphrase();
         try

@@ -131,6 +131,29 @@ public class ServiceDefinition extends OperationDefinition
     }
 
     /**
+     * A standard service (no interface) is used through the service class of its type.
+     */
+    @Override
+    public Class<?> getJavaInterface()
+    {
+        if (getValue(INTERFACE) != null)
+        {
+            return super.getJavaInterface();
+        }
+        switch (getType())
+        {
+        case CREATE:
+            return CreateService.class;
+        case READ:
+            return ReadService.class;
+        case UPDATE:
+            return UpdateService.class;
+        default:
+            return DeleteService.class;
+        }
+    }
+
+    /**
      * Is this service implemented by a class of its own (rather than the standard one)?
      */
     private boolean hasOwnClass()
