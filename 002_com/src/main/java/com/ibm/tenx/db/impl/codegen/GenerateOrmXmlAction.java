@@ -59,6 +59,7 @@ public class GenerateOrmXmlAction extends Action
         // elements that say something by being there (Element.toXML leaves out empty ones)
         Element.setIncludeEvenWhenEmpty("cascade-persist");
         Element.setIncludeEvenWhenEmpty("cascade-merge");
+        Element.setIncludeEvenWhenEmpty("cascade-remove");
         Element.setIncludeEvenWhenEmpty("lob");
     }
 
@@ -419,7 +420,7 @@ public class GenerateOrmXmlAction extends Action
     }
 
     /**
-     * New and merged elements of privately owned collections are stored with their owner.
+     * Privately owned entities are stored, merged and removed with their owner.
      */
     private static void addCascade(Element e, Attribute attribute)
     {
@@ -432,6 +433,7 @@ public class GenerateOrmXmlAction extends Action
             Element cascade = e.addChild("cascade");
             cascade.addChild("cascade-persist");
             cascade.addChild("cascade-merge");
+            cascade.addChild("cascade-remove");
         }
     }
 
