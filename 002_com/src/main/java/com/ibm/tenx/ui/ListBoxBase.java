@@ -1,6 +1,7 @@
 package com.ibm.tenx.ui;
 
 import com.ibm.saas.core.i18n.Message;
+import com.ibm.saas.core.util.StringUtil;
 import com.ibm.tenx.ui.event.HasSelectionListeners;
 import com.ibm.tenx.ui.event.SelectionListener;
 import com.ibm.tenx.ui.event.ValueListener;
@@ -140,6 +141,10 @@ public abstract class ListBoxBase<T> extends Component implements FieldEditor<T>
         if (text instanceof Message)
         {
             return ((Message)text).translate();
+        }
+        if (text instanceof Enum<?>)
+        {
+            return StringUtil.createLabel(((Enum<?>)text).name()).translate(); // COMPACT shows "Compact"
         }
         return text.toString();
     }
