@@ -75,6 +75,8 @@ class ConsoleJobsTest {
         assertEquals(201, post.getResponseCode(), read(post));
         String server = query("select SERVER_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
         String type = query("select NODE_TYPE_ID from CC_SERVER where SERVER_ID = ?", Long.valueOf(server));
+        sql("insert into EVENTS (EVENT_ID, NODE_ID, NODE_TYPE, EVENT_TYPE, SHORT_MSG, XFER, XML_STRING) values (?, ?, ?, '3', ?, 'N', '<event><processName>P</processName></event>')",
+                900000000L + Long.parseLong(RUN), "s" + RUN, type, "Alert event " + RUN);
         sql("insert into CC_ALERT (ALERT_ID, SEVERITY, CC_NAME, CREATION_DATE, EVENT_ID, SERVER_ID, NODE_TYPE_ID, STATUS_TYPE, RULE_NAME)"
                 + " values (?, 1, 'srvT', now(), ?, ?, ?, 1, 'R')", 900000000L + Long.parseLong(RUN), 900000000L + Long.parseLong(RUN), Long.valueOf(server), Integer.valueOf(type));
         for (String status : new String[] { "inprogress", "success" }) {
@@ -149,6 +151,10 @@ class ConsoleJobsTest {
         fire(find(dlg, "BUTTON", "OK"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "seen " + RUN));
         assertEquals("0", query("select STATUS_TYPE from CC_ALERT where ALERT_ID = ?", Long.valueOf(key)));
         assertEquals("seen " + RUN, query("select TEXT from CC_EVENT_COMMENT where EVENT_ID = ?", Long.valueOf(key)));
+        menu("Handled alerts");
+        data(find(null, "TABLE", null));
+        fire(find(null, "HYPERLINK", "Alert event " + RUN), "ACTION_PERFORMED", null);
+        assertTrue(data(find(dialog(), "TABLE", null)).toString().contains("\"name\":\"Process name\""));
     }
 
     @Test @Order(5)
@@ -244,7 +250,7 @@ class ConsoleJobsTest {
         fire(find(null, "BUTTON", "Create schedule"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), calendar = find(dlg, "SUGGEST_BOX", null);
         String id = query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN);
-        for (String radio : new String[] { "Calendar days and dates that repeat", "Enabled", "All users" }) {
+        for (String radio : new String[] { "Calendar days and dates that repeat", "All users" }) {
             JsonObject rb = find(dlg, "RADIO_BUTTON", radio);
             fire(rb, "VALUE_CHANGED", null, set(rb, "value", true));
         }
@@ -258,7 +264,7 @@ class ConsoleJobsTest {
         updates.add(set(after(dlg, find(dlg, "LABEL", "End Day Offset:"), "LIST_BOX"), "selectedKeys", list("0")));
         updates.add(set(after(dlg, find(dlg, "LABEL", "Name:"), "TEXT_BOX"), "value", "JobTest sched " + RUN));
         fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, updates.toArray(new JsonObject[0]));
-        assertEquals(id + " 800 1100", query("select CALENDAR_ID || ' ' || NORMAL_START_RANGE_START_TIME || ' ' || END_TIME from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN));
+        assertEquals(id + " 800 1100 1", query("select CALENDAR_ID || ' ' || NORMAL_START_RANGE_START_TIME || ' ' || END_TIME || ' ' || ENABLED from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN));
     }
 
     @Test @Order(12)
@@ -279,6 +285,7 @@ class ConsoleJobsTest {
     void j27PersonalRowsPerPageAreSaved() throws Exception {
         menu("User configuration");
         menu("Custom preferences");
+        assertTrue(find(null, "LIST_BOX", null).get("items").toString().contains("\"text\":\"Compact\""));
         JsonObject rows = after(null, find(null, "LABEL", "Rows per page:"), "TEXT_BOX");
         fire(rows, "VALUE_CHANGED", null, set(rows, "value", 50));
         fire(findAll(null, "BUTTON", "Save").get(0), "ACTION_PERFORMED", null);
@@ -298,9 +305,22 @@ class ConsoleJobsTest {
                 + "\"recurrenceWeekOfMonth\":null,\"calendarDates\":[],\"visibility\":0,\"roles\":[]}", true);
         assertEquals(201, post.getResponseCode(), read(post));
         assertEquals("daily", query("select RECURRENCE_TYPE from CC_CALENDAR where NAME = ?", "JobTest ws " + RUN));
+        String criteria = query("select CRITERIA_ID from CC_RULE where NAME = ?", "JobTest rule " + RUN);
+        assertEquals(200, http("ws/rules/" + query("select RULE_ID from CC_RULE where NAME = ?", "JobTest rule " + RUN), "DELETE", null, null, true).getResponseCode());
+        assertEquals("0 0", query("select (select count(*) from CC_RULE_CRITERIA where RULE_CRITERIA_ID = ?) || ' ' || count(*) from CC_RULE_CRITERIA_ELEMENT where CRITERIA_ID = ?",
+                Long.valueOf(criteria), Long.valueOf(criteria)));
     }
 
     @Test @Order(15)
+    void j36UserIsCreatedOverTheWebServiceAndReadWithoutItsPassword() throws Exception {
+        HttpURLConnection post = http("ws/users", "POST", "application/json", "{\"username\":\"ws" + RUN + "\",\"displayName\":\"WS\",\"role\":\"1\",\"externalAuthentication\":\"none\","
+                + "\"externalID\":null,\"emailAddress\":null,\"description\":null,\"accountStatus\":\"a\",\"hashedPassword\":\"Pw-" + RUN + "\",\"hashedResetPassword\":null}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        String users = read(http("ws/users", "GET", null, null, true));
+        assertTrue(users.contains("\"username\":\"ws" + RUN + "\"") && !users.contains("assword"), users);
+    }
+
+    @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
         assertTrue(fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null).toString().contains("\"command\":\"navigate\""));
