@@ -46,10 +46,10 @@ public class ReadCalendarsServiceImpl extends ReadCalendarsSupport
     public Calendar findByKey(Object identity, boolean applyRowLevelSecurity) throws NoSuchObjectException{
         
             
-            // A lookup that finds nothing throws before conversion, so the UTC step only runs on a
-            // found calendar.
+            // The stored calendar itself, not a UTC copy: the calendar found by key is the one an
+            // update or a delete changes.
             Calendar  calendar = (Calendar) super.findByKey(identity, applyRowLevelSecurity);
-            return Calendar.changeCalendarToUTC(calendar);
+            return calendar;
         
         
             
