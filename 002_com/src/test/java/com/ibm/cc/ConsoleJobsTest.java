@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -318,6 +319,22 @@ class ConsoleJobsTest {
         assertEquals(201, post.getResponseCode(), read(post));
         String users = read(http("ws/users", "GET", null, null, true));
         assertTrue(users.contains("\"username\":\"ws" + RUN + "\"") && !users.contains("assword"), users);
+    }
+
+    @Test @Order(51)
+    void j37ServersStatisticsComponentsAndFilesOverTheWebService() throws Exception {
+        assertTrue(read(http("ws/servers", "GET", null, null, true)).contains("\"fullyQualifiedNodeId\":\"" + NODE + "/s" + RUN + "\""));
+        String server = query("select SERVER_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        // an event processor would write these rows
+        sql("insert into CC_STATISTIC (NODE_ID, NODE_TYPE_ID, TIME_STAMP, TYPE, VALUE) values (?, '100', 1796990400000, 'XFER_VOLUME', 7)", "s" + RUN);
+        sql("insert into CC_SERVER_COMPONENT (SERVER_COMPONENT_ID, NAME, SERVER_ID, STATUS) values (?, 'c', ?, 'ACTIVE')", 940000000L + Long.parseLong(RUN), Long.valueOf(server));
+        String stats = read(http("ws/statistics?type=XFER_VOLUME&fromDate=2026-12-11&toDate=2026-12-12", "GET", null, null, true));
+        assertTrue(stats.contains("\"nodeId\":\"s" + RUN + "\""), stats);
+        assertEquals(200, http("ws/servercomponents/" + (940000000L + Long.parseLong(RUN)), "DELETE", null, null, true).getResponseCode());
+        assertEquals("0", query("select count(*) from CC_SERVER_COMPONENT where SERVER_ID = ?", Long.valueOf(server)));
+        String xml = s_engineProperties.replaceAll("<WEB_REFRESH_INTERVAL>\\d+<", "<WEB_REFRESH_INTERVAL>40<");
+        assertEquals(200, http("ws/files/..%2Fconf:engine.properties", "PUT", "application/json", "{\"content\":" + new JsonPrimitive(xml) + ",\"content_clob\":null}", true).getResponseCode());
+        assertTrue(query("select CONTENT from CC_FILES where FILE_NAME = 'engine.properties'").contains("<WEB_REFRESH_INTERVAL>40<"));
     }
 
     @Test @Order(16)

@@ -121,7 +121,7 @@ public class WebServiceRequest
 
         _range = parseRange(_request, _operation);
         _sorting = parseSorting(_request.getParameter(DIRECTIVE_SORT));
-        _where = (customService != null) ? null : parseWhere(_request, _url.getLastEntityDefinition());
+        _where = (customService != null) ? null : parseWhere(_request, _url.getLastEntityDefinition(), _operation);
     }
 
     /**
@@ -381,10 +381,10 @@ public class WebServiceRequest
     }
 
     /**
-     * The criteria of a read: every parameter naming an attribute of the entity read is an
-     * equality (an empty value: is null), and "_where" adds its criteria.
+     * The criteria of a read: every parameter naming an input of the operation or an attribute of
+     * the entity read is an equality (an empty value: is null), and "_where" adds its criteria.
      */
-    private static Expression parseWhere(HttpServletRequest request, EntityDefinition entityDefn)
+    private static Expression parseWhere(HttpServletRequest request, EntityDefinition entityDefn, OperationDefinition operation)
         throws WebServiceException
     {
         Expression where = null;
@@ -392,11 +392,12 @@ public class WebServiceRequest
         for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();)
         {
             String name = names.nextElement();
-            if (isDirective(name) || systemParameters.contains(name) || !entityDefn.declaresAttribute(name))
+            boolean input = operation != null && operation.declaresInput(name);
+            if (isDirective(name) || systemParameters.contains(name) || !(input || entityDefn.declaresAttribute(name)))
             {
                 continue;
             }
-            Attribute attribute = entityDefn.getAttribute(name);
+            Attribute attribute = input ? operation.getInput(name, true) : entityDefn.getAttribute(name);
             if (attribute.isCollection())
             {
                 continue;
