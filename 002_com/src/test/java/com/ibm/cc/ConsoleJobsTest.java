@@ -321,6 +321,47 @@ class ConsoleJobsTest {
         assertTrue(users.contains("\"username\":\"ws" + RUN + "\"") && !users.contains("assword"), users);
     }
 
+    @Test @Order(50)
+    void j35SchedulesSlcsRecipientsRulesAndCalendarsAreChangedOverTheWebService() throws Exception {
+        String calendar = query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest ws " + RUN);
+        String schedule = "\"enabled\":true,\"type\":\"slccal\",\"calendar\":" + calendar + ",\"checkScheduleAgainstEvent\":false,\"timeZone\":null,\"startTime\":1000,"
+                + "\"endDayOffset\":0,\"minDuration\":null,\"maxDuration\":null,\"normalStartRangeStartTime\":800,\"normalStartRangeEndTime\":900,\"visibility\":0,\"roles\":[]";
+        HttpURLConnection post = http("ws/schedules", "POST", "application/json", "{\"name\":null,\"description\":null,\"endTime\":1100," + schedule + "}", true);
+        assertEquals(400, post.getResponseCode(), read(post));
+        post = http("ws/schedules", "POST", "application/json", "{\"name\":\"JobTest ws sched " + RUN + "\",\"description\":null,\"endTime\":1100," + schedule + "}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        String id = query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest ws sched " + RUN);
+        assertEquals(200, http("ws/schedules/" + id, "PUT", "application/json", "{\"description\":null,\"endTime\":1200," + schedule + "}", true).getResponseCode());
+        assertEquals("1200", query("select END_TIME from CC_SCHEDULE where SCHEDULE_ID = ?", Long.valueOf(id)));
+        post = http("ws/slcs", "POST", "application/json", "{\"name\":\"JobTest slc " + RUN + "\",\"description\":null,\"enabled\":true,\"type\":1,\"dataVisibilityGroup\":null,"
+                + "\"rules\":[],\"schedules\":[],\"milestones\":[],\"priority\":1}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        assertEquals("1", query("select count(*) from CC_SLC where NAME = ?", "JobTest slc " + RUN));
+        String admin = query("select USER_ID from TENX_USER where USERNAME = 'admin'");
+        post = http("ws/emailrecipients", "POST", "application/json", "{\"subType\":\"user\",\"emailList\":null,\"user\":" + admin + ",\"emailAddresses\":null}", true);
+        String recipient = read(post).replaceAll("(?s).*/(\\d+)\".*", "$1");
+        assertEquals(201, post.getResponseCode());
+        assertEquals(admin, query("select USER_ID from CC_EMAIL_RECIPIENT where EMAIL_RECIPIENT_ID = ?", Long.valueOf(recipient)));
+        post = http("ws/rulecriteriaelements", "POST", "application/json", "{\"parameter\":\"processName\",\"operator\":\"match\",\"value\":\"P" + RUN + "\"}", true);
+        String rule = "\"dvg\":null,\"schedules\":[],\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN)
+                + ",\"linkedRuleEnabled\":false,\"resolutionActionGroup\":null,\"nonResolutionActionGroup\":null,\"linkedRuleTimeout\":null,\"servers\":[],\"serverGroups\":[],"
+                + "\"ruleParameters\":[" + read(post).replaceAll("(?s).*/(\\d+)\".*", "$1") + "],\"secondaryActionParameters\":[]";
+        post = http("ws/rules", "POST", "application/json", "{\"name\":\"JobTest ws rule " + RUN + "\",\"description\":null,\"enabled\":true," + rule + "}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        id = query("select RULE_ID from CC_RULE where NAME = ?", "JobTest ws rule " + RUN);
+        HttpURLConnection put = http("ws/rules/" + id, "PUT", "application/json", "{\"description\":\"off\",\"enabled\":false," + rule + "}", true);
+        assertEquals(200, put.getResponseCode(), read(put));
+        assertEquals("0", query("select ENABLED from CC_RULE where RULE_ID = ?", Long.valueOf(id)));
+        put = http("ws/calendars/" + calendar, "PUT", "application/json", "{\"description\":null,\"startDate\":\"2026-12-01T00:00:00.000+0000\",\"endDate\":null,"
+                + "\"recurrenceType\":\"daily\",\"recurrenceSubtype\":null,\"recurrenceFrequency\":2,\"recurrenceDayOfMonth\":null,\"recurrenceDayOfWeek\":null,"
+                + "\"recurrenceDaysOfWeek\":null,\"recurrenceMonth\":null,\"recurrenceWeekOfMonth\":null,\"calendarDates\":[],\"visibility\":0,\"roles\":[]}", true);
+        assertEquals(200, put.getResponseCode(), read(put));
+        assertEquals("2 1", query("select RECURRENCE_FREQUENCY || ' ' || count(*) from CC_CALENDAR where CALENDAR_ID = ? group by RECURRENCE_FREQUENCY", Long.valueOf(calendar)));
+        id = query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest ws sched " + RUN);
+        assertEquals(200, http("ws/schedules/" + id, "DELETE", null, null, true).getResponseCode());
+        assertEquals("0", query("select count(*) from CC_SCHEDULE where SCHEDULE_ID = ?", Long.valueOf(id)));
+    }
+
     @Test @Order(51)
     void j37ServersStatisticsComponentsAndFilesOverTheWebService() throws Exception {
         assertTrue(read(http("ws/servers", "GET", null, null, true)).contains("\"fullyQualifiedNodeId\":\"" + NODE + "/s" + RUN + "\""));
