@@ -73,11 +73,19 @@ INSERT INTO CC_FILES (FILE_PATH, FILE_NAME, CONTENT, CONTENT_CLOB) VALUES ('../c
 </loginPolicy>', NULL)
     ON CONFLICT DO NOTHING;
 
+-- The action group "no operation" (no actions, valid, seen by all users, not a simple SLC's own),
+-- which simple SLCs take for the rule that ignores their other messages
+-- (SimpleSLCUtil.createOrUpdateRules).
+INSERT INTO CC_ACTION_GROUP (ACTION_GROUP_ID, NAME, CREATION_DATE, SIMPLE_SLC, STATUS, VISIBILITY)
+    SELECT 1, 'no operation', CURRENT_TIMESTAMP, '0', 1, 0
+    WHERE NOT EXISTS (SELECT 1 FROM CC_ACTION_GROUP WHERE NAME = 'no operation' OR ACTION_GROUP_ID = 1);
+
 -- Identities of new rows continue after the seeded ones.
 DO $$
 BEGIN
     PERFORM setval('TENX_USER_SEQ', GREATEST((SELECT MAX(USER_ID) FROM TENX_USER), 1));
     PERFORM setval('TENX_ROLE_SEQ', GREATEST((SELECT MAX(CAST(ROLE_ID AS BIGINT)) FROM TENX_ROLE WHERE ROLE_ID ~ '^[0-9]+$'), 1));
     PERFORM setval('CC_SERVER_GROUP_SEQ', GREATEST((SELECT MAX(SERVER_GROUP_ID) FROM CC_SERVER_GROUP), 1));
+    PERFORM setval('CC_ACTION_GROUP_SEQ', GREATEST((SELECT MAX(ACTION_GROUP_ID) FROM CC_ACTION_GROUP), 1));
 END
 $$;

@@ -320,6 +320,18 @@ class ConsoleJobsTest {
         assertTrue(users.contains("\"username\":\"ws" + RUN + "\"") && !users.contains("assword"), users);
     }
 
+    @Test @Order(60)
+    void j19SimpleSLCIsCreatedWithItsTwoRules() throws Exception {
+        String group = query("select g.SERVER_GROUP_ID from CC_SERVER_GROUP g join CC_SERVER s on s.NODE_TYPE_ID = g.NODE_TYPE_ID where g.SYSTEM_DEFINED = 1 and s.FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        HttpURLConnection post = http("ws/simpleslcs", "POST", "application/json", "{\"name\":\"JobTest slc " + RUN + "\",\"description\":null,\"enabled\":true,\"dataVisibilityGroup\":null,"
+                + "\"type\":\"process\",\"fileType\":null,\"subType\":\"start\",\"process\":\"P\",\"sourceFile\":null,\"file\":null,\"submitter\":null,\"remoteServer\":null,"
+                + "\"serverGroups\":[" + group + "],\"servers\":[],\"schedule\":" + query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN)
+                + ",\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN) + "}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        assertEquals("no operation,JobTest mail " + RUN, query("select string_agg(g.NAME, ',' order by r.NAME) from CC_RULE r join CC_ACTION_GROUP g"
+                + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID where r.NAME in (?, ?)", "JobTest slc " + RUN + "_ignored_msgs", "JobTest slc " + RUN + "_watched_msgs"));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
