@@ -332,6 +332,40 @@ class ConsoleJobsTest {
                 + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID where r.NAME in (?, ?)", "JobTest slc " + RUN + "_ignored_msgs", "JobTest slc " + RUN + "_watched_msgs"));
     }
 
+    @Test @Order(61)
+    void j8RunReportWritesItsEventAndOpensTheAnswer() throws Exception {
+        // a reporting server (type 66) and an event processor (type 0) are up, and the reporting server has a report
+        long rpt = 940000000L + Long.parseLong(RUN), ep = 950000000L + Long.parseLong(RUN);
+        sql("insert into NODE_TYPE (NODE_TYPE, NODE_TYPE_CODE, NODE_TYPE_DESCR) values (66, 'cognos', 'Reporting server') on conflict do nothing");
+        for (long id : new long[] { rpt, ep }) {
+            sql("insert into CC_SERVER (SERVER_ID, NAME, FQ_NODE_ID, NODE_TYPE_ID, CLUSTER_ID, STATUS, LAST_CHECKIN, HEARTBEAT_INTERVAL, LOGICALLY_DELETED)"
+                    + " values (?, ?, ?, ?, 1, 'UP', now(), 60000, 0)", id, "srv" + id, NODE + "/srv" + id, id == rpt ? 66 : 0);
+        }
+        sql("insert into CC_REPORT (REPORT_ID, NAME, TYPE, TYPE_CODE, CREATION_DATE) values (?, ?, 'Report', 'report', now())", rpt, "JobTest report " + RUN);
+        try {
+            menu("Reports");
+            JsonObject row = null;
+            for (JsonElement r : data(find(null, "TABLE", null))) {
+                row = r.toString().contains("JobTest report " + RUN) ? r.getAsJsonObject() : row;
+            }
+            fire(find(row, "BUTTON", null), "ACTION_PERFORMED", null);
+            String event = null;
+            for (int i = 0; i < 20 && event == null; i++, Thread.sleep(500)) {
+                event = query("select CLUSTER_EVENT_ID from CC_CLUSTER_EVENT where EVENT_TYPE = 'rr' and EVENT_DATA like ?", "%JobTest report " + RUN + "%");
+            }
+            assertNotNull(event, "RUN_REPORT row");
+            // the reporting server writes the report's URL as the answer
+            sql("update CC_CLUSTER_EVENT set RESPONSE = ? where CLUSTER_EVENT_ID = ?", "http://reports.example/r" + RUN, Long.valueOf(event));
+            String updates = "";
+            for (int i = 0; i < 20 && !updates.contains("reports.example/r" + RUN); i++, Thread.sleep(500)) {
+                updates = fire(_components.get(_pageId), "GET_UPDATES", null).toString();
+            }
+            assertTrue(updates.contains("\"http://reports.example/r" + RUN + "\""), updates);
+        } finally {
+            sql("delete from CC_SERVER where SERVER_ID in (?, ?)", rpt, ep);
+        }
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
