@@ -366,6 +366,43 @@ class ConsoleJobsTest {
         }
     }
 
+    @Test @Order(62)
+    void j18ExportedRulesZipDownloadsAndImportsAgain() throws Exception {
+        // a rule with a criterion and the action group "no operation", made over the web services
+        String cookie = s_cookie;
+        HttpURLConnection param = http("ws/rulecriteriaelements", "POST", "application/json", "{\"parameter\":\"processName\",\"operator\":\"match\",\"value\":\"P2\"}", true);
+        assertEquals(201, param.getResponseCode());
+        HttpURLConnection post = http("ws/rules", "POST", "application/json", "{\"name\":\"JobTest export " + RUN + "\",\"description\":null,\"dvg\":null,\"enabled\":true,"
+                + "\"schedules\":[],\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = 'no operation'") + ",\"linkedRuleEnabled\":false,"
+                + "\"resolutionActionGroup\":null,\"nonResolutionActionGroup\":null,\"linkedRuleTimeout\":null,\"servers\":[],\"serverGroups\":[],"
+                + "\"ruleParameters\":[" + read(param).replaceAll(".*/(\\d+)\".*", "$1") + "],\"secondaryActionParameters\":[]}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        s_cookie = cookie;
+        menu("Rules");
+        fire(button("Export all"), "ACTION_PERFORMED", null);
+        JsonObject reply = fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+        HttpURLConnection download = http(reply.toString().replaceAll(".*\"url\":\"([^\"]*)\".*", "$1").substring(s_base.length()), "GET", null, null, false);
+        byte[] zip = download.getInputStream().readAllBytes();
+        String rule = query("select RULE_ID from CC_RULE where NAME = ?", "JobTest export " + RUN);
+        assertEquals(200, http("ws/rules/" + rule, "DELETE", null, null, true).getResponseCode());
+        fire(button("Import rule"), "ACTION_PERFORMED", null);
+        HttpURLConnection upload = http("console/?page=" + _pageId + "&cid=" + find(dialog(), "FILE_UPLOAD", null).get("cid").getAsString(), "POST", null, null, false);
+        upload.setDoOutput(true);
+        upload.setRequestProperty("Referer", s_base + "console/");
+        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b" + RUN);
+        try (OutputStream out = upload.getOutputStream()) {
+            out.write(("--b" + RUN + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"rules.zip\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(zip);
+            out.write(("\r\n--b" + RUN + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(201, upload.getResponseCode(), read(upload));
+        JsonObject table = find(dialog(), "TABLE", null);
+        assertTrue(data(table).toString().contains("JobTest export " + RUN));
+        fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null, set(table, "selectedKeys", list("JobTest export " + RUN)));
+        assertEquals("processName match P2 no operation", query("select e.PARAMETER || ' ' || e.OPERATOR || ' ' || e.VALUE || ' ' || g.NAME from CC_RULE r join CC_ACTION_GROUP g"
+                + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID join CC_RULE_CRITERIA_ELEMENT e on e.CRITERIA_ID = r.CRITERIA_ID where r.NAME = ?", "JobTest export " + RUN));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
@@ -480,6 +517,15 @@ class ConsoleJobsTest {
 
     private JsonObject dialog() {
         return find(null, "DIALOG", null);
+    }
+
+    /** The last button whose properties (label, tooltip) hold a text. */
+    private JsonObject button(String text) {
+        JsonObject found = null;
+        for (JsonObject b : findAll(null, "BUTTON", null)) {
+            found = b.toString().contains(text) ? b : found;
+        }
+        return found;
     }
 
     private static void walk(JsonElement e, List<JsonObject> out) {
