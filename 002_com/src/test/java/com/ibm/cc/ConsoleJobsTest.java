@@ -403,6 +403,14 @@ class ConsoleJobsTest {
                 + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID join CC_RULE_CRITERIA_ELEMENT e on e.CRITERIA_ID = r.CRITERIA_ID where r.NAME = ?", "JobTest export " + RUN));
     }
 
+    @Test @Order(63)
+    void j16WidgetPageAnswersAndAsksForTheWebClientsSignIn() throws Exception {
+        assertEquals(200, http("widget/", "GET", null, null, false).getResponseCode());
+        HttpURLConnection page = http("widget/?action=getPage", "POST", "text/x-10x-rpc; charset=utf-8", "{\"url\":\"" + s_base + "widget/\",\"clientWidth\":1280,"
+                + "\"clientHeight\":800,\"timezoneOffset\":0,\"standardTimezoneOffset\":0,\"dst\":false,\"engine\":\"NATIVE\",\"newPage\":true,\"parameters\":{}}", false);
+        assertTrue(read(page).contains("Not Authenticated by EWC"));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
