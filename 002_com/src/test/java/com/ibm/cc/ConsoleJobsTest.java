@@ -378,6 +378,97 @@ class ConsoleJobsTest {
         assertTrue(query("select CONTENT from CC_FILES where FILE_NAME = 'engine.properties'").contains("<WEB_REFRESH_INTERVAL>40<"));
     }
 
+    @Test @Order(60)
+    void j19SimpleSLCIsCreatedWithItsTwoRules() throws Exception {
+        String group = query("select g.SERVER_GROUP_ID from CC_SERVER_GROUP g join CC_SERVER s on s.NODE_TYPE_ID = g.NODE_TYPE_ID where g.SYSTEM_DEFINED = 1 and s.FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        HttpURLConnection post = http("ws/simpleslcs", "POST", "application/json", "{\"name\":\"JobTest slc " + RUN + "\",\"description\":null,\"enabled\":true,\"dataVisibilityGroup\":null,"
+                + "\"type\":\"process\",\"fileType\":null,\"subType\":\"start\",\"process\":\"P\",\"sourceFile\":null,\"file\":null,\"submitter\":null,\"remoteServer\":null,"
+                + "\"serverGroups\":[" + group + "],\"servers\":[],\"schedule\":" + query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN)
+                + ",\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN) + "}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        assertEquals("no operation,JobTest mail " + RUN, query("select string_agg(g.NAME, ',' order by r.NAME) from CC_RULE r join CC_ACTION_GROUP g"
+                + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID where r.NAME in (?, ?)", "JobTest slc " + RUN + "_ignored_msgs", "JobTest slc " + RUN + "_watched_msgs"));
+    }
+
+    @Test @Order(61)
+    void j8RunReportWritesItsEventAndOpensTheAnswer() throws Exception {
+        // a reporting server (type 66) and an event processor (type 0) are up, and the reporting server has a report
+        long rpt = 940000000L + Long.parseLong(RUN), ep = 950000000L + Long.parseLong(RUN);
+        sql("insert into NODE_TYPE (NODE_TYPE, NODE_TYPE_CODE, NODE_TYPE_DESCR) values (66, 'cognos', 'Reporting server') on conflict do nothing");
+        for (long id : new long[] { rpt, ep }) {
+            sql("insert into CC_SERVER (SERVER_ID, NAME, FQ_NODE_ID, NODE_TYPE_ID, CLUSTER_ID, STATUS, LAST_CHECKIN, HEARTBEAT_INTERVAL, LOGICALLY_DELETED)"
+                    + " values (?, ?, ?, ?, 1, 'UP', now(), 60000, 0)", id, "srv" + id, NODE + "/srv" + id, id == rpt ? 66 : 0);
+        }
+        sql("insert into CC_REPORT (REPORT_ID, NAME, TYPE, TYPE_CODE, CREATION_DATE) values (?, ?, 'Report', 'report', now())", rpt, "JobTest report " + RUN);
+        try {
+            menu("Reports");
+            JsonObject row = null;
+            for (JsonElement r : data(find(null, "TABLE", null))) {
+                row = r.toString().contains("JobTest report " + RUN) ? r.getAsJsonObject() : row;
+            }
+            fire(find(row, "BUTTON", null), "ACTION_PERFORMED", null);
+            String event = null;
+            for (int i = 0; i < 20 && event == null; i++, Thread.sleep(500)) {
+                event = query("select CLUSTER_EVENT_ID from CC_CLUSTER_EVENT where EVENT_TYPE = 'rr' and EVENT_DATA like ?", "%JobTest report " + RUN + "%");
+            }
+            assertNotNull(event, "RUN_REPORT row");
+            // the reporting server writes the report's URL as the answer
+            sql("update CC_CLUSTER_EVENT set RESPONSE = ? where CLUSTER_EVENT_ID = ?", "http://reports.example/r" + RUN, Long.valueOf(event));
+            String updates = "";
+            for (int i = 0; i < 20 && !updates.contains("reports.example/r" + RUN); i++, Thread.sleep(500)) {
+                updates = fire(_components.get(_pageId), "GET_UPDATES", null).toString();
+            }
+            assertTrue(updates.contains("\"http://reports.example/r" + RUN + "\""), updates);
+        } finally {
+            sql("delete from CC_SERVER where SERVER_ID in (?, ?)", rpt, ep);
+        }
+    }
+
+    @Test @Order(62)
+    void j18ExportedRulesZipDownloadsAndImportsAgain() throws Exception {
+        // a rule with a criterion and the action group "no operation", made over the web services
+        String cookie = s_cookie;
+        HttpURLConnection param = http("ws/rulecriteriaelements", "POST", "application/json", "{\"parameter\":\"processName\",\"operator\":\"match\",\"value\":\"P2\"}", true);
+        assertEquals(201, param.getResponseCode());
+        HttpURLConnection post = http("ws/rules", "POST", "application/json", "{\"name\":\"JobTest export " + RUN + "\",\"description\":null,\"dvg\":null,\"enabled\":true,"
+                + "\"schedules\":[],\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = 'no operation'") + ",\"linkedRuleEnabled\":false,"
+                + "\"resolutionActionGroup\":null,\"nonResolutionActionGroup\":null,\"linkedRuleTimeout\":null,\"servers\":[],\"serverGroups\":[],"
+                + "\"ruleParameters\":[" + read(param).replaceAll(".*/(\\d+)\".*", "$1") + "],\"secondaryActionParameters\":[]}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        s_cookie = cookie;
+        menu("Rules");
+        fire(button("Export all"), "ACTION_PERFORMED", null);
+        JsonObject reply = fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+        HttpURLConnection download = http(reply.toString().replaceAll(".*\"url\":\"([^\"]*)\".*", "$1").substring(s_base.length()), "GET", null, null, false);
+        byte[] zip = download.getInputStream().readAllBytes();
+        String rule = query("select RULE_ID from CC_RULE where NAME = ?", "JobTest export " + RUN);
+        assertEquals(200, http("ws/rules/" + rule, "DELETE", null, null, true).getResponseCode());
+        fire(button("Import rule"), "ACTION_PERFORMED", null);
+        HttpURLConnection upload = http("console/?page=" + _pageId + "&cid=" + find(dialog(), "FILE_UPLOAD", null).get("cid").getAsString(), "POST", null, null, false);
+        upload.setDoOutput(true);
+        upload.setRequestProperty("Referer", s_base + "console/");
+        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b" + RUN);
+        try (OutputStream out = upload.getOutputStream()) {
+            out.write(("--b" + RUN + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"rules.zip\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(zip);
+            out.write(("\r\n--b" + RUN + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(201, upload.getResponseCode(), read(upload));
+        JsonObject table = find(dialog(), "TABLE", null);
+        assertTrue(data(table).toString().contains("JobTest export " + RUN));
+        fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null, set(table, "selectedKeys", list("JobTest export " + RUN)));
+        assertEquals("processName match P2 no operation", query("select e.PARAMETER || ' ' || e.OPERATOR || ' ' || e.VALUE || ' ' || g.NAME from CC_RULE r join CC_ACTION_GROUP g"
+                + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID join CC_RULE_CRITERIA_ELEMENT e on e.CRITERIA_ID = r.CRITERIA_ID where r.NAME = ?", "JobTest export " + RUN));
+    }
+
+    @Test @Order(63)
+    void j16WidgetPageAnswersAndAsksForTheWebClientsSignIn() throws Exception {
+        assertEquals(200, http("widget/", "GET", null, null, false).getResponseCode());
+        HttpURLConnection page = http("widget/?action=getPage", "POST", "text/x-10x-rpc; charset=utf-8", "{\"url\":\"" + s_base + "widget/\",\"clientWidth\":1280,"
+                + "\"clientHeight\":800,\"timezoneOffset\":0,\"standardTimezoneOffset\":0,\"dst\":false,\"engine\":\"NATIVE\",\"newPage\":true,\"parameters\":{}}", false);
+        assertTrue(read(page).contains("Not Authenticated by EWC"));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
@@ -492,6 +583,15 @@ class ConsoleJobsTest {
 
     private JsonObject dialog() {
         return find(null, "DIALOG", null);
+    }
+
+    /** The last button whose properties (label, tooltip) hold a text. */
+    private JsonObject button(String text) {
+        JsonObject found = null;
+        for (JsonObject b : findAll(null, "BUTTON", null)) {
+            found = b.toString().contains(text) ? b : found;
+        }
+        return found;
     }
 
     private static void walk(JsonElement e, List<JsonObject> out) {
