@@ -53,6 +53,7 @@ class ConsoleJobsTest {
     private static String s_engineProperties;
 
     private static String s_cookie;
+    private static String s_app;
     private String _pageId;
     private long _serial;
     private final Map<String, JsonObject> _components = new LinkedHashMap<String, JsonObject>();
@@ -102,16 +103,26 @@ class ConsoleJobsTest {
 
     @BeforeEach
     void signIn() throws Exception {
+        signIn("console/", "");
+        assertNotNull(find(null, "MENU_ITEM", "Dashboard"), "signed in");
+    }
+
+    /** Opens the app's page (its URL followed by link) in a new session and signs in on it; the reply to the sign-in. */
+    private JsonObject signIn(String app, String link) throws Exception {
         s_cookie = null;
-        read(http("console/", "GET", null, null, false));
-        JsonObject page = rpc("getPage", "{\"url\":\"" + s_base + "console/\",\"clientWidth\":1280,\"clientHeight\":800,\"timezoneOffset\":0,"
-                + "\"standardTimezoneOffset\":0,\"dst\":false,\"engine\":\"NATIVE\",\"newPage\":true,\"parameters\":{\"locale\":\"en\"}}");
+        s_app = app;
+        read(http(app, "GET", null, null, false));
+        JsonObject page = rpc("getPage", newPage(link));
         index(page);
         _pageId = page.get("cid").getAsString();
         _serial = page.get("serialNumber").getAsLong();
         JsonObject user = find(page, "TEXT_BOX", null), pw = find(page, "PASSWORD_TEXT_BOX", null);
-        fire(find(page, "BUTTON", null), "ACTION_PERFORMED", null, set(user, "value", "admin"), set(pw, "value", PASSWORD));
-        assertNotNull(find(null, "MENU_ITEM", "Dashboard"), "signed in");
+        return fire(find(page, "BUTTON", null), "ACTION_PERFORMED", null, set(user, "value", "admin"), set(pw, "value", PASSWORD));
+    }
+
+    private static String newPage(String link) {
+        return "{\"url\":\"" + s_base + s_app + link + "\",\"clientWidth\":1280,\"clientHeight\":800,\"timezoneOffset\":0,"
+                + "\"standardTimezoneOffset\":0,\"dst\":false,\"engine\":\"NATIVE\",\"newPage\":true,\"parameters\":{\"locale\":\"en\"}}";
     }
 
     @Test @Order(1)
@@ -320,6 +331,12 @@ class ConsoleJobsTest {
         assertTrue(users.contains("\"username\":\"ws" + RUN + "\"") && !users.contains("assword"), users);
     }
 
+    @Test @Order(44)
+    void j33WebServiceBrowserSignsIn() throws Exception {
+        signIn("ws/", "");
+        assertNotNull(find(null, "MENU_ITEM", "API Reference"));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
@@ -372,7 +389,7 @@ class ConsoleJobsTest {
     }
 
     private JsonObject rpc(String action, String body) throws Exception {
-        HttpURLConnection con = http("console/?action=" + action, "POST", "text/x-10x-rpc; charset=utf-8", body, false);
+        HttpURLConnection con = http(s_app + "?action=" + action, "POST", "text/x-10x-rpc; charset=utf-8", body, false);
         return JsonParser.parseString(read(con)).getAsJsonObject();
     }
 
@@ -475,7 +492,7 @@ class ConsoleJobsTest {
         con.setRequestMethod(method);
         con.setRequestProperty("Accept", "application/json");
         con.setRequestProperty("X-CSRF-Protection", "1");
-        if (s_cookie != null && path.startsWith("console/")) {
+        if (s_cookie != null && path.startsWith(s_app)) {
             con.setRequestProperty("Cookie", s_cookie);
         }
         if (basicAuth) {

@@ -114,7 +114,8 @@ public abstract class AbstractApplication extends Page
     {
         if (_userModules == null)
         {
-            _userModules = new ArrayList<Module>(createUserModules());
+            List<Module> modules = createUserModules();
+            _userModules = modules == null ? new ArrayList<Module>() : new ArrayList<Module>(modules);
         }
         return _userModules;
     }
