@@ -331,6 +331,18 @@ class ConsoleJobsTest {
         assertTrue(users.contains("\"username\":\"ws" + RUN + "\"") && !users.contains("assword"), users);
     }
 
+    @Test @Order(40)
+    void j26CustomViewOfAServerTypeIsSaved() throws Exception {
+        menu("System configuration");
+        JsonObject tree = find(null, "TREE", null);
+        JsonObject view = fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(node(tree, "CD server"))));
+        List<JsonObject> saves = findAll(view, "BUTTON", "Save");
+        fire(saves.get(saves.size() - 1), "ACTION_PERFORMED", null,
+                set(after(view, find(view, "LABEL", "Process Summarizer:"), "TEXT_BOX"), "value", "com.example.Job" + RUN));
+        assertEquals("com.example.Job" + RUN, query("select PROCESS_SUMMARIZER from NODE_TYPE where NODE_TYPE_CODE = 'cd'"));
+        sql("update NODE_TYPE set PROCESS_SUMMARIZER = null where NODE_TYPE_CODE = 'cd'");
+    }
+
     @Test @Order(44)
     void j33WebServiceBrowserSignsIn() throws Exception {
         signIn("ws/", "");
@@ -444,6 +456,16 @@ class ConsoleJobsTest {
         for (JsonObject c : all.subList(all.indexOf(anchor), all.size())) {
             if (type.equals(String.valueOf(c.get("type")).replace("\"", ""))) {
                 return c;
+            }
+        }
+        return null;
+    }
+
+    /** The id of a tree's root node that shows a text. */
+    private static String node(JsonObject tree, String text) {
+        for (JsonElement item : tree.getAsJsonArray("items")) {
+            if (item.toString().contains("\"text\":\"" + text)) {
+                return item.getAsJsonObject().get("cid").getAsString();
             }
         }
         return null;

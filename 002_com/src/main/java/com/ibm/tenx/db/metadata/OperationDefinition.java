@@ -277,10 +277,14 @@ public abstract class OperationDefinition extends MetadataElement implements Gra
         return getBoolean(requiresVersionProperty());
     }
 
+    /**
+     * What the operation does with inputs it does not declare; unless set, those the entity
+     * declares as attributes are taken (a standard service declares no inputs) and the rest refused.
+     */
     public UndeclaredInputs getUndeclaredInputs()
     {
         String value = getValue(undeclaredInputsProperty());
-        return (value == null) ? UndeclaredInputs.THROW : UndeclaredInputs.valueOf(value.trim().toUpperCase());
+        return (value == null) ? UndeclaredInputs.PROCESS_THROW : UndeclaredInputs.valueOf(value.trim().toUpperCase());
     }
 
     /**
