@@ -343,6 +343,49 @@ class ConsoleJobsTest {
         sql("update NODE_TYPE set PROCESS_SUMMARIZER = null where NODE_TYPE_CODE = 'cd'");
     }
 
+    @Test @Order(41)
+    void j25ServerDroppedOnAnotherEventProcessorIsAssignedToIt() throws Exception {
+        long ep = 940000000L + Long.parseLong(RUN);
+        for (long id : new long[] { ep, ep + 1 }) { // two event processors check in
+            sql("insert into CC_SERVER (SERVER_ID, CLUSTER_ID, CREATION_DATE, NAME, FQ_NODE_ID, DISPLAY_NAME, NODE_TYPE_ID, LAST_CHECKIN, STATUS, LOGICALLY_DELETED,"
+                    + " USES_SNMP_TRAP, REASSIGNMENT_IN_PROGRESS) values (?, 1, now(), ?, ?, ?, 0, now(), 'UP', 0, 0, 0)", id, "ep" + id, "cceng/ep" + id, "ep" + id);
+        }
+        sql("update CC_SERVER set ASSIGNED_EVENT_PROCESSOR_ID = ?, ACTIVE_EVENT_PROCESSOR_ID = ? where FQ_NODE_ID = ?", ep, ep, NODE + "/s" + RUN);
+        menu("Event processors");
+        JsonObject tree = find(null, "TREE", null);
+        fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(node(tree, "ep" + ep))));
+        JsonObject tabs = find(null, "TAB_PANEL", null), dragged = null;
+        for (JsonObject panel : findAll(fire(tabs, "SELECTION_CHANGED", null, set(tabs, "selectedIndex", 1)), "FOCUS_PANEL", null)) {
+            dragged = panel.toString().contains("\"text\":\"s" + RUN + "\"") ? panel : dragged;
+        }
+        JsonObject target = findAll(tree, "LABEL", null).stream().filter(l -> text(l) != null && text(l).startsWith("ep" + (ep + 1))).findFirst().get();
+        fire(target, "COMPONENT_DROPPED", "\"" + dragged.get("cid").getAsString() + "\"");
+        assertEquals(Long.toString(ep + 1), query("select ASSIGNED_EVENT_PROCESSOR_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN));
+    }
+
+    @Test @Order(42)
+    void j24MessageMovesToAnotherCategoryAndIsFoundByQuickSearch() throws Exception {
+        long id = 960000000L + Long.parseLong(RUN);
+        for (long category : new long[] { id, id + 1 }) { // the message catalogue an event processor loads
+            sql("insert into CC_SERVER_MESSAGE_CATEGORY values (?, ?, ?, 1)", category, "cat" + category, "cat" + category + ".description");
+        }
+        sql("insert into CC_SERVER_MESSAGE (SERVER_MESSAGE_ID, CATEGORY_ID, DESCRIPTION_KEY, MSG_ID, NODE_TYPE_ID, STATUS) values (?, ?, ?, ?, 1, 1)",
+                id, id, "msg.M" + RUN + ".description", "M" + RUN);
+        menu("Message categories");
+        JsonObject table = find(null, "TABLE", null), categories = find(null, "LIST_BOX", null);
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(Long.toString(id))));
+        String key = null;
+        for (JsonElement item : categories.getAsJsonArray("items")) {
+            key = text(item).equals("cat" + (id + 1)) ? item.getAsJsonObject().get("key").getAsString() : key;
+        }
+        fire(categories, "VALUE_CHANGED", null, set(categories, "selectedKeys", list(key)));
+        fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+        assertEquals(Long.toString(id + 1), query("select CATEGORY_ID from CC_SERVER_MESSAGE where SERVER_MESSAGE_ID = ?", id));
+        JsonObject search = find(null, "TEXT_BOX", null);
+        fire(after(null, search, "BUTTON"), "ACTION_PERFORMED", null, set(search, "value", "M" + RUN));
+        assertTrue(data(table).toString().contains("\"key\":\"" + id + "\""));
+    }
+
     @Test @Order(44)
     void j33WebServiceBrowserSignsIn() throws Exception {
         signIn("ws/", "");

@@ -925,10 +925,19 @@ public abstract class Component implements Serializable
         set(Property.DROPPABLE, true);
     }
 
+    /**
+     * A drop on this component (e.g. a tree's node) is told to the listeners of the nearest
+     * component, from this one up, that has any; the event names this component as dropped upon.
+     */
     protected void fireComponentDropped(Component dragged)
     {
         DropEvent e = new DropEvent(this, dragged);
-        for (EventListener l : getListeners(EventType.COMPONENT_DROPPED))
+        Component listening = this;
+        while (listening.getParent() != null && !listening.hasListeners(EventType.COMPONENT_DROPPED))
+        {
+            listening = listening.getParent();
+        }
+        for (EventListener l : listening.getListeners(EventType.COMPONENT_DROPPED))
         {
             ((DropListener)l).onComponentDropped(e);
         }

@@ -33,6 +33,7 @@ import com.ibm.tenx.ui.window.ErrorDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -937,12 +938,28 @@ public class Table extends Composite implements HasSelectionListeners, HasValueL
 
     public TableRow getRow(String key)
     {
-        return _internal.getRow(key, false);
+        return getRow(key, false);
     }
 
+    /**
+     * The row of a key; a row the table does not keep (its rows are not cached) is fetched by key.
+     */
     public TableRow getRow(String key, boolean refetch)
     {
-        return _internal.getRow(key, refetch);
+        TableRow row = _internal.getRow(key, refetch);
+        if (row == null && !_internal.isStatic())
+        {
+            try
+            {
+                List<? extends TableRow> rows = _internal.fetchKeys(Collections.singletonList(key)).getRows();
+                row = rows.isEmpty() ? null : rows.get(0);
+            }
+            catch (BaseException e)
+            {
+                throw new BaseRuntimeException(e);
+            }
+        }
+        return row;
     }
 
     public void addRow(TableRow row)

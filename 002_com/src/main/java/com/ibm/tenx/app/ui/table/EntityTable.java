@@ -370,7 +370,8 @@ public abstract class EntityTable
     }
 
     /**
-     * The criteria of the search text: one of the text columns contains it (case ignored).
+     * The criteria of the search text: one of the text columns stored in the database contains it
+     * (case ignored).
      */
     protected Expression createSearchExpression(TableDataRequest request)
     {
@@ -387,7 +388,7 @@ public abstract class EntityTable
             if (name != null && _entityDefn.declaresAttribute(name))
             {
                 Attribute attribute = _entityDefn.getAttribute(name);
-                if (!attribute.isCollection() && attribute.getType() == SimpleType.STRING)
+                if (!attribute.isCollection() && attribute.getType() == SimpleType.STRING && attribute.getMapping() != null)
                 {
                     search = Expression.or(search, attribute.isLikeIgnoreCase(text.trim()));
                 }
