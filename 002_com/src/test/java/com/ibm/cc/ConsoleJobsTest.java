@@ -386,6 +386,13 @@ class ConsoleJobsTest {
         assertTrue(data(table).toString().contains("\"key\":\"" + id + "\""));
     }
 
+    @Test @Order(43)
+    void j5RequestLinkOpensTheRuleCreateFormWhileAndAfterSigningIn() throws Exception {
+        String link = "?requestId=" + RUN + "#rule";
+        assertTrue(rpc("getPage", newPage(link)).toString().contains("\"text\":\"Create a new rule\""));
+        assertTrue(signIn("console/", link).toString().contains("\"text\":\"Create a new rule\""));
+    }
+
     @Test @Order(44)
     void j33WebServiceBrowserSignsIn() throws Exception {
         signIn("ws/", "");

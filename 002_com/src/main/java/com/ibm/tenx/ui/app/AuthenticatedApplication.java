@@ -94,6 +94,8 @@ public abstract class AuthenticatedApplication extends Application
         }
         if (isLoggedIn())
         {
+            // a page of a signed-in session gets its user's security manager before it is built
+            updateContext();
             login();
         }
         else if (isFormBasedAuthenticationEnabled())
@@ -214,7 +216,8 @@ public abstract class AuthenticatedApplication extends Application
     }
 
     /**
-     * Sign in with the credentials the login panel collected, then show the application.
+     * Sign in with the credentials the login panel collected, then show the application (init()
+     * again, now signed in, so what it does for a signed-in user, e.g. a deep link, is done).
      *
      * @param username The user name.
      * @param password The password.
@@ -230,7 +233,7 @@ public abstract class AuthenticatedApplication extends Application
         }
         signIn(user);
         updateContext();
-        login();
+        init();
     }
 
     /**
