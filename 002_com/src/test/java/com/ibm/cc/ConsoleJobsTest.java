@@ -54,6 +54,7 @@ class ConsoleJobsTest {
     private static String s_engineProperties;
 
     private static String s_cookie;
+    private static String s_app;
     private String _pageId;
     private long _serial;
     private final Map<String, JsonObject> _components = new LinkedHashMap<String, JsonObject>();
@@ -103,16 +104,26 @@ class ConsoleJobsTest {
 
     @BeforeEach
     void signIn() throws Exception {
+        signIn("console/", "");
+        assertNotNull(find(null, "MENU_ITEM", "Dashboard"), "signed in");
+    }
+
+    /** Opens the app's page (its URL followed by link) in a new session and signs in on it; the reply to the sign-in. */
+    private JsonObject signIn(String app, String link) throws Exception {
         s_cookie = null;
-        read(http("console/", "GET", null, null, false));
-        JsonObject page = rpc("getPage", "{\"url\":\"" + s_base + "console/\",\"clientWidth\":1280,\"clientHeight\":800,\"timezoneOffset\":0,"
-                + "\"standardTimezoneOffset\":0,\"dst\":false,\"engine\":\"NATIVE\",\"newPage\":true,\"parameters\":{\"locale\":\"en\"}}");
+        s_app = app;
+        read(http(app, "GET", null, null, false));
+        JsonObject page = rpc("getPage", newPage(link));
         index(page);
         _pageId = page.get("cid").getAsString();
         _serial = page.get("serialNumber").getAsLong();
         JsonObject user = find(page, "TEXT_BOX", null), pw = find(page, "PASSWORD_TEXT_BOX", null);
-        fire(find(page, "BUTTON", null), "ACTION_PERFORMED", null, set(user, "value", "admin"), set(pw, "value", PASSWORD));
-        assertNotNull(find(null, "MENU_ITEM", "Dashboard"), "signed in");
+        return fire(find(page, "BUTTON", null), "ACTION_PERFORMED", null, set(user, "value", "admin"), set(pw, "value", PASSWORD));
+    }
+
+    private static String newPage(String link) {
+        return "{\"url\":\"" + s_base + s_app + link + "\",\"clientWidth\":1280,\"clientHeight\":800,\"timezoneOffset\":0,"
+                + "\"standardTimezoneOffset\":0,\"dst\":false,\"engine\":\"NATIVE\",\"newPage\":true,\"parameters\":{\"locale\":\"en\"}}";
     }
 
     @Test @Order(1)
@@ -469,6 +480,74 @@ class ConsoleJobsTest {
         assertTrue(read(page).contains("Not Authenticated by EWC"));
     }
 
+    @Test @Order(40)
+    void j26CustomViewOfAServerTypeIsSaved() throws Exception {
+        menu("System configuration");
+        JsonObject tree = find(null, "TREE", null);
+        JsonObject view = fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(node(tree, "CD server"))));
+        List<JsonObject> saves = findAll(view, "BUTTON", "Save");
+        fire(saves.get(saves.size() - 1), "ACTION_PERFORMED", null,
+                set(after(view, find(view, "LABEL", "Process Summarizer:"), "TEXT_BOX"), "value", "com.example.Job" + RUN));
+        assertEquals("com.example.Job" + RUN, query("select PROCESS_SUMMARIZER from NODE_TYPE where NODE_TYPE_CODE = 'cd'"));
+        sql("update NODE_TYPE set PROCESS_SUMMARIZER = null where NODE_TYPE_CODE = 'cd'");
+    }
+
+    @Test @Order(41)
+    void j25ServerDroppedOnAnotherEventProcessorIsAssignedToIt() throws Exception {
+        long ep = 970000000L + Long.parseLong(RUN);
+        for (long id : new long[] { ep, ep + 1 }) { // two event processors check in
+            sql("insert into CC_SERVER (SERVER_ID, CLUSTER_ID, CREATION_DATE, NAME, FQ_NODE_ID, DISPLAY_NAME, NODE_TYPE_ID, LAST_CHECKIN, HEARTBEAT_INTERVAL, STATUS, LOGICALLY_DELETED,"
+                    + " USES_SNMP_TRAP, REASSIGNMENT_IN_PROGRESS) values (?, 1, now(), ?, ?, ?, 0, now(), 60000, 'UP', 0, 0, 0)", id, "ep" + id, "cceng/ep" + id, "ep" + id);
+        }
+        sql("update CC_SERVER set ASSIGNED_EVENT_PROCESSOR_ID = ?, ACTIVE_EVENT_PROCESSOR_ID = ? where FQ_NODE_ID = ?", ep, ep, NODE + "/s" + RUN);
+        menu("Event processors");
+        JsonObject tree = find(null, "TREE", null);
+        fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(node(tree, "ep" + ep))));
+        JsonObject tabs = find(null, "TAB_PANEL", null), dragged = null;
+        for (JsonObject panel : findAll(fire(tabs, "SELECTION_CHANGED", null, set(tabs, "selectedIndex", 1)), "FOCUS_PANEL", null)) {
+            dragged = panel.toString().contains("\"text\":\"s" + RUN + "\"") ? panel : dragged;
+        }
+        JsonObject target = findAll(tree, "LABEL", null).stream().filter(l -> text(l) != null && text(l).startsWith("ep" + (ep + 1))).findFirst().get();
+        fire(target, "COMPONENT_DROPPED", "\"" + dragged.get("cid").getAsString() + "\"");
+        assertEquals(Long.toString(ep + 1), query("select ASSIGNED_EVENT_PROCESSOR_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN));
+    }
+
+    @Test @Order(42)
+    void j24MessageMovesToAnotherCategoryAndIsFoundByQuickSearch() throws Exception {
+        long id = 960000000L + Long.parseLong(RUN);
+        for (long category : new long[] { id, id + 1 }) { // the message catalogue an event processor loads
+            sql("insert into CC_SERVER_MESSAGE_CATEGORY values (?, ?, ?, 1)", category, "cat" + category, "cat" + category + ".description");
+        }
+        sql("insert into CC_SERVER_MESSAGE (SERVER_MESSAGE_ID, CATEGORY_ID, DESCRIPTION_KEY, MSG_ID, NODE_TYPE_ID, STATUS) values (?, ?, ?, ?, 1, 1)",
+                id, id, "msg.M" + RUN + ".description", "M" + RUN);
+        menu("Message categories");
+        JsonObject table = find(null, "TABLE", null), categories = find(null, "LIST_BOX", null);
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(Long.toString(id))));
+        String key = null;
+        for (JsonElement item : categories.getAsJsonArray("items")) {
+            key = text(item).equals("cat" + (id + 1)) ? item.getAsJsonObject().get("key").getAsString() : key;
+        }
+        fire(categories, "VALUE_CHANGED", null, set(categories, "selectedKeys", list(key)));
+        fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+        assertEquals(Long.toString(id + 1), query("select CATEGORY_ID from CC_SERVER_MESSAGE where SERVER_MESSAGE_ID = ?", id));
+        JsonObject search = find(null, "TEXT_BOX", null);
+        fire(after(null, search, "BUTTON"), "ACTION_PERFORMED", null, set(search, "value", "M" + RUN));
+        assertTrue(data(table).toString().contains("\"key\":\"" + id + "\""));
+    }
+
+    @Test @Order(43)
+    void j5RequestLinkOpensTheRuleCreateFormWhileAndAfterSigningIn() throws Exception {
+        String link = "?requestId=" + RUN + "#rule";
+        assertTrue(rpc("getPage", newPage(link)).toString().contains("\"text\":\"Create a new rule\""));
+        assertTrue(signIn("console/", link).toString().contains("\"text\":\"Create a new rule\""));
+    }
+
+    @Test @Order(44)
+    void j33WebServiceBrowserSignsIn() throws Exception {
+        signIn("ws/", "");
+        assertNotNull(find(null, "MENU_ITEM", "API Reference"));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
@@ -521,7 +600,7 @@ class ConsoleJobsTest {
     }
 
     private JsonObject rpc(String action, String body) throws Exception {
-        HttpURLConnection con = http("console/?action=" + action, "POST", "text/x-10x-rpc; charset=utf-8", body, false);
+        HttpURLConnection con = http(s_app + "?action=" + action, "POST", "text/x-10x-rpc; charset=utf-8", body, false);
         return JsonParser.parseString(read(con)).getAsJsonObject();
     }
 
@@ -581,6 +660,16 @@ class ConsoleJobsTest {
         return null;
     }
 
+    /** The id of a tree's root node that shows a text. */
+    private static String node(JsonObject tree, String text) {
+        for (JsonElement item : tree.getAsJsonArray("items")) {
+            if (item.toString().contains("\"text\":\"" + text)) {
+                return item.getAsJsonObject().get("cid").getAsString();
+            }
+        }
+        return null;
+    }
+
     private JsonObject dialog() {
         return find(null, "DIALOG", null);
     }
@@ -633,7 +722,7 @@ class ConsoleJobsTest {
         con.setRequestMethod(method);
         con.setRequestProperty("Accept", "application/json");
         con.setRequestProperty("X-CSRF-Protection", "1");
-        if (s_cookie != null && path.startsWith("console/")) {
+        if (s_cookie != null && path.startsWith(s_app)) {
             con.setRequestProperty("Cookie", s_cookie);
         }
         if (basicAuth) {
