@@ -353,6 +353,10 @@ class ConsoleJobsTest {
         String recipient = read(post).replaceAll("(?s).*/(\\d+)\".*", "$1");
         assertEquals(201, post.getResponseCode());
         assertEquals(admin, query("select USER_ID from CC_EMAIL_RECIPIENT where EMAIL_RECIPIENT_ID = ?", Long.valueOf(recipient)));
+        post = http("ws/emaillists", "POST", "application/json", "{\"name\":\"JobTest ws list " + RUN + "\",\"visibility\":0,\"emailAddresses\":\"a@example.com\"}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        post = http("ws/actions", "POST", "application/json", "{\"type\":\"alert\",\"enabled\":true,\"alertSeverity\":1}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
         post = http("ws/rulecriteriaelements", "POST", "application/json", "{\"parameter\":\"processName\",\"operator\":\"match\",\"value\":\"P" + RUN + "\"}", true);
         String rule = "\"dvg\":null,\"schedules\":[],\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN)
                 + ",\"linkedRuleEnabled\":false,\"resolutionActionGroup\":null,\"nonResolutionActionGroup\":null,\"linkedRuleTimeout\":null,\"servers\":[],\"serverGroups\":[],"

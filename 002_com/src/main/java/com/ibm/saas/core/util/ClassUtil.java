@@ -2,6 +2,8 @@ package com.ibm.saas.core.util;
 
 import com.ibm.saas.core.exception.BaseException;
 
+import java.lang.reflect.Constructor;
+
 /**
  * Class names and reflective instantiation.
  */
@@ -25,7 +27,10 @@ public class ClassUtil {
       } catch (ClassNotFoundException e) {
         cls = Class.forName(className);
       }
-      return cls.getDeclaredConstructor().newInstance();
+      // a default table or form may be package-private (ActionTable)
+      Constructor<?> constructor = cls.getDeclaredConstructor();
+      constructor.setAccessible(true);
+      return constructor.newInstance();
     } catch (Exception e) {
       throw new BaseException(e);
     }
