@@ -320,6 +320,67 @@ class ConsoleJobsTest {
         assertTrue(users.contains("\"username\":\"ws" + RUN + "\"") && !users.contains("assword"), users);
     }
 
+    @Test @Order(30)
+    void j17RuleWithANewActionGroupSecondaryActionsAndARuleScheduleIsSaved() throws Exception {
+        menu("Rules");
+        fire(find(null, "BUTTON", "Create rule"), "ACTION_PERFORMED", null);
+        JsonObject rule = dialog();
+        fire(find(rule, "HYPERLINK", "Create a new action"), "ACTION_PERFORMED", null);
+        JsonObject group = dialog(), alert = find(group, "CHECK_BOX", "Raise an alert"), all = find(group, "RADIO_BUTTON", "All users");
+        fire(alert, "VALUE_CHANGED", null, set(alert, "value", true));
+        fire(all, "VALUE_CHANGED", null, set(all, "value", true));
+        fire(find(group, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(group, "TEXT_BOX", null), "value", "JobTest alert " + RUN));
+        JsonObject secondary = find(rule, "CHECK_BOX", "Use secondary actions:");
+        fire(secondary, "VALUE_CHANGED", null, set(secondary, "value", true));
+        String mail = query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN);
+        for (JsonObject picker : findAll(rule, "SUGGEST_BOX", null).subList(2, 4)) {
+            fire(picker, "TEXT_CHANGED", "\"JobTest\"");
+            fire(picker, "VALUE_CHANGED", null, set(picker, "value", mail));
+        }
+        JsonObject wait = after(rule, find(rule, "LABEL", "Time to wait before secondary actions:"), "TEXT_BOX");
+        fire(wait, "VALUE_CHANGED", null, set(wait, "value", "10"));
+        fire(find(rule, "HYPERLINK", "Create a new schedule"), "ACTION_PERFORMED", null);
+        JsonObject sched = dialog(), calendar = find(sched, "SUGGEST_BOX", null), users = find(sched, "RADIO_BUTTON", "All users");
+        fire(users, "VALUE_CHANGED", null, set(users, "value", true));
+        fire(calendar, "TEXT_CHANGED", "\"JobTest\"");
+        fire(calendar, "VALUE_CHANGED", null, set(calendar, "value", query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN)));
+        fire(find(sched, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(after(sched, find(sched, "LABEL", "Name:"), "TEXT_BOX"), "value", "JobTest rule sched " + RUN),
+                set(after(sched, find(sched, "LABEL", "Transaction start:"), "TEXT_BOX"), "value", "08:00"),
+                set(after(sched, find(sched, "LABEL", "Transaction end:"), "TEXT_BOX"), "value", "17:00"),
+                set(after(sched, find(sched, "LABEL", "End Day Offset:"), "LIST_BOX"), "selectedKeys", list("0")));
+        for (JsonObject criteria : findAll(rule, "TABLE", null)) {
+            criterion(criteria, "P" + RUN);
+        }
+        fire(find(rule, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(rule, "TEXT_BOX", null), "value", "JobTest linked " + RUN));
+        assertEquals("alert 1 " + mail + " " + mail + " 10 rule 800 1700", query("select a.TYPE || ' ' || a.ALERT_SEVERITY || ' ' || r.RESOLUTION_ACTION_GROUP_ID || ' '"
+                + " || r.NON_RESOLUTION_ACTION_GROUP_ID || ' ' || r.LINKED_RULE_TIMEOUT || ' ' || s.TYPE || ' ' || s.START_TIME || ' ' || s.END_TIME from CC_RULE r"
+                + " join CC_ACTION a on a.ACTION_GROUP_ID = r.ACTION_GROUP_ID join CC_RULE_SCHEDULE rs on rs.RULE_ID = r.RULE_ID"
+                + " join CC_SCHEDULE s on s.SCHEDULE_ID = rs.SCHEDULE_ID where r.NAME = ?", "JobTest linked " + RUN));
+    }
+
+    @Test @Order(31)
+    void j10j25ServerDialogSavesAndEventProcessorsModuleOpens() throws Exception {
+        sql("insert into CC_SERVER (SERVER_ID, NAME, FQ_NODE_ID, NODE_TYPE_ID, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN, LOGICALLY_DELETED)"
+                + " values (?, ?, ?, 0, 'UP', 300, now(), 0)", 940000000L + Long.parseLong(RUN), "ep" + RUN, "cceng/ep" + RUN);
+        menu("Individual servers");
+        fire(find(null, "HYPERLINK", "s" + RUN), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog();
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(after(dlg, find(dlg, "LABEL", "Description:"), "TEXT_BOX"), "value", "Saved " + RUN));
+        assertEquals("Saved " + RUN, query("select DESCRIPTION from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN));
+        String module = fire(find(null, "MENU_ITEM", "Event processors"), "ACTION_PERFORMED", null).toString();
+        assertTrue(module.contains("\"text\":\"ep" + RUN + " (0)\""), module);
+    }
+
+    /** Fills the first row of a rule's criteria table with "processName match value". */
+    private void criterion(JsonObject criteria, String text) throws Exception {
+        String row = data(criteria).get(0).getAsJsonObject().get("key").getAsString();
+        JsonObject param = editor(fire(criteria, "ACTION_PERFORMED", true, set(criteria, "focusedCell", row + "::param")), "SUGGEST_BOX");
+        JsonObject oper = editor(fire(param, "VALUE_CHANGED", null, set(param, "value", "processName")), "LIST_BOX");
+        JsonObject value = editor(fire(oper, "VALUE_CHANGED", null, set(oper, "selectedKeys", list("2"))), "TEXT_BOX");
+        String blank = data(criteria).get(1).getAsJsonObject().get("key").getAsString();
+        fire(criteria, "ACTION_PERFORMED", true, set(value, "value", text), set(criteria, "focusedCell", blank + "::status"));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);

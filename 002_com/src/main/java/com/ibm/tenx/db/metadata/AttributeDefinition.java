@@ -20,6 +20,7 @@ import com.ibm.tenx.ui.form.field.BooleanField;
 import com.ibm.tenx.ui.form.field.DateField;
 import com.ibm.tenx.ui.form.field.Field;
 import com.ibm.tenx.ui.form.field.IntegerField;
+import com.ibm.tenx.ui.form.field.NumberField;
 import com.ibm.tenx.ui.form.field.SingleSelectField;
 import com.ibm.tenx.ui.form.field.StringField;
 
@@ -635,6 +636,10 @@ public class AttributeDefinition extends MetadataElement implements Attribute
         {
             field = new IntegerField(getLabel(), isRequired());
         }
+        else if (type instanceof SimpleType && ((SimpleType) type).isNumeric())
+        {
+            field = new SimpleNumberField((SimpleType) type, getLabel(), isRequired());
+        }
         else
         {
             StringField.EditorType editorType = StringField.EditorType.TEXT_BOX;
@@ -660,6 +665,34 @@ public class AttributeDefinition extends MetadataElement implements Attribute
             field.setPlaceholder(getPlaceholder());
         }
         return field;
+    }
+
+    /**
+     * A field for a number of another type than Integer (Long, BigDecimal, ...).
+     */
+    private static final class SimpleNumberField extends NumberField<Number>
+    {
+        private static final long serialVersionUID = 1L;
+
+        private SimpleType _type;
+
+        private SimpleNumberField(SimpleType type, Object label, boolean required)
+        {
+            super(label, required, NumberField.EditorType.TEXT_BOX);
+            _type = type;
+        }
+
+        @Override
+        protected Number parse(String text)
+        {
+            return (Number) _type.toValue(text);
+        }
+
+        @Override
+        protected Number convert(Number n)
+        {
+            return (Number) _type.toValue(n);
+        }
     }
 
     private static int toInt(String text)

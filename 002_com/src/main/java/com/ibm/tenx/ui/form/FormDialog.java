@@ -24,6 +24,10 @@ public class FormDialog extends Dialog
             form.getPreferredHeight() > 0 ? form.getPreferredHeight() : 600, modal, buttons);
         _form = form;
         setContent(form);
+        if (buttons.hasOkay())
+        {
+            form.setMode(FormMode.EDIT); // OK saves what the form edits
+        }
     }
 
     public Form getForm()

@@ -580,13 +580,19 @@ public abstract class EntityTable
 
     /**
      * Opens a new entity in its form; the table is refreshed when it is saved.
+     *
+     * @return the form (null when the entity has no form)
      */
     @Override
     public Object create()
     {
-        Entity entity = createEntity();
-        open(entity, true);
-        return entity;
+        Dialog dialog = createDialog(createEntity(), true);
+        if (dialog == null)
+        {
+            return null;
+        }
+        dialog.setVisible(true);
+        return ((FormDialog)dialog).getForm();
     }
 
     /**

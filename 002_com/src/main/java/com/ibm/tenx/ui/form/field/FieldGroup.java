@@ -414,7 +414,20 @@ public class FieldGroup extends Composite implements FormListener
      */
     public void setMode(FormMode mode)
     {
-        for (Field<?> field : getFields())
+        List<Field<?>> fields = getFields();
+        for (Component c : _notFields)
+        {
+            // fields inside components added as no field take the mode too
+            if (c instanceof Field)
+            {
+                fields.add((Field<?>)c);
+            }
+            else
+            {
+                collectFields(c, fields);
+            }
+        }
+        for (Field<?> field : fields)
         {
             field.setMode(mode);
         }
