@@ -371,6 +371,27 @@ class ConsoleJobsTest {
         assertTrue(module.contains("\"text\":\"ep" + RUN + " (0)\""), module);
     }
 
+    @Test @Order(32)
+    void j9SortingServersAndSwitchingTheProcessesTab() throws Exception {
+        sql("insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, LOGICALLY_DELETED) select ?, NAME || 'b', NAME || 'b', FQ_NODE_ID || 'b',"
+                + " NODE_TYPE_ID, 0 from CC_SERVER where FQ_NODE_ID = ?", 960000000L + Long.parseLong(RUN), NODE + "/s" + RUN);
+        menu("Individual servers");
+        JsonObject sortBy = find(null, "LIST_BOX", null);
+        for (String order : new String[] { "4", "5" }) {
+            List<String> names = new ArrayList<String>();
+            for (JsonObject link : findAll(fire(sortBy, "VALUE_CHANGED", null, set(sortBy, "selectedKeys", list(order))), "HYPERLINK", null)) {
+                names.add(text(link));
+            }
+            assertEquals(order.equals("4"), names.indexOf("s" + RUN) < names.indexOf("s" + RUN + "b"), names.toString());
+        }
+        fire(find(null, "HYPERLINK", "s" + RUN), "ACTION_PERFORMED", null);
+        JsonObject tabs = find(dialog(), "TAB_PANEL", null);
+        String completed = "\"key\":\"" + (910000000L + Long.parseLong(RUN)) + "\"";
+        assertTrue(data(find(fire(tabs, "SELECTION_CHANGED", null, set(tabs, "selectedIndex", 1)), "TABLE", null)).toString().contains(completed));
+        JsonObject queued = find(dialog(), "RADIO_BUTTON", "Queued");
+        assertTrue(!data(find(fire(queued, "VALUE_CHANGED", null, set(queued, "value", true)), "TABLE", null)).toString().contains(completed));
+    }
+
     /** Fills the first row of a rule's criteria table with "processName match value". */
     private void criterion(JsonObject criteria, String text) throws Exception {
         String row = data(criteria).get(0).getAsJsonObject().get("key").getAsString();

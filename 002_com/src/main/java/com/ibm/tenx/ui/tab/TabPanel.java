@@ -130,6 +130,13 @@ public class TabPanel extends Component implements HasSelectionListeners
     {
         if (index == _selectedIndex)
         {
+            Tab selected = getSelectedTab();
+            if (fireSelectionChanged && selected != null && !selected.isStateful())
+            {
+                // selecting the selected tab again makes its content anew
+                selected.discardContent();
+                selected.getContent();
+            }
             return;
         }
         Tab previous = getSelectedTab();

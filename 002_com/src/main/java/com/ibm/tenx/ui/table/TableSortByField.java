@@ -1,5 +1,6 @@
 package com.ibm.tenx.ui.table;
 
+import com.ibm.tenx.ui.form.FormMode;
 import com.ibm.tenx.ui.form.field.SingleSelectField;
 
 /**
@@ -12,5 +13,6 @@ public class TableSortByField extends SingleSelectField<OrderBy>
     public TableSortByField()
     {
         super(null, false, SingleSelectField.EditorType.LIST_BOX);
+        setMode(FormMode.EDIT); // the table's toolbar offers the choice, outside any form
     }
 }
