@@ -220,6 +220,7 @@ class ConsoleJobsTest {
         menu("Calendars");
         fire(find(null, "BUTTON", "Create calendar"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), monday = find(dlg, "CHECK_BOX", "M"), start = find(dlg, "DATE_BOX", null);
+        assertTrue(!dlg.toString().contains("\"dateRangeStart\""), "summary keys are not shown");
         fire(monday, "VALUE_CHANGED", null, set(monday, "value", true));
         fire(start, "VALUE_CHANGED", null, set(start, "value", System.currentTimeMillis()));
         JsonObject all = find(dlg, "RADIO_BUTTON", "All users");
@@ -390,6 +391,15 @@ class ConsoleJobsTest {
         assertTrue(data(find(fire(tabs, "SELECTION_CHANGED", null, set(tabs, "selectedIndex", 1)), "TABLE", null)).toString().contains(completed));
         JsonObject queued = find(dialog(), "RADIO_BUTTON", "Queued");
         assertTrue(!data(find(fire(queued, "VALUE_CHANGED", null, set(queued, "value", true)), "TABLE", null)).toString().contains(completed));
+    }
+
+    @Test @Order(33)
+    void j19SimpleSLCWizardOffersTheTypesAsRadioButtons() throws Exception {
+        menu("Simple SLCs");
+        fire(find(null, "BUTTON", "Create simple SLC"), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog(), process = find(dlg, "RADIO_BUTTON", "Process");
+        assertNotNull(find(dlg, "RADIO_BUTTON", "Source"));
+        assertTrue(fire(process, "VALUE_CHANGED", null, set(process, "value", true)).toString().contains("Why do you want to monitor this Process?"));
     }
 
     /** Fills the first row of a rule's criteria table with "processName match value". */

@@ -389,7 +389,7 @@ public class FieldGroup extends Composite implements FormListener
     }
 
     /**
-     * The field of this group with the given name, or null.
+     * The field of this group with the given name (also one inside a component), or null.
      *
      * @param name The name.
      * @return The field.
@@ -397,7 +397,7 @@ public class FieldGroup extends Composite implements FormListener
     @SuppressWarnings("unchecked")
     public <T> Field<T> getField(String name)
     {
-        for (Field<?> field : getFields())
+        for (Field<?> field : getAllFields())
         {
             if (name.equals(field.getName()))
             {
@@ -414,10 +414,20 @@ public class FieldGroup extends Composite implements FormListener
      */
     public void setMode(FormMode mode)
     {
+        for (Field<?> field : getAllFields())
+        {
+            field.setMode(mode);
+        }
+    }
+
+    /**
+     * The fields of the group and those inside the components added as no field.
+     */
+    private List<Field<?>> getAllFields()
+    {
         List<Field<?>> fields = getFields();
         for (Component c : _notFields)
         {
-            // fields inside components added as no field take the mode too
             if (c instanceof Field)
             {
                 fields.add((Field<?>)c);
@@ -427,10 +437,7 @@ public class FieldGroup extends Composite implements FormListener
                 collectFields(c, fields);
             }
         }
-        for (Field<?> field : fields)
-        {
-            field.setMode(mode);
-        }
+        return fields;
     }
 
     /**

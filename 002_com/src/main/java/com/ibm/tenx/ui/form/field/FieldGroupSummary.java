@@ -119,31 +119,33 @@ public class FieldGroupSummary extends FlowPanel
     }
 
     /**
-     * Set the summary shown under a key (text or a component); null removes it.
+     * Set the summary shown under a key (text or a component); null shows nothing under it.
      *
      * @param key The key.
      * @param summary The summary.
      */
     public void setSummary(String key, Object summary)
     {
-        if (summary == null)
-        {
-            _summariesByKey.remove(key);
-        }
-        else
-        {
-            _summariesByKey.put(key, summary);
-        }
+        _summariesByKey.put(key, summary); // null leaves the key's place empty
         show();
     }
 
     /**
-     * Add a line (text or a component).
+     * Add a line (a component or a message); a String is the key of a line set later with
+     * setSummary(key, summary), shown in the order the keys were added.
      *
-     * @param summary The line.
+     * @param summary The line or key.
      */
     public void add(Object summary)
     {
+        if (summary instanceof String)
+        {
+            if (!_summariesByKey.containsKey(summary))
+            {
+                _summariesByKey.put((String)summary, null);
+            }
+            return;
+        }
         _added.add(summary);
         show();
     }

@@ -162,12 +162,21 @@ public class StringField extends Field<String>
     }
 
     /**
-     * The panel of radio buttons of a RADIO_BUTTONS field.
+     * The panel of radio buttons of a RADIO_BUTTONS field; a field chosen from a list box (as an
+     * attribute's constrained values are) is chosen with radio buttons from then on.
      *
      * @return The panel.
      */
     public RadioButtonPanel getRadioButtonPanel()
     {
+        if (_editorType == EditorType.LIST_BOX)
+        {
+            _editorType = EditorType.RADIO_BUTTONS;
+            if (hasEditor())
+            {
+                setEditor(createEditor(null));
+            }
+        }
         return ((RadioButtonsEditor<?>)getEditor()).getPanel();
     }
 
