@@ -185,13 +185,8 @@ class ConsoleJobsTest {
     void j17RuleWithACriterionIsSaved() throws Exception {
         menu("Rules");
         fire(find(null, "BUTTON", "Create rule"), "ACTION_PERFORMED", null);
-        JsonObject dlg = dialog(), criteria = find(dlg, "TABLE", null);
-        String row = data(criteria).get(0).getAsJsonObject().get("key").getAsString();
-        JsonObject param = editor(fire(criteria, "ACTION_PERFORMED", true, set(criteria, "focusedCell", row + "::param")), "SUGGEST_BOX");
-        JsonObject oper = editor(fire(param, "VALUE_CHANGED", null, set(param, "value", "processName")), "LIST_BOX");
-        JsonObject value = editor(fire(oper, "VALUE_CHANGED", null, set(oper, "selectedKeys", list("2"))), "TEXT_BOX");
-        String blank = data(criteria).get(1).getAsJsonObject().get("key").getAsString();
-        fire(criteria, "ACTION_PERFORMED", true, set(value, "value", "P1"), set(criteria, "focusedCell", blank + "::status"));
+        JsonObject dlg = dialog();
+        criterion(find(dlg, "TABLE", null), "P1");
         fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "JobTest rule " + RUN));
         assertEquals("processName match P1", query("select e.PARAMETER || ' ' || e.OPERATOR || ' ' || e.VALUE from CC_RULE r"
                 + " join CC_RULE_CRITERIA_ELEMENT e on e.CRITERIA_ID = r.CRITERIA_ID where r.NAME = ?", "JobTest rule " + RUN));
