@@ -104,11 +104,7 @@ class ConsoleJobsTest {
     void signIn() throws Exception {
         s_cookie = null;
         read(http("console/", "GET", null, null, false));
-        JsonObject page = rpc("getPage", "{\"url\":\"" + s_base + "console/\",\"clientWidth\":1280,\"clientHeight\":800,\"timezoneOffset\":0,"
-                + "\"standardTimezoneOffset\":0,\"dst\":false,\"engine\":\"NATIVE\",\"newPage\":true,\"parameters\":{\"locale\":\"en\"}}");
-        index(page);
-        _pageId = page.get("cid").getAsString();
-        _serial = page.get("serialNumber").getAsLong();
+        JsonObject page = open("console/");
         JsonObject user = find(page, "TEXT_BOX", null), pw = find(page, "PASSWORD_TEXT_BOX", null);
         fire(find(page, "BUTTON", null), "ACTION_PERFORMED", null, set(user, "value", "admin"), set(pw, "value", PASSWORD));
         assertNotNull(find(null, "MENU_ITEM", "Dashboard"), "signed in");
@@ -320,6 +316,17 @@ class ConsoleJobsTest {
         assertTrue(users.contains("\"username\":\"ws" + RUN + "\"") && !users.contains("assword"), users);
     }
 
+    @Test @Order(20)
+    void j4ForgottenPasswordPageOpenedWithoutASessionMailsTheLink() throws Exception {
+        String mails = "select count(*) from CC_EMAIL where PLAIN_TEXT_BODY like '%activate?user=1&%'";
+        long before = Long.parseLong(query(mails));
+        s_cookie = null;
+        JsonObject page = open("console/forget");
+        assertNotNull(s_cookie, "the session exists before the reply");
+        fire(find(page, "BUTTON", "Send email"), "ACTION_PERFORMED", null, set(find(page, "TEXT_BOX", null), "value", "admin"));
+        assertEquals(before + 1, Long.parseLong(query(mails)));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
@@ -369,6 +376,16 @@ class ConsoleJobsTest {
         JsonObject reply = rpc("getData", "{\"pageId\":\"" + _pageId + "\",\"dataSourceId\":\"" + component.get("cid").getAsString() + "\",\"type\":\"ROWS\"}");
         index(reply);
         return reply.getAsJsonArray("rows");
+    }
+
+    /** The page of a path as the browser's first getPage asks for it. */
+    private JsonObject open(String path) throws Exception {
+        JsonObject page = rpc("getPage", "{\"url\":\"" + s_base + path + "\",\"clientWidth\":1280,\"clientHeight\":800,\"timezoneOffset\":0,"
+                + "\"standardTimezoneOffset\":0,\"dst\":false,\"engine\":\"NATIVE\",\"newPage\":true,\"parameters\":{\"locale\":\"en\"}}");
+        index(page);
+        _pageId = page.get("cid").getAsString();
+        _serial = page.get("serialNumber").getAsLong();
+        return page;
     }
 
     private JsonObject rpc(String action, String body) throws Exception {

@@ -1558,6 +1558,7 @@ public abstract class PageServlet extends HttpServlet implements Service
       // Starts as a char count only to pick the compression branch; a 1000-char body of ASCII is
       // 1000 bytes and stays under the default threshold of 1024.
       int contentLength = json.length();
+      saveSession();
       response.setContentType(MediaType.JSON.getType());
 
       // Only bodies longer than the threshold are gzipped, so small responses skip the compression
@@ -1940,6 +1941,27 @@ public abstract class PageServlet extends HttpServlet implements Service
 
    protected void tearDown()
    {
+      // Saves only unsaved sessions that hold pages, then clears every thread-bound context, even
+      // if the save fails (a pooled thread must not keep this request's session).
+      try
+      {
+         saveSession();
+      }
+      finally
+      {
+         Page.clear();
+         Session.clear();
+         Context.clear();
+         PersistenceSession.clearAll();
+      }
+   }
+
+   /**
+    * Saves the current session if it holds pages and is not saved yet; called before a reply is
+    * written too, since the HTTP session cannot be created once the response is committed.
+    */
+   private static void saveSession()
+   {
       Session session = null;
       try
       {
@@ -1950,7 +1972,6 @@ public abstract class PageServlet extends HttpServlet implements Service
          // ok
       }
 
-      // Saves only unsaved sessions that hold pages, then clears every thread-bound context.
       if (session != null && !session.isSaved())
       {
          if (session.hasPages())
@@ -1958,11 +1979,6 @@ public abstract class PageServlet extends HttpServlet implements Service
             session.save();
          }
       }
-
-      Page.clear();
-      Session.clear();
-      Context.clear();
-      PersistenceSession.clearAll();
    }
 
    protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
