@@ -327,6 +327,18 @@ class ConsoleJobsTest {
         assertEquals(before + 1, Long.parseLong(query(mails)));
     }
 
+    @Test @Order(21)
+    void j34ActiveAlertCountsArePerSeverity() throws Exception {
+        String server = query("select SERVER_ID || ' ' || NODE_TYPE_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        for (int severity = 2; severity <= 3; severity++) {
+            sql("insert into CC_ALERT (ALERT_ID, SEVERITY, CC_NAME, CREATION_DATE, SERVER_ID, NODE_TYPE_ID, STATUS_TYPE, RULE_NAME) values (?, ?, 'srvT', now(), ?, ?, 1, 'R')",
+                    (940000000L + Long.parseLong(RUN)) * 10 + severity, severity, Long.valueOf(server.split(" ")[0]), Integer.valueOf(server.split(" ")[1]));
+        }
+        JsonObject counts = JsonParser.parseString(read(http("ws/alerts/getactivealertsbycount", "GET", null, null, true))).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("allActiveAlertCounts");
+        assertEquals(query("select count(*) filter (where SEVERITY = 1) || ' ' || count(*) filter (where SEVERITY = 2) || ' ' || count(*) filter (where SEVERITY = 3) from CC_ALERT where STATUS_TYPE = 1"),
+                counts.get("high_severity").getAsString() + " " + counts.get("medium_severity").getAsString() + " " + counts.get("low_severity").getAsString());
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);

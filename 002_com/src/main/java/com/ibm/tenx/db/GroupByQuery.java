@@ -29,8 +29,9 @@ public class GroupByQuery<E extends Entity> extends ObjectQuery<E>
     @Override
     public GroupByQuery<E> and(Expression expr)
     {
-        setWhere(Expression.and(getWhere(), expr));
-        return this;
+        GroupByQuery<E> query = copy();
+        query.setWhere(Expression.and(getWhere(), expr));
+        return query;
     }
 
     public Attribute[] getGroupByAttributes()

@@ -18,7 +18,7 @@ import java.util.Set;
  * getNormalizedWhere). A query can also be given as JPQL or native SQL instead of an expression.
  * It runs through the entity's entity manager in the current PersistenceSession.
  */
-public abstract class ObjectOrientedQuery<E extends Entity> implements Serializable
+public abstract class ObjectOrientedQuery<E extends Entity> implements Serializable, Cloneable
 {
     private final EntityDefinition _from;
     private Expression _where;
@@ -261,6 +261,26 @@ public abstract class ObjectOrientedQuery<E extends Entity> implements Serializa
     public void setEscapePercentSigns(boolean escapePercentSigns)
     {
         _escapePercentSigns = escapePercentSigns;
+    }
+
+    /**
+     * A copy of this query; its where expression, ordering and hints change without changing this
+     * query.
+     */
+    @SuppressWarnings("unchecked")
+    protected <Q extends ObjectOrientedQuery<E>> Q copy()
+    {
+        try
+        {
+            ObjectOrientedQuery<E> copy = (ObjectOrientedQuery<E>) super.clone();
+            copy._orderBy = (_orderBy == null) ? null : new ArrayList<OrderBy>(_orderBy);
+            copy._hints = new LinkedHashMap<String, Object>(_hints);
+            return (Q) copy;
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -28,14 +28,16 @@ public class ObjectQuery<E extends Entity> extends ObjectOrientedQuery<E>
     }
 
     /**
-     * Add a condition to the where expression (with AND).
+     * A copy of this query with a condition added to its where expression (with AND); this query
+     * stays as it is.
      *
-     * @return this query
+     * @return the new query
      */
     public ObjectQuery<E> and(Expression expr)
     {
-        setWhere(Expression.and(getWhere(), expr));
-        return this;
+        ObjectQuery<E> query = copy();
+        query.setWhere(Expression.and(getWhere(), expr));
+        return query;
     }
 
     /**
