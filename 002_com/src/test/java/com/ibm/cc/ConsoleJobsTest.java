@@ -339,6 +339,27 @@ class ConsoleJobsTest {
                 counts.get("high_severity").getAsString() + " " + counts.get("medium_severity").getAsString() + " " + counts.get("low_severity").getAsString());
     }
 
+    @Test @Order(22)
+    void j14ProcessCommandsAreWrittenForTheRunningEventProcessorAndDeleteRemovesTheRow() throws Exception {
+        long ep = 950000000L + Long.parseLong(RUN), held = ep + 2, running = ep + 3;
+        cdServerOfARunningEventProcessor(ep);
+        for (long id : new long[] { held, running }) {
+            sql("insert into CC_PROCESS (PROCESS_ID, PROC_ID, PROC_NAME, SERVER_ID, NODE_TYPE_ID, STARTED, PROC_STATUS, QUEUE_NAME, NUM_EVENTS, NUM_TRANSFERS)"
+                    + " values (?, ?, 'P', ?, 1, now(), ?, ?, 0, 0)", id, Long.toString(id), ep + 1, id == held ? "queued" : "inprogress", id == held ? "HOLD" : "EXEC");
+        }
+        menu("Queued processes");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        String[][] commands = { { Long.toString(held), "Release Process", "rp" }, { Long.toString(running), "Suspend Process", "sp" }, { Long.toString(held), "Delete Process", "dp" } };
+        for (String[] command : commands) {
+            fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", command[0] + "::processId"));
+            fire(find(dialog(), "BUTTON", command[1]), "ACTION_PERFORMED", null);
+            fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+            assertEquals(command[2], query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + command[0] + "\"%"));
+        }
+        assertEquals("0", query("select count(*) from CC_PROCESS where PROCESS_ID = ?", held));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
@@ -534,6 +555,14 @@ class ConsoleJobsTest {
     }
 
     // ------------------------------------------------------------------ ccprod
+
+    /** An event processor (id ep) that checks in, as it writes its row, and the CD server (ep + 1) it monitors. */
+    private static void cdServerOfARunningEventProcessor(long ep) throws Exception {
+        sql("insert into CC_SERVER (SERVER_ID, NAME, FQ_NODE_ID, NODE_TYPE_ID, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN) values (?, ?, ?, 0, 'UP', 30000, now())",
+                ep, "ep" + RUN, "cceng/ep" + RUN);
+        sql("insert into CC_SERVER (SERVER_ID, NAME, FQ_NODE_ID, NODE_TYPE_ID, STATUS, ACTIVE_EVENT_PROCESSOR_ID, ASSIGNED_EVENT_PROCESSOR_ID, POLLING_INTERVAL) values (?, ?, ?, 1, 'UP', ?, ?, 60)",
+                ep + 1, "cd" + RUN, "cd/cd" + RUN, ep, ep);
+    }
 
     private static Connection connect() throws Exception {
         return DriverManager.getConnection(System.getProperty("saas.jdbc.ccprod.url", "jdbc:postgresql://127.0.0.1:5432/ccprod?stringtype=unspecified"), "postgres", "");

@@ -1536,13 +1536,35 @@ public class OpenJPAEntityManager
 
   @Override
   public void saveOrUpdate(Entity entity) {
-    // Entities with no table are never persisted; entities already managed need no persist call.
-    if (entity.getDefinition().getTable() != null && !getEntityManager().contains(entity)) {
+    // Entities with no table are never persisted; entities already managed need no persist call;
+    // a deleted entity stays deleted.
+    if (entity.getDefinition().getTable() != null && !getEntityManager().contains(entity)
+        && !entity.isToBeDeleted() && !entity.isDeleted()) {
       if (entity.isSaved()) {
-        // a stored entity read in an earlier request (whose entity manager is closed) is merged
-        getEntityManager().merge(entity);
+        // a stored entity read in an earlier request (whose entity manager is closed) is merged,
+        // with what it has pending (transient fields, e.g. an event to emit when it is updated)
+        copyTransientFields(entity, getEntityManager().merge(entity));
       } else {
         getEntityManager().persist(entity);
+      }
+    }
+  }
+
+  private static void copyTransientFields(Entity from, Entity to) {
+    for (Class<?> c = from.getClass(); c != Entity.class; c = c.getSuperclass()) {
+      for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+        int modifiers = field.getModifiers();
+        if (java.lang.reflect.Modifier.isTransient(modifiers) && !java.lang.reflect.Modifier.isStatic(modifiers)
+            && !field.getName().startsWith("pc")) {
+          try {
+            field.setAccessible(true);
+            if (field.get(from) != null) {
+              field.set(to, field.get(from));
+            }
+          } catch (IllegalAccessException e) {
+            throw new BaseRuntimeException(e);
+          }
+        }
       }
     }
   }
@@ -1615,16 +1637,20 @@ public class OpenJPAEntityManager
 
   @Override
   public void delete(Entity entity) throws PersistenceException {
+    // An entity read in an earlier request is deleted as read now (its collections load).
+    Entity managed = getEntityManager().contains(entity) ? entity : getEntityManager().merge(entity);
+
     // Collection children marked for cascade removal are deleted before the parent.
-    for (AttributeDefinition attribute : entity.getDefinition().getAttributes()) {
+    for (AttributeDefinition attribute : managed.getDefinition().getAttributes()) {
       if (attribute.isCollection() && attribute.shouldCascadeRemove()) {
-        for (Entity child : entity.getList(attribute)) {
+        for (Entity child : managed.getList(attribute)) {
           child.delete();
         }
       }
     }
 
-    getEntityManager().remove(getEntityManager().contains(entity) ? entity : getEntityManager().merge(entity));
+    getEntityManager().remove(managed);
+    entity.setPersistentState(managed.getPersistentState());
   }
 
   @Override

@@ -65,11 +65,19 @@ public class ActionInitiator<E extends Entity>
     }
 
     /**
-     * @return the entities acted on: the form's entity, or the table's selection
+     * @return the entities acted on: the form's entity, or the table's selection, as read now in
+     *         the current persistence session (the copies set as data were read in an earlier
+     *         request)
      */
+    @SuppressWarnings("unchecked")
     public List<E> getSelectedEntities()
     {
-        return getData();
+        List<E> entities = new java.util.ArrayList<E>();
+        for (E entity : getData())
+        {
+            entities.add((E)entity.refetch(false));
+        }
+        return entities;
     }
 
     public EntityForm getForm()

@@ -452,7 +452,8 @@ public abstract class EntityTable
             TableRow row = getRow(key);
             if (row instanceof Entity)
             {
-                entities.add((Entity)row);
+                // as read now: the row was read in the request that filled the table
+                entities.add(((Entity)row).refetch(false));
             }
         }
         return entities;
