@@ -341,11 +341,10 @@ class ConsoleJobsTest {
 
     @Test @Order(22)
     void j14ProcessCommandsAreWrittenForTheRunningEventProcessorAndDeleteRemovesTheRow() throws Exception {
-        long ep = 950000000L + Long.parseLong(RUN), held = ep + 2, running = ep + 3;
-        cdServerOfARunningEventProcessor(ep);
+        long held = 950000000L + Long.parseLong(RUN), running = held + 1, cd = cdServerOfARunningEventProcessor();
         for (long id : new long[] { held, running }) {
             sql("insert into CC_PROCESS (PROCESS_ID, PROC_ID, PROC_NAME, SERVER_ID, NODE_TYPE_ID, STARTED, PROC_STATUS, QUEUE_NAME, NUM_EVENTS, NUM_TRANSFERS)"
-                    + " values (?, ?, 'P', ?, 1, now(), ?, ?, 0, 0)", id, Long.toString(id), ep + 1, id == held ? "queued" : "inprogress", id == held ? "HOLD" : "EXEC");
+                    + " values (?, ?, 'P', ?, 1, now(), ?, ?, 0, 0)", id, Long.toString(id), cd, id == held ? "queued" : "inprogress", id == held ? "HOLD" : "EXEC");
         }
         menu("Queued processes");
         JsonObject table = find(null, "TABLE", null);
@@ -358,6 +357,43 @@ class ConsoleJobsTest {
             assertEquals(command[2], query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + command[0] + "\"%"));
         }
         assertEquals("0", query("select count(*) from CC_PROCESS where PROCESS_ID = ?", held));
+    }
+
+    @Test @Order(23)
+    void j10PauseAndResumeMonitoringOfAServerWriteTheirCommands() throws Exception {
+        long cd = cdServerOfARunningEventProcessor();
+        menu("Individual servers");
+        JsonObject tree = find(null, "TREE", null);
+        for (JsonObject node : findAll(tree, "PANEL", null)) {
+            if (text(node.getAsJsonArray("components").get(0)).startsWith("CD server")) {
+                fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(node.get("cid").getAsString())));
+            }
+        }
+        fire(find(null, "HYPERLINK", "cd-jobtest"), "ACTION_PERFORMED", null);
+        JsonObject server = dialog();
+        for (String[] command : new String[][] { { "Pause Monitoring", "mp" }, { "Resume Monitoring", "mr" } }) {
+            fire(find(server, "BUTTON", command[0]), "ACTION_PERFORMED", null);
+            fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+            assertEquals(command[1], query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + cd + "\"%"));
+        }
+    }
+
+    @Test @Order(24)
+    void j12PauseAndResumeMonitoringOfAServerGroup() throws Exception {
+        long cd = cdServerOfARunningEventProcessor();
+        menu("Server Groups");
+        JsonObject tree = find(null, "TREE", null);
+        for (JsonObject node : findAll(tree, "PANEL", null)) {
+            if (String.valueOf(text(node.getAsJsonArray("components").get(0))).startsWith("All CD servers")) {
+                fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(node.get("cid").getAsString())));
+            }
+        }
+        for (String[] command : new String[][] { { "Pause Monitoring", "mp PAUSING" }, { "Resume Monitoring", "mr RESUMING" } }) {
+            fire(find(null, "BUTTON", command[0]), "ACTION_PERFORMED", null);
+            fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+            assertEquals(command[1], query("select EVENT_TYPE || ' ' || (select STATUS from CC_SERVER where SERVER_ID = ?) from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc",
+                    cd, "%entityId=\"" + cd + "\"%"));
+        }
     }
 
     @Test @Order(16)
@@ -556,12 +592,15 @@ class ConsoleJobsTest {
 
     // ------------------------------------------------------------------ ccprod
 
-    /** An event processor (id ep) that checks in, as it writes its row, and the CD server (ep + 1) it monitors. */
-    private static void cdServerOfARunningEventProcessor(long ep) throws Exception {
-        sql("insert into CC_SERVER (SERVER_ID, NAME, FQ_NODE_ID, NODE_TYPE_ID, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN) values (?, ?, ?, 0, 'UP', 30000, now())",
-                ep, "ep" + RUN, "cceng/ep" + RUN);
-        sql("insert into CC_SERVER (SERVER_ID, NAME, FQ_NODE_ID, NODE_TYPE_ID, STATUS, ACTIVE_EVENT_PROCESSOR_ID, ASSIGNED_EVENT_PROCESSOR_ID, POLLING_INTERVAL) values (?, ?, ?, 1, 'UP', ?, ?, 60)",
-                ep + 1, "cd" + RUN, "cd/cd" + RUN, ep, ep);
+    /** The CD server 990000002, monitored by the event processor 990000001 that checks in now (the rows they write); in the group All CD Servers. */
+    private static long cdServerOfARunningEventProcessor() throws Exception {
+        String columns = "insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, CLUSTER_ID, LOGICALLY_DELETED, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN,"
+                + " ACTIVE_EVENT_PROCESSOR_ID, ASSIGNED_EVENT_PROCESSOR_ID, POLLING_INTERVAL) values (?, ?, ?, ?, ?, 1, 0, 'UP', 30000, now(), ?, ?, 60)"
+                + " on conflict (SERVER_ID) do update set STATUS = 'UP', LAST_CHECKIN = now()";
+        sql(columns, 990000001L, "ep-jobtest", "ep-jobtest", "cceng/ep-jobtest", 0, null, null);
+        sql(columns, 990000002L, "cd-jobtest", "cd-jobtest", "cd/cd-jobtest", 1, 990000001L, 990000001L);
+        sql("insert into CC_SERVER_SERVER_GROUP (SERVER_ID, SERVER_GROUP_ID) select 990000002, 2 where not exists (select 1 from CC_SERVER_SERVER_GROUP where SERVER_ID = 990000002)");
+        return 990000002L;
     }
 
     private static Connection connect() throws Exception {
