@@ -396,6 +396,22 @@ class ConsoleJobsTest {
         }
     }
 
+    @Test @Order(25)
+    void j20To23ActionGroupEmailListAndScheduleAreDeleted() throws Exception {
+        String[][] deletes = { { "Schedules", "CC_SCHEDULE", "SCHEDULE_ID", "JobTest sched " }, { "Actions", "CC_ACTION_GROUP", "ACTION_GROUP_ID", "JobTest mail " },
+                { "Email Lists", "CC_EMAIL_LIST", "EMAIL_LIST_ID", "JobTest list " } };
+        for (String[] delete : deletes) {
+            String key = query("select " + delete[2] + " from " + delete[1] + " where NAME = ?", delete[3] + RUN);
+            menu(delete[0]);
+            for (JsonElement row : data(find(null, "TABLE", null))) {
+                if (key.equals(row.getAsJsonObject().get("key").getAsString())) {
+                    fire(find(row.getAsJsonObject(), "BUTTON", null), "ACTION_PERFORMED", null);
+                }
+            }
+            assertEquals("0", query("select count(*) from " + delete[1] + " where NAME = ?", delete[3] + RUN), delete[0]);
+        }
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
