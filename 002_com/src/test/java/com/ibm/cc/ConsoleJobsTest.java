@@ -362,13 +362,7 @@ class ConsoleJobsTest {
     @Test @Order(23)
     void j10PauseAndResumeMonitoringOfAServerWriteTheirCommands() throws Exception {
         long cd = cdServerOfARunningEventProcessor();
-        menu("Individual servers");
-        JsonObject tree = find(null, "TREE", null);
-        for (JsonObject node : findAll(tree, "PANEL", null)) {
-            if (text(node.getAsJsonArray("components").get(0)).startsWith("CD server")) {
-                fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(node.get("cid").getAsString())));
-            }
-        }
+        selectNode("Individual servers", "CD server");
         fire(find(null, "HYPERLINK", "cd-jobtest"), "ACTION_PERFORMED", null);
         JsonObject server = dialog();
         for (String[] command : new String[][] { { "Pause Monitoring", "mp" }, { "Resume Monitoring", "mr" } }) {
@@ -381,13 +375,7 @@ class ConsoleJobsTest {
     @Test @Order(24)
     void j12PauseAndResumeMonitoringOfAServerGroup() throws Exception {
         long cd = cdServerOfARunningEventProcessor();
-        menu("Server Groups");
-        JsonObject tree = find(null, "TREE", null);
-        for (JsonObject node : findAll(tree, "PANEL", null)) {
-            if (String.valueOf(text(node.getAsJsonArray("components").get(0))).startsWith("All CD servers")) {
-                fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(node.get("cid").getAsString())));
-            }
-        }
+        selectNode("Server Groups", "All CD servers");
         for (String[] command : new String[][] { { "Pause Monitoring", "mp PAUSING" }, { "Resume Monitoring", "mr RESUMING" } }) {
             fire(find(null, "BUTTON", command[0]), "ACTION_PERFORMED", null);
             fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
@@ -409,6 +397,26 @@ class ConsoleJobsTest {
                 }
             }
             assertEquals("0", query("select count(*) from " + delete[1] + " where NAME = ?", delete[3] + RUN), delete[0]);
+        }
+    }
+
+    @Test @Order(26)
+    void j11StartAndStopOfAServerComponentWriteTheirCommands() throws Exception {
+        long cd = cdServerOfARunningEventProcessor(), component = cd + 1;
+        sql("insert into CC_SERVER_COMPONENT (SERVER_COMPONENT_ID, SERVER_ID, NAME, DISPLAY_NAME, TYPE, STATUS, EXCLUDED) values (?, ?, 'comp-jobtest', 'comp-jobtest', 'adapter', 'ACTIVE', '0')"
+                + " on conflict (SERVER_COMPONENT_ID) do nothing", component, cd);
+        selectNode("Individual servers", "CD server");
+        fire(find(null, "HYPERLINK", "cd-jobtest"), "ACTION_PERFORMED", null);
+        JsonObject tabs = find(dialog(), "TAB_PANEL", null);
+        fire(tabs, "SELECTION_CHANGED", null, set(tabs, "selectedIndex", 1));
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", component + "::displayName"));
+        for (String[] command : new String[][] { { "Start Component", "start" }, { "Stop Component", "stop" } }) {
+            fire(find(null, "BUTTON", command[0]), "ACTION_PERFORMED", null);
+            fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+            assertEquals(command[1], query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + component + "\"%"));
+            fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
         }
     }
 
@@ -607,6 +615,17 @@ class ConsoleJobsTest {
     }
 
     // ------------------------------------------------------------------ ccprod
+
+    /** Opens the module and selects the node of its tree whose text starts so. */
+    private void selectNode(String module, String node) throws Exception {
+        menu(module);
+        JsonObject tree = find(null, "TREE", null);
+        for (JsonObject item : findAll(tree, "PANEL", null)) {
+            if (String.valueOf(text(item.getAsJsonArray("components").get(0))).startsWith(node)) {
+                fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(item.get("cid").getAsString())));
+            }
+        }
+    }
 
     /** The CD server 990000002, monitored by the event processor 990000001 that checks in now (the rows they write); in the group All CD Servers. */
     private static long cdServerOfARunningEventProcessor() throws Exception {

@@ -627,7 +627,8 @@ public class Table extends Composite implements HasSelectionListeners, HasValueL
         }
         if (e.getColumn().isPrimaryHyperlink())
         {
-            primaryHyperlinkClicked(row, e.getColumn());
+            // an entity row read in an earlier request is opened as read now (its relations load)
+            primaryHyperlinkClicked(row instanceof com.ibm.tenx.db.Entity ? ((com.ibm.tenx.db.Entity)row).refetch(false) : row, e.getColumn());
         }
         else
         {

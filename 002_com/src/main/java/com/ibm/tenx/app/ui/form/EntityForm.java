@@ -235,6 +235,28 @@ public abstract class EntityForm
     // ------------------------------------------------------------------ data
 
     /**
+     * A form that only shows a stored entity hands it out as read in the current request (the copy
+     * it was filled with was read in an earlier one, and what that copy never read comes back null).
+     */
+    @Override
+    public FormData getData()
+    {
+        FormData data = super.getData();
+        if (data instanceof Entity && ((Entity)data).isSaved() && getMode() == FormMode.VIEW)
+        {
+            try
+            {
+                return ((Entity)data).refetch(false);
+            }
+            catch (NoSuchObjectException e)
+            {
+                // deleted meanwhile: the copy shown
+            }
+        }
+        return data;
+    }
+
+    /**
      * @return the entity shown
      */
     public Entity getEntity()
