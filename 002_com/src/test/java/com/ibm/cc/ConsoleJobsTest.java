@@ -420,6 +420,17 @@ class ConsoleJobsTest {
         }
     }
 
+    @Test @Order(27)
+    void j16MonitorThisOpensTheRuleFormFilledFromTheChosenProcess() throws Exception {
+        menu("Completed processes");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(Long.toString(910000000L + Long.parseLong(RUN)))));
+        fire(find(null, "MENU_ITEM", "Monitor this for success or failure."), "ACTION_PERFORMED", null);
+        String criteria = data(find(dialog(), "TABLE", null)).toString();
+        assertTrue(criteria.contains("\"value\":\"P\"") && criteria.contains("\"value\":\"[s" + RUN + "]\""), criteria);
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
