@@ -113,10 +113,7 @@ class ConsoleJobsTest {
         s_cookie = null;
         s_app = app;
         read(http(app, "GET", null, null, false));
-        JsonObject page = rpc("getPage", newPage(link));
-        index(page);
-        _pageId = page.get("cid").getAsString();
-        _serial = page.get("serialNumber").getAsLong();
+        JsonObject page = open(link);
         JsonObject user = find(page, "TEXT_BOX", null), pw = find(page, "PASSWORD_TEXT_BOX", null);
         return fire(find(page, "BUTTON", null), "ACTION_PERFORMED", null, set(user, "value", "admin"), set(pw, "value", PASSWORD));
     }
@@ -396,9 +393,12 @@ class ConsoleJobsTest {
                 + "\"type\":\"process\",\"fileType\":null,\"subType\":\"start\",\"process\":\"P\",\"sourceFile\":null,\"file\":null,\"submitter\":null,\"remoteServer\":null,"
                 + "\"serverGroups\":[" + group + "],\"servers\":[],\"schedule\":" + query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN)
                 + ",\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN) + "}", true);
-        assertEquals(201, post.getResponseCode(), read(post));
+        String location = read(post);
+        assertEquals(201, post.getResponseCode(), location);
         assertEquals("no operation,JobTest mail " + RUN, query("select string_agg(g.NAME, ',' order by r.NAME) from CC_RULE r join CC_ACTION_GROUP g"
                 + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID where r.NAME in (?, ?)", "JobTest slc " + RUN + "_ignored_msgs", "JobTest slc " + RUN + "_watched_msgs"));
+        assertEquals(200, http("ws/simpleslcs/" + location.replaceAll("(?s).*/(\\d+)\".*", "$1"), "DELETE", null, null, true).getResponseCode());
+        assertEquals("0", query("select count(*) from CC_RULE where NAME like ?", "JobTest slc " + RUN + "%"));
     }
 
     @Test @Order(61)
@@ -438,7 +438,6 @@ class ConsoleJobsTest {
     @Test @Order(62)
     void j18ExportedRulesZipDownloadsAndImportsAgain() throws Exception {
         // a rule with a criterion and the action group "no operation", made over the web services
-        String cookie = s_cookie;
         HttpURLConnection param = http("ws/rulecriteriaelements", "POST", "application/json", "{\"parameter\":\"processName\",\"operator\":\"match\",\"value\":\"P2\"}", true);
         assertEquals(201, param.getResponseCode());
         HttpURLConnection post = http("ws/rules", "POST", "application/json", "{\"name\":\"JobTest export " + RUN + "\",\"description\":null,\"dvg\":null,\"enabled\":true,"
@@ -446,7 +445,6 @@ class ConsoleJobsTest {
                 + "\"resolutionActionGroup\":null,\"nonResolutionActionGroup\":null,\"linkedRuleTimeout\":null,\"servers\":[],\"serverGroups\":[],"
                 + "\"ruleParameters\":[" + read(param).replaceAll(".*/(\\d+)\".*", "$1") + "],\"secondaryActionParameters\":[]}", true);
         assertEquals(201, post.getResponseCode(), read(post));
-        s_cookie = cookie;
         menu("Rules");
         fire(button("Export all"), "ACTION_PERFORMED", null);
         JsonObject reply = fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
@@ -639,6 +637,128 @@ class ConsoleJobsTest {
         fire(criteria, "ACTION_PERFORMED", true, set(value, "value", text), set(criteria, "focusedCell", blank + "::status"));
     }
 
+    @Test @Order(20)
+    void j4ForgottenPasswordPageOpenedWithoutASessionMailsTheLink() throws Exception {
+        String mails = "select count(*) from CC_EMAIL where PLAIN_TEXT_BODY like '%activate?user=1&%'";
+        long before = Long.parseLong(query(mails));
+        s_cookie = null;
+        JsonObject page = open("forget");
+        assertNotNull(s_cookie, "the session exists before the reply");
+        fire(find(page, "BUTTON", "Send email"), "ACTION_PERFORMED", null, set(find(page, "TEXT_BOX", null), "value", "admin"));
+        assertEquals(before + 1, Long.parseLong(query(mails)));
+    }
+
+    @Test @Order(21)
+    void j34ActiveAlertCountsArePerSeverity() throws Exception {
+        String server = query("select SERVER_ID || ' ' || NODE_TYPE_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        for (int severity = 2; severity <= 3; severity++) {
+            sql("insert into CC_ALERT (ALERT_ID, SEVERITY, CC_NAME, CREATION_DATE, SERVER_ID, NODE_TYPE_ID, STATUS_TYPE, RULE_NAME) values (?, ?, 'srvT', now(), ?, ?, 1, 'R')",
+                    (940000000L + Long.parseLong(RUN)) * 10 + severity, severity, Long.valueOf(server.split(" ")[0]), Integer.valueOf(server.split(" ")[1]));
+        }
+        JsonObject counts = JsonParser.parseString(read(http("ws/alerts/getactivealertsbycount", "GET", null, null, true))).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("allActiveAlertCounts");
+        assertEquals(query("select count(*) filter (where SEVERITY = 1) || ' ' || count(*) filter (where SEVERITY = 2) || ' ' || count(*) filter (where SEVERITY = 3) from CC_ALERT where STATUS_TYPE = 1"),
+                counts.get("high_severity").getAsString() + " " + counts.get("medium_severity").getAsString() + " " + counts.get("low_severity").getAsString());
+    }
+
+    @Test @Order(22)
+    void j14ProcessCommandsAreWrittenForTheRunningEventProcessorAndDeleteRemovesTheRow() throws Exception {
+        long held = 950000000L + Long.parseLong(RUN), running = held + 1, cd = cdServerOfARunningEventProcessor();
+        for (long id : new long[] { held, running }) {
+            sql("insert into CC_PROCESS (PROCESS_ID, PROC_ID, PROC_NAME, SERVER_ID, NODE_TYPE_ID, STARTED, PROC_STATUS, QUEUE_NAME, NUM_EVENTS, NUM_TRANSFERS)"
+                    + " values (?, ?, 'P', ?, 1, now(), ?, ?, 0, 0)", id, Long.toString(id), cd, id == held ? "queued" : "inprogress", id == held ? "HOLD" : "EXEC");
+        }
+        menu("Queued processes");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        String[][] commands = { { Long.toString(held), "Release Process", "rp" }, { Long.toString(running), "Suspend Process", "sp" }, { Long.toString(held), "Delete Process", "dp" } };
+        for (String[] command : commands) {
+            fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", command[0] + "::processId"));
+            fire(find(dialog(), "BUTTON", command[1]), "ACTION_PERFORMED", null);
+            fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+            assertEquals(command[2], query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + command[0] + "\"%"));
+        }
+        assertEquals("0", query("select count(*) from CC_PROCESS where PROCESS_ID = ?", held));
+    }
+
+    @Test @Order(23)
+    void j10PauseAndResumeMonitoringOfAServerWriteTheirCommands() throws Exception {
+        long cd = cdServerOfARunningEventProcessor();
+        selectNode("Individual servers", "CD server");
+        fire(find(null, "HYPERLINK", "cd-jobtest"), "ACTION_PERFORMED", null);
+        JsonObject server = dialog();
+        for (String[] command : new String[][] { { "Pause Monitoring", "mp" }, { "Resume Monitoring", "mr" } }) {
+            fire(find(server, "BUTTON", command[0]), "ACTION_PERFORMED", null);
+            fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+            assertEquals(command[1], query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + cd + "\"%"));
+        }
+    }
+
+    @Test @Order(24)
+    void j12PauseAndResumeMonitoringOfAServerGroup() throws Exception {
+        long cd = cdServerOfARunningEventProcessor();
+        selectNode("Server Groups", "All CD servers");
+        for (String[] command : new String[][] { { "Pause Monitoring", "mp PAUSING" }, { "Resume Monitoring", "mr RESUMING" } }) {
+            fire(find(null, "BUTTON", command[0]), "ACTION_PERFORMED", null);
+            fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+            assertEquals(command[1], query("select EVENT_TYPE || ' ' || (select STATUS from CC_SERVER where SERVER_ID = ?) from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc",
+                    cd, "%entityId=\"" + cd + "\"%"));
+        }
+    }
+
+    @Test @Order(90)
+    void j20To23ActionGroupEmailListAndScheduleAreDeleted() throws Exception {
+        // an action group and an email list that nothing uses
+        String action = read(http("ws/actions", "POST", "application/json", "{\"type\":\"alert\",\"enabled\":true,\"alertSeverity\":1}", true)).replaceAll("(?s).*/(\\d+)\".*", "$1");
+        String[][] creates = { { "actiongroups", "\"actions\":[" + action + "]" }, { "emaillists", "\"emailAddresses\":\"a@example.com\"" } };
+        for (String[] create : creates) {
+            HttpURLConnection post = http("ws/" + create[0], "POST", "application/json", "{\"name\":\"JobTest del " + RUN + "\",\"visibility\":0," + create[1] + "}", true);
+            assertEquals(201, post.getResponseCode(), read(post));
+        }
+        String[][] deletes = { { "Schedules", "CC_SCHEDULE", "SCHEDULE_ID", "JobTest sched " }, { "Actions", "CC_ACTION_GROUP", "ACTION_GROUP_ID", "JobTest del " },
+                { "Email Lists", "CC_EMAIL_LIST", "EMAIL_LIST_ID", "JobTest del " } };
+        for (String[] delete : deletes) {
+            String key = query("select " + delete[2] + " from " + delete[1] + " where NAME = ?", delete[3] + RUN);
+            menu(delete[0]);
+            for (JsonElement row : data(find(null, "TABLE", null))) {
+                if (key.equals(row.getAsJsonObject().get("key").getAsString())) {
+                    fire(find(row.getAsJsonObject(), "BUTTON", null), "ACTION_PERFORMED", null);
+                }
+            }
+            assertEquals("0", query("select count(*) from " + delete[1] + " where NAME = ?", delete[3] + RUN), delete[0]);
+        }
+    }
+
+    @Test @Order(26)
+    void j11StartAndStopOfAServerComponentWriteTheirCommands() throws Exception {
+        long cd = cdServerOfARunningEventProcessor(), component = cd + 1;
+        sql("insert into CC_SERVER_COMPONENT (SERVER_COMPONENT_ID, SERVER_ID, NAME, DISPLAY_NAME, TYPE, STATUS, EXCLUDED) values (?, ?, 'comp-jobtest', 'comp-jobtest', 'adapter', 'ACTIVE', '0')"
+                + " on conflict (SERVER_COMPONENT_ID) do nothing", component, cd);
+        selectNode("Individual servers", "CD server");
+        fire(find(null, "HYPERLINK", "cd-jobtest"), "ACTION_PERFORMED", null);
+        JsonObject tabs = find(dialog(), "TAB_PANEL", null);
+        fire(tabs, "SELECTION_CHANGED", null, set(tabs, "selectedIndex", 1));
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", component + "::displayName"));
+        for (String[] command : new String[][] { { "Start Component", "start" }, { "Stop Component", "stop" } }) {
+            fire(find(null, "BUTTON", command[0]), "ACTION_PERFORMED", null);
+            fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+            assertEquals(command[1], query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + component + "\"%"));
+            fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+        }
+    }
+
+    @Test @Order(27)
+    void j16MonitorThisOpensTheRuleFormFilledFromTheChosenProcess() throws Exception {
+        menu("Completed processes");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(Long.toString(910000000L + Long.parseLong(RUN)))));
+        fire(find(null, "MENU_ITEM", "Monitor this for success or failure."), "ACTION_PERFORMED", null);
+        String criteria = data(find(dialog(), "TABLE", null)).toString();
+        assertTrue(criteria.contains("\"value\":\"P\"") && criteria.contains("\"value\":\"[s" + RUN + "]\""), criteria);
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
@@ -688,6 +808,16 @@ class ConsoleJobsTest {
         JsonObject reply = rpc("getData", "{\"pageId\":\"" + _pageId + "\",\"dataSourceId\":\"" + component.get("cid").getAsString() + "\",\"type\":\"ROWS\"}");
         index(reply);
         return reply.getAsJsonArray("rows");
+    }
+
+    /** The page of a path as the browser's first getPage asks for it. */
+    /** Opens a new page of the app (its URL followed by link). */
+    private JsonObject open(String link) throws Exception {
+        JsonObject page = rpc("getPage", newPage(link));
+        index(page);
+        _pageId = page.get("cid").getAsString();
+        _serial = page.get("serialNumber").getAsLong();
+        return page;
     }
 
     private JsonObject rpc(String action, String body) throws Exception {
@@ -830,7 +960,7 @@ class ConsoleJobsTest {
     }
 
     private static String read(HttpURLConnection con) throws Exception {
-        if (con.getHeaderField("Set-Cookie") != null) {
+        if (con.getHeaderField("Set-Cookie") != null && con.getURL().getPath().startsWith("/sccwebclient/" + s_app)) {
             s_cookie = con.getHeaderField("Set-Cookie").split(";")[0];
         }
         InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream();
@@ -843,6 +973,28 @@ class ConsoleJobsTest {
     }
 
     // ------------------------------------------------------------------ ccprod
+
+    /** Opens the module and selects the node of its tree whose text starts so. */
+    private void selectNode(String module, String node) throws Exception {
+        menu(module);
+        JsonObject tree = find(null, "TREE", null);
+        for (JsonObject item : findAll(tree, "PANEL", null)) {
+            if (String.valueOf(text(item.getAsJsonArray("components").get(0))).startsWith(node)) {
+                fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(item.get("cid").getAsString())));
+            }
+        }
+    }
+
+    /** The CD server 990000002, monitored by the event processor 990000001 that checks in now (the rows they write); in the group All CD Servers. */
+    private static long cdServerOfARunningEventProcessor() throws Exception {
+        String columns = "insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, CLUSTER_ID, LOGICALLY_DELETED, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN,"
+                + " ACTIVE_EVENT_PROCESSOR_ID, ASSIGNED_EVENT_PROCESSOR_ID, POLLING_INTERVAL) values (?, ?, ?, ?, ?, 1, 0, 'UP', 30000, now(), ?, ?, 60)"
+                + " on conflict (SERVER_ID) do update set STATUS = 'UP', LAST_CHECKIN = now()";
+        sql(columns, 990000001L, "ep-jobtest", "ep-jobtest", "cceng/ep-jobtest", 0, null, null);
+        sql(columns, 990000002L, "cd-jobtest", "cd-jobtest", "cd/cd-jobtest", 1, 990000001L, 990000001L);
+        sql("insert into CC_SERVER_SERVER_GROUP (SERVER_ID, SERVER_GROUP_ID) select 990000002, 2 where not exists (select 1 from CC_SERVER_SERVER_GROUP where SERVER_ID = 990000002)");
+        return 990000002L;
+    }
 
     private static Connection connect() throws Exception {
         return DriverManager.getConnection(System.getProperty("saas.jdbc.ccprod.url", "jdbc:postgresql://127.0.0.1:5432/ccprod?stringtype=unspecified"), "postgres", "");
