@@ -31,6 +31,8 @@ public class ResourceManager
     private static final String RESOURCES = "/resources/";
     private static final String DOWNLOAD = "/download/";
     private static final String CLASSPATH_ROOT = "com/ibm/tenx/ui/resources/";
+    private static final String SCRIPT = "js/10x.js";
+    private static final String MINIFIED_SCRIPT = "js/10x-min.js";
 
     private PageServlet _servlet;
     private long _started = System.currentTimeMillis();
@@ -86,6 +88,11 @@ public class ResourceManager
         if (resourceName.isEmpty() || resourceName.contains(".."))
         {
             throw new FileNotFoundException(uri + " not found!");
+        }
+        if (resourceName.equals(MINIFIED_SCRIPT))
+        {
+            // one client script: the shell's minified name serves the same file
+            resourceName = SCRIPT;
         }
         String modifiedSince = request.getHeader(HttpHeader.IF_MODIFIED_SINCE.getName());
         if (modifiedSince != null)
