@@ -634,6 +634,9 @@
     }
 
     function one(el, child) {
+        if (Array.isArray(child)) {
+            return children(el, child);
+        }
         if (isComp(child)) {
             el.appendChild(render(child));
         } else if (child !== undefined && child !== null && child !== '') {
