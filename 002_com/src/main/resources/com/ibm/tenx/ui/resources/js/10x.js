@@ -158,7 +158,8 @@
                 result = r;
             });
         }).then(function () {
-            return result;
+            // after an error (already shown) the component gets no rows
+            return result || {rows: [], totalRows: 0};
         });
     }
 
@@ -616,7 +617,7 @@
         if (layout.width) {
             w.style.width = size(layout.width);
             if (layout.width === '100%') {
-                w.style.flex = '1 1 auto';
+                w.style.flex = '1 0 auto';
             }
         }
         if (layout.height) {
@@ -966,8 +967,11 @@
         }
         if (m.text !== undefined && m.text !== '') {
             el.appendChild(h('span', 'tx-button-text', text(m.text)));
-        } else if (!el.textContent && (m.tooltip || (m.ariaAttributes && m.ariaAttributes['aria-label']))) {
-            el.setAttribute('aria-label', text(m.tooltip || m.ariaAttributes['aria-label']));
+        } else if (!el.textContent) {
+            // the icon's art is not shipped: the button shows its tooltip (or the icon's name)
+            var name = m.tooltip || (m.ariaAttributes && m.ariaAttributes['aria-label'])
+                || (isComp(m.icon) && m.icon.iconDefinition ? String(m.icon.iconDefinition).replace(/^icon-/, '').replace(/-/g, ' ') : '');
+            el.appendChild(h('span', 'tx-button-text', text(name)));
         }
         if (m.primary) {
             el.classList.add('PRIMARY');
@@ -1327,7 +1331,9 @@
         var file = h('input');
         file.type = 'file';
         file.multiple = !!m.multipleSelect;
-        el.appendChild(h('span', 'tx-button', m.text !== undefined ? text(m.text) : 'Browse...'));
+        if (m.text !== undefined) {
+            el.appendChild(h('span', null, text(m.text)));
+        }
         el.appendChild(file);
         if (m.progress !== undefined && m.progress < 100) {
             el.appendChild(h('span', 'tx-progress', m.progress + '%'));
