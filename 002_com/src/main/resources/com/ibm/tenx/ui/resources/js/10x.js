@@ -154,6 +154,11 @@
     function data(cid, type, extra) {
         var result;
         return enqueue(function () {
+            var c = comps[cid];
+            if (!c || !c.el || !document.body.contains(c.el)) {
+                // an event before this request took the component off the page
+                return null;
+            }
             return getData(cid, type, extra).then(function (r) {
                 result = r;
             });
@@ -552,9 +557,11 @@
     function common(el, m) {
         el.classList.add('tx-' + m.type);
         (m.styles || []).forEach(function (s) {
-            if (s) {
-                el.classList.add(String(s));
-            }
+            String(s).split(/\s+/).forEach(function (name) {
+                if (name) {
+                    el.classList.add(name);
+                }
+            });
         });
         var s = el.style;
         if (m.inlineStyle) {
@@ -1275,13 +1282,26 @@
         if (m.placeholder) {
             el.placeholder = text(m.placeholder);
         }
+        var send = later(function () {
+            fire(m.cid, 'VALUE_CHANGED');
+        });
         el.addEventListener('change', function () {
             setDirty(m.cid, 'value', dateValue(el.value));
-            fire(m.cid, 'VALUE_CHANGED');
+            send();
         });
         return el;
     };
     R.DATE_PICKER = R.DATE_BOX;
+
+    // a date input changes with every digit typed: the value goes with the next event, and only the
+    // last change of a burst is sent as an event of its own
+    function later(fn) {
+        var timer = null;
+        return function () {
+            clearTimeout(timer);
+            timer = setTimeout(fn, 600);
+        };
+    }
 
     R.SLIDER = function (m) {
         var el = h('span');
@@ -1316,8 +1336,11 @@
                 value = {from: dateValue(from.value), to: end === null ? null : end + 86399999};
             }
             setDirty(m.cid, 'value', value);
-            fire(m.cid, 'VALUE_CHANGED');
+            send();
         }
+        var send = later(function () {
+            fire(m.cid, 'VALUE_CHANGED');
+        });
         from.addEventListener('change', changed);
         to.addEventListener('change', changed);
         el.appendChild(from);
@@ -1863,7 +1886,7 @@
             var total = points.reduce(function (a, p) {
                 return a + (Number(p.value) || 0);
             }, 0);
-            var W = 160;
+            var W = Math.max(60, Math.min(parseInt(m.width, 10) || 160, parseInt(m.height, 10) || 160, 160) - 10);
             var pic = svg('svg', {width: W, height: W, viewBox: '-1 -1 2 2', role: 'img'});
             var angle = -Math.PI / 2;
             if (!total) {
@@ -1902,7 +1925,9 @@
                 pic.appendChild(svg('circle', {cx: 0, cy: 0, r: attrs.pieHole, fill: '#fff'}));
             }
             el.appendChild(pic);
-            el.appendChild(legend);
+            if (attrs['legend.position'] !== 'none') {
+                el.appendChild(legend);
+            }
             return;
         }
         var Wd = 600, Ht = 200, pad = 30;
