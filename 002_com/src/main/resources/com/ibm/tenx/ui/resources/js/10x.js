@@ -593,7 +593,7 @@
                 }
             });
         }
-        if (m.visible === false) {
+        if (m.visible === false || m.hiddenTab) {
             s.display = 'none';
         }
         if (m.enabled === false) {
@@ -808,10 +808,10 @@
         tabs.forEach(function (tab, i) {
             var t = h('button', 'tx-tab-label' + (i === selected ? ' SELECTED' : ''));
             t.type = 'button';
-            if (isComp(tab.label)) {
-                t.appendChild(render(tab.label));
-            } else {
+            if (tab.title !== undefined || !isComp(tab.label)) {
                 t.textContent = text(tab.title !== undefined ? tab.title : tab.label);
+            } else {
+                t.appendChild(render(tab.label));
             }
             if (tab.visible === false) {
                 t.style.display = 'none';
@@ -827,10 +827,18 @@
                 fire(m.cid, 'SELECTION_CHANGED', i);
             });
             bar.appendChild(t);
+            tab.hiddenTab = i !== selected;
             var content = render(tab);
-            if (i !== selected) {
-                content.style.display = 'none';
-            }
+            comps[tab.cid].patch = function (props) {
+                // the tab's title shows in the panel's bar
+                if (props.every(function (p) {
+                    return p === 'title' || p === 'label' || p === 'visible';
+                })) {
+                    changed(m.cid);
+                    return true;
+                }
+                return false;
+            };
             body.appendChild(content);
         });
         el.appendChild(bar);
@@ -1877,7 +1885,7 @@
             return s.selected !== false;
         });
         var points = shown.length ? shown[0].points || [] : [];
-        if (!shown.length || !points.length) {
+        if (!series.length || (shown.length && !points.length)) {
             el.appendChild(h('div', 'tx-no-records', text((m.misc && m.misc.noRecordsFoundText) || 'No data')));
             return;
         }
@@ -1930,6 +1938,13 @@
             }
             return;
         }
+        if (!shown.length) {
+            series.forEach(function (s, si) {
+                legend.appendChild(seriesItem(s, s.color || COLORS[si % COLORS.length], null));
+            });
+            el.appendChild(legend);
+            return;
+        }
         var Wd = 600, Ht = 200, pad = 30;
         var max = 0;
         shown.forEach(function (s) {
@@ -1977,13 +1992,31 @@
                     pic2.appendChild(bar);
                 });
             }
-            var li = h('li');
+            legend.appendChild(seriesItem(s, color, sum));
+        });
+        series.forEach(function (s, si) {
+            if (s.selected === false) {
+                legend.appendChild(seriesItem(s, s.color || COLORS[si % COLORS.length], null));
+            }
+        });
+        function seriesItem(s, color, sum) {
+            // a click on a series in the legend shows or hides it (SELECTION_CHANGED with the names shown)
+            var li = h('li', s.selected === false ? 'HIDDEN' : null);
             var sw = h('span', 'tx-swatch');
             sw.style.backgroundColor = color;
             li.appendChild(sw);
-            li.appendChild(h('span', null, text(s.name !== undefined ? s.name : '') + ': ' + sum));
-            legend.appendChild(li);
-        });
+            li.appendChild(h('span', null, text(s.name !== undefined ? s.name : '') + (sum === null ? '' : ': ' + sum)));
+            li.addEventListener('click', function () {
+                s.selected = s.selected === false;
+                drawChart(el, m, series);
+                fire(m.cid, 'SELECTION_CHANGED', series.filter(function (x) {
+                    return x.selected !== false;
+                }).map(function (x) {
+                    return x.name;
+                }));
+            });
+            return li;
+        }
         if (attrs['vAxis.title']) {
             el.appendChild(h('div', 'tx-chart-axis', text(attrs['vAxis.title'])));
         }
