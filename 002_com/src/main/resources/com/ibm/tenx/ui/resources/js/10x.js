@@ -18,6 +18,7 @@
     var pending = [];        // cids to render again after a reply
     var commands = [];       // commands to run after a reply
     var mouseDown = false;
+    var dragged = null;      // cid of the component being dragged
 
     // ------------------------------------------------------------------ helpers
 
@@ -591,6 +592,42 @@
                 if (m.ariaAttributes[k] !== null) {
                     el.setAttribute(k, m.ariaAttributes[k]);
                 }
+            });
+        }
+        if (m.draggable === true && m.type !== 'TABLE') {
+            el.draggable = true;
+            el.addEventListener('dragstart', function (e) {
+                e.stopPropagation();
+                dragged = m.cid;
+                e.dataTransfer.setData('text/plain', m.cid);
+            });
+        }
+        if (isComp(m.contextMenu)) {
+            el.addEventListener('contextmenu', function (e) {
+                e.preventDefault();
+                e.stopPropagation();
+                closeMenus();
+                var box = document.getElementById('tx-context') || document.body.appendChild(h('div', 'tx-context'));
+                box.id = 'tx-context';
+                box.textContent = '';
+                box.style.left = e.clientX + 'px';
+                box.style.top = e.clientY + 'px';
+                box.appendChild(render(m.contextMenu)).classList.add('tx-open');
+            });
+        }
+        if (m.droppable === true) {
+            el.addEventListener('dragover', function (e) {
+                if (dragged) {
+                    e.preventDefault();
+                }
+            });
+            el.addEventListener('drop', function (e) {
+                e.preventDefault();
+                e.stopPropagation();
+                if (dragged && dragged !== m.cid) {
+                    fire(m.cid, 'COMPONENT_DROPPED', dragged);
+                }
+                dragged = null;
             });
         }
         if (m.visible === false || m.hiddenTab) {
