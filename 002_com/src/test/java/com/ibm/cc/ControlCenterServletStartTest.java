@@ -35,7 +35,7 @@ class ControlCenterServletStartTest {
     }
 
     private static void clearAdminPassword() throws Exception {
-        try (Connection con = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/ccprod", "postgres", "");
+        try (Connection con = DriverManager.getConnection(System.getProperty("saas.jdbc.ccprod.url", "jdbc:postgresql://127.0.0.1:5432/ccprod"), "postgres", "");
              Statement stmt = con.createStatement()) {
             stmt.executeUpdate("update TENX_USER set HASHED_PASSWORD = null where USERNAME = 'admin'");
         }
