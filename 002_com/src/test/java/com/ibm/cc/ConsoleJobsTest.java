@@ -759,6 +759,27 @@ class ConsoleJobsTest {
         assertTrue(criteria.contains("\"value\":\"P\"") && criteria.contains("\"value\":\"[s" + RUN + "]\""), criteria);
     }
 
+    @Test @Order(70)
+    void j10ServerDialogAssignsTheEventProcessorChosenInItsToolbar() throws Exception {
+        long ep = 3000000000L + Long.parseLong(RUN);
+        String columns = "insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, CLUSTER_ID, LOGICALLY_DELETED, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN,"
+                + " ACTIVE_EVENT_PROCESSOR_ID, ASSIGNED_EVENT_PROCESSOR_ID, REASSIGNMENT_IN_PROGRESS) values (?, ?, ?, ?, ?, 1, 0, 'UP', 30000, now(), ?, ?, 0)";
+        for (long id : new long[] { ep, ep + 1 }) { // two event processors check in
+            sql(columns, id, "ep" + id, "ep" + id, "cceng/ep" + id, 0, null, null);
+        }
+        sql(columns, ep + 2, "cd" + RUN, "cd" + RUN, "cd/cd" + RUN, 1, ep, ep);
+        selectNode("Individual servers", "CD server");
+        fire(find(null, "HYPERLINK", "cd" + RUN), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog(), processors = find(dlg, "LIST_BOX", null);
+        String key = null;
+        for (JsonElement item : processors.getAsJsonArray("items")) {
+            key = text(item).equals("ep" + (ep + 1)) ? item.getAsJsonObject().get("key").getAsString() : key;
+        }
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(processors, "selectedKeys", list(key)));
+        assertEquals((ep + 1) + " 1", query("select ASSIGNED_EVENT_PROCESSOR_ID || ' ' || REASSIGNMENT_IN_PROGRESS from CC_SERVER where SERVER_ID = ?", ep + 2));
+        assertEquals("sr", query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + (ep + 2) + "\"%"));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);

@@ -169,6 +169,29 @@ public class SingleSelectField<T> extends Field<T>
         getEditor().getComponent().set(Property.DELAY, milliseconds);
     }
 
+    /**
+     * An entity chosen from the items is handed out as read in the current request (the items were
+     * read when the field was filled, in an earlier one, and what they never read comes back null).
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public T getValue()
+    {
+        T value = super.getValue();
+        if (value instanceof com.ibm.tenx.db.Entity && ((com.ibm.tenx.db.Entity)value).isSaved())
+        {
+            try
+            {
+                return (T)((com.ibm.tenx.db.Entity)value).refetch(false);
+            }
+            catch (com.ibm.tenx.db.NoSuchObjectException e)
+            {
+                // deleted meanwhile: the item chosen
+            }
+        }
+        return value;
+    }
+
     private Object editorIfMade()
     {
         return hasEditor() ? getEditor() : null;
