@@ -780,6 +780,29 @@ class ConsoleJobsTest {
         assertEquals("sr", query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + (ep + 2) + "\"%"));
     }
 
+    @Test @Order(71)
+    void j16RequestFromMonitorThisOpensTheFilledRuleFormByItsLink() throws Exception {
+        String role = read(http("ws/roles/1", "GET", null, null, true));
+        try { // a role that may not manage calendars asks for a monitor rather than making one
+            assertEquals(200, http("ws/roles/1", "PUT", "application/json", role.replace("\"calendars\":\"manage\"", "\"calendars\":\"viewonly\""), true).getResponseCode());
+            signIn();
+            menu("Completed processes");
+            JsonObject table = find(null, "TABLE", null);
+            data(table);
+            fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(Long.toString(910000000L + Long.parseLong(RUN)))));
+            fire(find(null, "BUTTON", "Monitor this"), "ACTION_PERFORMED", null);
+            JsonObject request = dialog(), subType = after(request, find(request, "LABEL", "Sub Type:"), "LIST_BOX");
+            fire(subType, "VALUE_CHANGED", null, set(subType, "selectedKeys", list("0")));
+            JsonObject alert = find(request, "CHECK_BOX", "Raise an alert");
+            fire(alert, "VALUE_CHANGED", null, set(alert, "value", true));
+            assertNotNull(find(fire(find(request, "BUTTON", "Submit request"), "ACTION_PERFORMED", null), "LABEL", "The request was submitted."));
+        } finally {
+            assertEquals(200, http("ws/roles/1", "PUT", "application/json", role, true).getResponseCode());
+        }
+        String form = signIn("console/", "?requestId=" + query("select max(REQUEST_ID) from CC_REQUEST where TYPE = 'RULE'") + "#rule").toString();
+        assertTrue(form.contains("\"value\":\"Monitor process P\"") && form.contains("\"text\":\"Matches [s" + RUN + "]\""), form);
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
