@@ -803,6 +803,13 @@ class ConsoleJobsTest {
         assertTrue(form.contains("\"value\":\"Monitor process P\"") && form.contains("\"text\":\"Matches [s" + RUN + "]\""), form);
     }
 
+    @Test @Order(72)
+    void j33WebServiceAnswersTheSessionSignedInOnTheConsole() throws Exception {
+        HttpURLConnection get = http("ws/rules", "GET", null, null, false);
+        get.setRequestProperty("Cookie", s_cookie);
+        assertEquals(200, get.getResponseCode(), read(get));
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);

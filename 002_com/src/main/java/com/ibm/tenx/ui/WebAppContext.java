@@ -31,6 +31,7 @@ public class WebAppContext extends Context
     private transient HttpServletResponse _response;
     private String _originalURL;
     private Locale _requestLocale;
+    private boolean _askingUserForLocale;
     private Locale _formatLocale;
 
     public WebAppContext(Tenant tenant, User user, PageServlet servlet, HttpServletRequest request, HttpServletResponse response, String originalURL, AuthenticationConfig authConfig)
@@ -223,9 +224,23 @@ public class WebAppContext extends Context
                     }
                 }
             }
-            if (requested == null && getUser() != null && getUser().getLocale() != null)
+            Locale userLocale = null;
+            if (requested == null && !_askingUserForLocale && getUser() != null)
             {
-                _requestLocale = getUser().getLocale();
+                // the user's locale may be its page's, which without one of its own asks this context
+                _askingUserForLocale = true;
+                try
+                {
+                    userLocale = getUser().getLocale();
+                }
+                finally
+                {
+                    _askingUserForLocale = false;
+                }
+            }
+            if (userLocale != null)
+            {
+                _requestLocale = userLocale;
             }
             else if (requested != null || _request != null)
             {
