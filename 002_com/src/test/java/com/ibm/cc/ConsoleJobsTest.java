@@ -810,6 +810,14 @@ class ConsoleJobsTest {
         assertEquals(200, get.getResponseCode(), read(get));
     }
 
+    @Test @Order(73)
+    void j6DashboardLinksOpenAllServersAndAllAlerts() throws Exception {
+        for (String link : new String[] { "View all servers", "View all alerts" }) {
+            menu("Dashboard");
+            fire(find(null, "HYPERLINK", link), "ACTION_PERFORMED", null);
+        }
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);

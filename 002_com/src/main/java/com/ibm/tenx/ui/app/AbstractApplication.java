@@ -214,6 +214,18 @@ public abstract class AbstractApplication extends Page
         return null;
     }
 
+    private Module getParentModule(Module module)
+    {
+        for (Module m : getAllModules())
+        {
+            if (m.getSubmodules().contains(module))
+            {
+                return m;
+            }
+        }
+        return null;
+    }
+
     /**
      * The module whose content shows a component.
      *
@@ -288,7 +300,9 @@ public abstract class AbstractApplication extends Page
         }
         if (module.isGranted())
         {
-            setCenterContent(module.getContent());
+            // a submodule chosen from its parent's sub-menu shows selected in its parent's content
+            Module parent = getParentModule(module);
+            setCenterContent(parent != null && parent.isShowSubMenus() ? new ModuleWithSubmodulesContent(parent, module) : module.getContent());
         }
         setMisc("selectedModule", module.getId());
         if (_dock != null)

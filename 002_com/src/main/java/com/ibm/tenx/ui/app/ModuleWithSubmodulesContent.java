@@ -37,6 +37,19 @@ public class ModuleWithSubmodulesContent extends DockPanel
         addStyle("MODULE_WITH_SUBMODULES");
     }
 
+    /**
+     * The content of a submodule chosen from its parent's sub-menu: the menu offers the submodules,
+     * so there is no bar.
+     *
+     * @param module The parent module.
+     * @param selected The submodule shown.
+     */
+    public ModuleWithSubmodulesContent(Module module, Module selected)
+    {
+        _module = module;
+        select(selected);
+    }
+
     public Module getModule()
     {
         return _module;
