@@ -759,6 +759,65 @@ class ConsoleJobsTest {
         assertTrue(criteria.contains("\"value\":\"P\"") && criteria.contains("\"value\":\"[s" + RUN + "]\""), criteria);
     }
 
+    @Test @Order(70)
+    void j10ServerDialogAssignsTheEventProcessorChosenInItsToolbar() throws Exception {
+        long ep = 3000000000L + Long.parseLong(RUN);
+        String columns = "insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, CLUSTER_ID, LOGICALLY_DELETED, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN,"
+                + " ACTIVE_EVENT_PROCESSOR_ID, ASSIGNED_EVENT_PROCESSOR_ID, REASSIGNMENT_IN_PROGRESS) values (?, ?, ?, ?, ?, 1, 0, 'UP', 30000, now(), ?, ?, 0)";
+        for (long id : new long[] { ep, ep + 1 }) { // two event processors check in
+            sql(columns, id, "ep" + id, "ep" + id, "cceng/ep" + id, 0, null, null);
+        }
+        sql(columns, ep + 2, "cd" + RUN, "cd" + RUN, "cd/cd" + RUN, 1, ep, ep);
+        selectNode("Individual servers", "CD server");
+        fire(find(null, "HYPERLINK", "cd" + RUN), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog(), processors = find(dlg, "LIST_BOX", null);
+        String key = null;
+        for (JsonElement item : processors.getAsJsonArray("items")) {
+            key = text(item).equals("ep" + (ep + 1)) ? item.getAsJsonObject().get("key").getAsString() : key;
+        }
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(processors, "selectedKeys", list(key)));
+        assertEquals((ep + 1) + " 1", query("select ASSIGNED_EVENT_PROCESSOR_ID || ' ' || REASSIGNMENT_IN_PROGRESS from CC_SERVER where SERVER_ID = ?", ep + 2));
+        assertEquals("sr", query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + (ep + 2) + "\"%"));
+    }
+
+    @Test @Order(71)
+    void j16RequestFromMonitorThisOpensTheFilledRuleFormByItsLink() throws Exception {
+        String role = read(http("ws/roles/1", "GET", null, null, true));
+        try { // a role that may not manage calendars asks for a monitor rather than making one
+            assertEquals(200, http("ws/roles/1", "PUT", "application/json", role.replace("\"calendars\":\"manage\"", "\"calendars\":\"viewonly\""), true).getResponseCode());
+            signIn();
+            menu("Completed processes");
+            JsonObject table = find(null, "TABLE", null);
+            data(table);
+            fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(Long.toString(910000000L + Long.parseLong(RUN)))));
+            fire(find(null, "BUTTON", "Monitor this"), "ACTION_PERFORMED", null);
+            JsonObject request = dialog(), subType = after(request, find(request, "LABEL", "Sub Type:"), "LIST_BOX");
+            fire(subType, "VALUE_CHANGED", null, set(subType, "selectedKeys", list("0")));
+            JsonObject alert = find(request, "CHECK_BOX", "Raise an alert");
+            fire(alert, "VALUE_CHANGED", null, set(alert, "value", true));
+            assertNotNull(find(fire(find(request, "BUTTON", "Submit request"), "ACTION_PERFORMED", null), "LABEL", "The request was submitted."));
+        } finally {
+            assertEquals(200, http("ws/roles/1", "PUT", "application/json", role, true).getResponseCode());
+        }
+        String form = signIn("console/", "?requestId=" + query("select max(REQUEST_ID) from CC_REQUEST where TYPE = 'RULE'") + "#rule").toString();
+        assertTrue(form.contains("\"value\":\"Monitor process P\"") && form.contains("\"text\":\"Matches [s" + RUN + "]\""), form);
+    }
+
+    @Test @Order(72)
+    void j33WebServiceAnswersTheSessionSignedInOnTheConsole() throws Exception {
+        HttpURLConnection get = http("ws/rules", "GET", null, null, false);
+        get.setRequestProperty("Cookie", s_cookie);
+        assertEquals(200, get.getResponseCode(), read(get));
+    }
+
+    @Test @Order(73)
+    void j6DashboardLinksOpenAllServersAndAllAlerts() throws Exception {
+        for (String link : new String[] { "View all servers", "View all alerts" }) {
+            menu("Dashboard");
+            fire(find(null, "HYPERLINK", link), "ACTION_PERFORMED", null);
+        }
+    }
+
     @Test @Order(16)
     void j3SignOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
