@@ -624,8 +624,11 @@
             el.addEventListener('drop', function (e) {
                 e.preventDefault();
                 e.stopPropagation();
-                if (dragged && dragged !== m.cid) {
-                    fire(m.cid, 'COMPONENT_DROPPED', dragged);
+                // the component under the drop point (a tree's node) is dropped upon; the server
+                // tells the listeners of the nearest component up from it
+                var target = e.target.closest('[data-cid]').getAttribute('data-cid');
+                if (dragged && dragged !== target) {
+                    fire(target, 'COMPONENT_DROPPED', dragged);
                 }
                 dragged = null;
             });
