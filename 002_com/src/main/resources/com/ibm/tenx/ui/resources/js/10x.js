@@ -1954,7 +1954,7 @@
                         shape = svg('path', {d: 'M0 0 L' + x1 + ' ' + y1 + ' A1 1 0 ' + (a > Math.PI ? 1 : 0) + ' 1 ' + x2 + ' ' + y2 + ' Z', fill: color});
                     }
                     var tip = svg('title');
-                    tip.textContent = text(p.label) + ': ' + v;
+                    tip.textContent = text(p.label) + ': ' + v.toLocaleString();
                     shape.appendChild(tip);
                     shape.addEventListener('click', function () {
                         fire(m.cid, 'ACTION_PERFORMED', {series: 0, point: i});
@@ -1966,7 +1966,7 @@
                 var sw = h('span', 'tx-swatch');
                 sw.style.backgroundColor = color;
                 li.appendChild(sw);
-                li.appendChild(h('span', null, text(p.label) + ': ' + v));
+                li.appendChild(h('span', null, text(p.label) + ': ' + v.toLocaleString()));
                 legend.appendChild(li);
             });
             if (attrs.pieHole) {
@@ -2024,7 +2024,7 @@
                     sum += v;
                     var bar = svg('rect', {x: pad + i * Wd / n + si * bw, y: Ht - v / max * Ht, width: Math.max(1, bw - 1), height: v / max * Ht, fill: p.color || color});
                     var tip = svg('title');
-                    tip.textContent = text(p.label) + ': ' + v;
+                    tip.textContent = text(p.label) + ': ' + v.toLocaleString();
                     bar.appendChild(tip);
                     bar.addEventListener('click', function () {
                         fire(m.cid, 'ACTION_PERFORMED', {series: series.indexOf(s), point: i});
