@@ -1326,7 +1326,9 @@
     R.DATE_BOX = function (m) {
         var el = h('input');
         el.type = 'date';
-        el.value = typeof m.value === 'number' ? dateText(m.value) : '';
+        // the server sends a date as text in the user's short date format (or as milliseconds)
+        var ms = typeof m.value === 'string' ? Date.parse(m.value) : m.value;
+        el.value = typeof ms === 'number' && !isNaN(ms) ? dateText(ms) : '';
         if (m.placeholder) {
             el.placeholder = text(m.placeholder);
         }
