@@ -1744,6 +1744,14 @@
                     }
                     cellClick(row, col, !!col.editable);
                 });
+                td.addEventListener('focusout', function (e) {
+                    // leaving the table from a cell's text editor (to the form's Save, say) saves
+                    // the cells in edit mode, as a click on no cell does
+                    if (e.target.matches('input.tx-TEXT_BOX') && e.target.isConnected && !(e.relatedTarget && el.contains(e.relatedTarget))) {
+                        setDirty(m.cid, 'focusedCell', null);
+                        fire(m.cid, 'ACTION_PERFORMED', false);
+                    }
+                });
                 td.addEventListener('keydown', function (e) {
                     var code = {Enter: 13, Tab: 9, Escape: 27, F2: 113}[e.key];
                     if (code && e.target.closest('input,select,textarea')) {
