@@ -624,8 +624,11 @@
             el.addEventListener('drop', function (e) {
                 e.preventDefault();
                 e.stopPropagation();
-                if (dragged && dragged !== m.cid) {
-                    fire(m.cid, 'COMPONENT_DROPPED', dragged);
+                // the component under the drop point (a tree's node) is dropped upon; the server
+                // tells the listeners of the nearest component up from it
+                var target = e.target.closest('[data-cid]').getAttribute('data-cid');
+                if (dragged && dragged !== target) {
+                    fire(target, 'COMPONENT_DROPPED', dragged);
                 }
                 dragged = null;
             });
@@ -1323,7 +1326,9 @@
     R.DATE_BOX = function (m) {
         var el = h('input');
         el.type = 'date';
-        el.value = typeof m.value === 'number' ? dateText(m.value) : '';
+        // the server sends a date as text in the user's short date format (or as milliseconds)
+        var ms = typeof m.value === 'string' ? Date.parse(m.value) : m.value;
+        el.value = typeof ms === 'number' && !isNaN(ms) ? dateText(ms) : '';
         if (m.placeholder) {
             el.placeholder = text(m.placeholder);
         }
@@ -1739,6 +1744,14 @@
                     }
                     cellClick(row, col, !!col.editable);
                 });
+                td.addEventListener('focusout', function (e) {
+                    // leaving the table from a cell's text editor (to the form's Save, say) saves
+                    // the cells in edit mode, as a click on no cell does
+                    if (e.target.matches('input.tx-TEXT_BOX') && e.target.isConnected && !(e.relatedTarget && el.contains(e.relatedTarget))) {
+                        setDirty(m.cid, 'focusedCell', null);
+                        fire(m.cid, 'ACTION_PERFORMED', false);
+                    }
+                });
                 td.addEventListener('keydown', function (e) {
                     var code = {Enter: 13, Tab: 9, Escape: 27, F2: 113}[e.key];
                     if (code && e.target.closest('input,select,textarea')) {
@@ -1951,7 +1964,7 @@
                         shape = svg('path', {d: 'M0 0 L' + x1 + ' ' + y1 + ' A1 1 0 ' + (a > Math.PI ? 1 : 0) + ' 1 ' + x2 + ' ' + y2 + ' Z', fill: color});
                     }
                     var tip = svg('title');
-                    tip.textContent = text(p.label) + ': ' + v;
+                    tip.textContent = text(p.label) + ': ' + v.toLocaleString();
                     shape.appendChild(tip);
                     shape.addEventListener('click', function () {
                         fire(m.cid, 'ACTION_PERFORMED', {series: 0, point: i});
@@ -1963,7 +1976,7 @@
                 var sw = h('span', 'tx-swatch');
                 sw.style.backgroundColor = color;
                 li.appendChild(sw);
-                li.appendChild(h('span', null, text(p.label) + ': ' + v));
+                li.appendChild(h('span', null, text(p.label) + ': ' + v.toLocaleString()));
                 legend.appendChild(li);
             });
             if (attrs.pieHole) {
@@ -2021,7 +2034,7 @@
                     sum += v;
                     var bar = svg('rect', {x: pad + i * Wd / n + si * bw, y: Ht - v / max * Ht, width: Math.max(1, bw - 1), height: v / max * Ht, fill: p.color || color});
                     var tip = svg('title');
-                    tip.textContent = text(p.label) + ': ' + v;
+                    tip.textContent = text(p.label) + ': ' + v.toLocaleString();
                     bar.appendChild(tip);
                     bar.addEventListener('click', function () {
                         fire(m.cid, 'ACTION_PERFORMED', {series: series.indexOf(s), point: i});
