@@ -353,6 +353,28 @@ public abstract class Entity implements FormData, UpdatableTableRow, Comparable<
     }
 
     /**
+     * This stored entity as read in the current request (a copy chosen in an earlier one leaves
+     * null what it never read); the copy itself if it is not stored, or was deleted meanwhile.
+     *
+     * @return The entity as read now.
+     */
+    public Entity readNow()
+    {
+        if ( isSaved())
+        {
+            try
+            {
+                return refetch( false );
+            }
+            catch ( NoSuchObjectException e )
+            {
+                // deleted meanwhile: the copy
+            }
+        }
+        return this;
+    }
+
+    /**
      * Validate the uniqueness of the object being persisted against other
      * persisted objects. This should be implemented by extending
      * classes if there are complex rules for object uniqueness.

@@ -242,18 +242,7 @@ public abstract class EntityForm
     public FormData getData()
     {
         FormData data = super.getData();
-        if (data instanceof Entity && ((Entity)data).isSaved() && getMode() == FormMode.VIEW)
-        {
-            try
-            {
-                return ((Entity)data).refetch(false);
-            }
-            catch (NoSuchObjectException e)
-            {
-                // deleted meanwhile: the copy shown
-            }
-        }
-        return data;
+        return (data instanceof Entity && getMode() == FormMode.VIEW) ? ((Entity)data).readNow() : data;
     }
 
     /**

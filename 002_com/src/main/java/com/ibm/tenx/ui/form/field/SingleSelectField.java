@@ -1,6 +1,7 @@
 package com.ibm.tenx.ui.form.field;
 
 import com.ibm.saas.core.exception.ValidationException;
+import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.ui.DefaultSuggestBox;
 import com.ibm.tenx.ui.ListBox;
 import com.ibm.tenx.ui.RadioButtonPanel;
@@ -178,18 +179,7 @@ public class SingleSelectField<T> extends Field<T>
     public T getValue()
     {
         T value = super.getValue();
-        if (value instanceof com.ibm.tenx.db.Entity && ((com.ibm.tenx.db.Entity)value).isSaved())
-        {
-            try
-            {
-                return (T)((com.ibm.tenx.db.Entity)value).refetch(false);
-            }
-            catch (com.ibm.tenx.db.NoSuchObjectException e)
-            {
-                // deleted meanwhile: the item chosen
-            }
-        }
-        return value;
+        return (value instanceof Entity) ? (T)((Entity)value).readNow() : value;
     }
 
     private Object editorIfMade()
