@@ -407,8 +407,7 @@ class ConsoleJobsTest {
         long rpt = 940000000L + Long.parseLong(RUN), ep = 950000000L + Long.parseLong(RUN);
         sql("insert into NODE_TYPE (NODE_TYPE, NODE_TYPE_CODE, NODE_TYPE_DESCR) values (66, 'cognos', 'Reporting server') on conflict do nothing");
         for (long id : new long[] { rpt, ep }) {
-            sql("insert into CC_SERVER (SERVER_ID, NAME, FQ_NODE_ID, NODE_TYPE_ID, CLUSTER_ID, STATUS, LAST_CHECKIN, HEARTBEAT_INTERVAL, LOGICALLY_DELETED)"
-                    + " values (?, ?, ?, ?, 1, 'UP', now(), 60000, 0)", id, "srv" + id, NODE + "/srv" + id, id == rpt ? 66 : 0);
+            checkIn(id, NODE + "/srv" + id, id == rpt ? 66 : 0, null);
         }
         sql("insert into CC_REPORT (REPORT_ID, NAME, TYPE, TYPE_CODE, CREATION_DATE) values (?, ?, 'Report', 'report', now())", rpt, "JobTest report " + RUN);
         try {
@@ -494,8 +493,7 @@ class ConsoleJobsTest {
     void j25ServerDroppedOnAnotherEventProcessorIsAssignedToIt() throws Exception {
         long ep = 970000000L + Long.parseLong(RUN);
         for (long id : new long[] { ep, ep + 1 }) { // two event processors check in
-            sql("insert into CC_SERVER (SERVER_ID, CLUSTER_ID, CREATION_DATE, NAME, FQ_NODE_ID, DISPLAY_NAME, NODE_TYPE_ID, LAST_CHECKIN, HEARTBEAT_INTERVAL, STATUS, LOGICALLY_DELETED,"
-                    + " USES_SNMP_TRAP, REASSIGNMENT_IN_PROGRESS) values (?, 1, now(), ?, ?, ?, 0, now(), 60000, 'UP', 0, 0, 0)", id, "ep" + id, "cceng/ep" + id, "ep" + id);
+            checkIn(id, "cceng/ep" + id, 0, null);
         }
         sql("update CC_SERVER set ASSIGNED_EVENT_PROCESSOR_ID = ?, ACTIVE_EVENT_PROCESSOR_ID = ? where FQ_NODE_ID = ?", ep, ep, NODE + "/s" + RUN);
         menu("Event processors");
@@ -586,8 +584,7 @@ class ConsoleJobsTest {
 
     @Test @Order(31)
     void j10j25ServerDialogSavesAndEventProcessorsModuleOpens() throws Exception {
-        sql("insert into CC_SERVER (SERVER_ID, NAME, FQ_NODE_ID, NODE_TYPE_ID, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN, LOGICALLY_DELETED)"
-                + " values (?, ?, ?, 0, 'UP', 300, now(), 0)", 980000000L + Long.parseLong(RUN), "ep" + RUN, "cceng/ep" + RUN);
+        checkIn(980000000L + Long.parseLong(RUN), "cceng/ep" + RUN, 0, null);
         menu("Individual servers");
         fire(find(null, "HYPERLINK", "s" + RUN), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog();
@@ -762,12 +759,10 @@ class ConsoleJobsTest {
     @Test @Order(70)
     void j10ServerDialogAssignsTheEventProcessorChosenInItsToolbar() throws Exception {
         long ep = 3000000000L + Long.parseLong(RUN);
-        String columns = "insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, CLUSTER_ID, LOGICALLY_DELETED, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN,"
-                + " ACTIVE_EVENT_PROCESSOR_ID, ASSIGNED_EVENT_PROCESSOR_ID, REASSIGNMENT_IN_PROGRESS) values (?, ?, ?, ?, ?, 1, 0, 'UP', 30000, now(), ?, ?, 0)";
         for (long id : new long[] { ep, ep + 1 }) { // two event processors check in
-            sql(columns, id, "ep" + id, "ep" + id, "cceng/ep" + id, 0, null, null);
+            checkIn(id, "cceng/ep" + id, 0, null);
         }
-        sql(columns, ep + 2, "cd" + RUN, "cd" + RUN, "cd/cd" + RUN, 1, ep, ep);
+        checkIn(ep + 2, "cd/cd" + RUN, 1, ep);
         selectNode("Individual servers", "CD server");
         fire(find(null, "HYPERLINK", "cd" + RUN), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), processors = find(dlg, "LIST_BOX", null);
@@ -1046,13 +1041,19 @@ class ConsoleJobsTest {
 
     /** The CD server 990000002, monitored by the event processor 990000001 that checks in now (the rows they write); in the group All CD Servers. */
     private static long cdServerOfARunningEventProcessor() throws Exception {
-        String columns = "insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, CLUSTER_ID, LOGICALLY_DELETED, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN,"
-                + " ACTIVE_EVENT_PROCESSOR_ID, ASSIGNED_EVENT_PROCESSOR_ID, POLLING_INTERVAL) values (?, ?, ?, ?, ?, 1, 0, 'UP', 30000, now(), ?, ?, 60)"
-                + " on conflict (SERVER_ID) do update set STATUS = 'UP', LAST_CHECKIN = now()";
-        sql(columns, 990000001L, "ep-jobtest", "ep-jobtest", "cceng/ep-jobtest", 0, null, null);
-        sql(columns, 990000002L, "cd-jobtest", "cd-jobtest", "cd/cd-jobtest", 1, 990000001L, 990000001L);
+        checkIn(990000001L, "cceng/ep-jobtest", 0, null);
+        checkIn(990000002L, "cd/cd-jobtest", 1, 990000001L);
         sql("insert into CC_SERVER_SERVER_GROUP (SERVER_ID, SERVER_GROUP_ID) select 990000002, 2 where not exists (select 1 from CC_SERVER_SERVER_GROUP where SERVER_ID = 990000002)");
         return 990000002L;
+    }
+
+    /** The row a server writes when it checks in now (node type 0: an event processor), monitored by the event processor given, if any. */
+    private static void checkIn(long id, String fqNodeId, int nodeType, Long eventProcessor) throws Exception {
+        String name = fqNodeId.substring(fqNodeId.indexOf('/') + 1);
+        sql("insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, CLUSTER_ID, CREATION_DATE, LOGICALLY_DELETED, STATUS, HEARTBEAT_INTERVAL, LAST_CHECKIN,"
+                + " ACTIVE_EVENT_PROCESSOR_ID, ASSIGNED_EVENT_PROCESSOR_ID, REASSIGNMENT_IN_PROGRESS, USES_SNMP_TRAP, POLLING_INTERVAL)"
+                + " values (?, ?, ?, ?, ?, 1, now(), 0, 'UP', 30000, now(), ?, ?, 0, 0, 60) on conflict (SERVER_ID) do update set STATUS = 'UP', LAST_CHECKIN = now()",
+                id, name, name, fqNodeId, nodeType, eventProcessor, eventProcessor);
     }
 
     private static Connection connect() throws Exception {
