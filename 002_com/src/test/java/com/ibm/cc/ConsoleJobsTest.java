@@ -544,6 +544,13 @@ class ConsoleJobsTest {
         assertNotNull(find(null, "MENU_ITEM", "API Reference"));
     }
 
+    @Test @Order(45)
+    void j33WebServiceBrowserShowsTheReadOfAResource() throws Exception {
+        signIn("ws/", "");
+        String page = open("calendars").toString();
+        assertTrue(page.contains("JobTest ws " + RUN), page);
+    }
+
     @Test @Order(30)
     void j17RuleWithANewActionGroupSecondaryActionsAndARuleScheduleIsSaved() throws Exception {
         menu("Rules");

@@ -222,12 +222,14 @@ public class ServiceDefinition extends OperationDefinition
 
     /**
      * Does a web service request for the URI (relative to the servlet) address this service: a
-     * supported method, and the URI of the service's template (WebServiceURL.getURITemplate;
-     * a standard read also answers for one entity, the template followed by its key)?
+     * supported method (a call of the framework's RPC stands for the GET of the page it renders),
+     * and the URI of the service's template (WebServiceURL.getURITemplate; a standard read also
+     * answers for one entity, the template followed by its key)?
      */
     public boolean matches(HttpServletRequest request, String relativeURI)
     {
-        if (!getSupportedMethods().contains(RequestMethod.valueOf(request.getMethod().toUpperCase())))
+        String method = (request.getContentType() != null && request.getContentType().contains("text/x-10x-rpc")) ? "GET" : request.getMethod();
+        if (!getSupportedMethods().contains(RequestMethod.valueOf(method.toUpperCase())))
         {
             return false;
         }
