@@ -551,6 +551,18 @@ class ConsoleJobsTest {
         assertTrue(page.contains("JobTest ws " + RUN), page);
     }
 
+    @Test @Order(46)
+    void j33OperationFormTakesItsInputsAndItsBodyIsSent() throws Exception {
+        signIn("ws/", "?operation=entity.EmailList.services.CreateEmailList&mediaType=JSON");
+        JsonObject name = after(null, find(null, "LABEL", "Name:"), "TEXT_BOX"), visibility = after(null, find(null, "LABEL", "Visibility:"), "TEXT_BOX");
+        fire(name, "VALUE_CHANGED", null, set(name, "value", "JobTest ws form " + RUN));
+        fire(visibility, "VALUE_CHANGED", null, set(visibility, "value", "0"));
+        JsonObject to = after(null, find(null, "LABEL", "Email Addresses:"), "TEXT_BOX");
+        fire(to, "VALUE_CHANGED", null, set(to, "value", "form" + RUN + "@example.com"));
+        HttpURLConnection post = http("ws/emaillists", "POST", "application/json", find(null, "TEXT_AREA", null).get("value").getAsString(), true);
+        assertEquals(201, post.getResponseCode(), read(post));
+    }
+
     @Test @Order(30)
     void j17RuleWithANewActionGroupSecondaryActionsAndARuleScheduleIsSaved() throws Exception {
         menu("Rules");

@@ -60,7 +60,6 @@ public abstract class OperationForm extends Form
             {
                 Field<?> field = createField(input);
                 field.setName(input.getName());
-                field.setMode(FormMode.EDIT);
                 field.addValueListener(new ValueListener()
                 {
                     public void onValueChanged(ValueEvent e)
@@ -70,6 +69,7 @@ public abstract class OperationForm extends Form
                 });
                 _inputs.put(input, field);
                 addField(input.getName(), field);
+                field.setMode(FormMode.EDIT);
             }
         }
 
@@ -86,8 +86,8 @@ public abstract class OperationForm extends Form
         addField(_headers);
         _request = new StringField("Body", false, 0, StringField.EditorType.TEXT_AREA);
         _request.setName("_body");
-        _request.setMode(FormMode.EDIT);
         addField(_request);
+        _request.setMode(FormMode.EDIT);
 
         update();
     }
