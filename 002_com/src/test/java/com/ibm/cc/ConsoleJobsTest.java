@@ -389,15 +389,21 @@ class ConsoleJobsTest {
     @Test @Order(60)
     void j19SimpleSLCIsCreatedWithItsTwoRules() throws Exception {
         String group = query("select g.SERVER_GROUP_ID from CC_SERVER_GROUP g join CC_SERVER s on s.NODE_TYPE_ID = g.NODE_TYPE_ID where g.SYSTEM_DEFINED = 1 and s.FQ_NODE_ID = ?", NODE + "/s" + RUN);
-        HttpURLConnection post = http("ws/simpleslcs", "POST", "application/json", "{\"name\":\"JobTest slc " + RUN + "\",\"description\":null,\"enabled\":true,\"dataVisibilityGroup\":null,"
+        String slc = "\"description\":null,\"enabled\":true,\"dataVisibilityGroup\":null,"
                 + "\"type\":\"process\",\"fileType\":null,\"subType\":\"start\",\"process\":\"P\",\"sourceFile\":null,\"file\":null,\"submitter\":null,\"remoteServer\":null,"
                 + "\"serverGroups\":[" + group + "],\"servers\":[],\"schedule\":" + query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN)
-                + ",\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN) + "}", true);
+                + ",\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN) + "}";
+        HttpURLConnection post = http("ws/simpleslcs", "POST", "application/json", "{\"name\":\"JobTest slc " + RUN + "\"," + slc, true);
         String location = read(post);
         assertEquals(201, post.getResponseCode(), location);
+        String id = location.replaceAll("(?s).*/(\\d+)\".*", "$1");
+        HttpURLConnection put = http("ws/simpleslcs/" + id, "PUT", "application/json", "{" + slc.replace("\"description\":null,\"enabled\":true", "\"description\":\"off\",\"enabled\":false"), true);
+        assertEquals(200, put.getResponseCode(), read(put));
+        String read = read(http("ws/simpleslcs/" + id, "GET", null, null, true));
+        assertTrue(read.contains("\"description\":\"off\"") && read.contains("\"enabled\":false"), read);
         assertEquals("no operation,JobTest mail " + RUN, query("select string_agg(g.NAME, ',' order by r.NAME) from CC_RULE r join CC_ACTION_GROUP g"
                 + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID where r.NAME in (?, ?)", "JobTest slc " + RUN + "_ignored_msgs", "JobTest slc " + RUN + "_watched_msgs"));
-        assertEquals(200, http("ws/simpleslcs/" + location.replaceAll("(?s).*/(\\d+)\".*", "$1"), "DELETE", null, null, true).getResponseCode());
+        assertEquals(200, http("ws/simpleslcs/" + id, "DELETE", null, null, true).getResponseCode());
         assertEquals("0", query("select count(*) from CC_RULE where NAME like ?", "JobTest slc " + RUN + "%"));
     }
 
