@@ -569,6 +569,16 @@ class ConsoleJobsTest {
         assertEquals(201, post.getResponseCode(), read(post));
     }
 
+    @Test @Order(47)
+    void j37ApiReferenceGivesTheURLOfTheEventProcessorsRead() throws Exception {
+        cdServerOfARunningEventProcessor();
+        s_cookie = null;
+        s_app = "ws/";
+        String url = open("doc").toString().replaceAll("(?s).*?ReadEventProcessors.*?URL: [^\"]*?/sccwebclient/([^\"]*)\".*", "$1");
+        String servers = read(http(url, "GET", null, null, true));
+        assertTrue(servers.contains("ep-jobtest") && !servers.contains("cd-jobtest"), url + " " + servers);
+    }
+
     @Test @Order(30)
     void j17RuleWithANewActionGroupSecondaryActionsAndARuleScheduleIsSaved() throws Exception {
         menu("Rules");

@@ -16,6 +16,7 @@ import com.ibm.tenx.ui.Hyperlink;
 import com.ibm.tenx.ui.Label;
 import com.ibm.tenx.ui.VerticalPanel;
 import com.ibm.tenx.ui.WebAppContext;
+import com.ibm.tenx.ws.WebServiceRequest;
 import com.ibm.tenx.ws.WebServiceURL;
 
 import java.util.ArrayList;
@@ -88,7 +89,14 @@ final class ApiReference
             methods.append(method.name());
         }
         panel.add(new Label(WebServiceMessages.METHODS.translate() + ": " + methods));
-        panel.add(new Label(WebServiceMessages.URL.translate() + ": " + getServletURL() + WebServiceURL.getURITemplate(opDefn)));
+        String url = getServletURL() + WebServiceURL.getURITemplate(opDefn);
+        // the entity URL answers the default read; another standard read is named by its query directive
+        if (opDefn instanceof ServiceDefinition && ((ServiceDefinition)opDefn).isRead() && !((ServiceDefinition)opDefn).isCustom()
+            && opDefn != opDefn.getEntityDefinition().getDefaultReadServiceDefinition(true))
+        {
+            url += "?" + WebServiceRequest.DIRECTIVE_QUERY + "=" + opDefn.getUriName();
+        }
+        panel.add(new Label(WebServiceMessages.URL.translate() + ": " + url));
 
         String description = StringUtil.toString(opDefn.getDescription(true));
         if (description != null)
