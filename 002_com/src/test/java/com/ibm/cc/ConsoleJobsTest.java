@@ -548,6 +548,7 @@ class ConsoleJobsTest {
     void j33WebServiceBrowserSignsIn() throws Exception {
         signIn("ws/", "");
         assertNotNull(find(null, "MENU_ITEM", "API Reference"));
+        assertEquals(s_base + "manage#cognospersonalworkspace", find(null, "MENU_ITEM", "Display workspace instructions").get("url").getAsString());
     }
 
     @Test @Order(45)

@@ -108,7 +108,7 @@ public class WebAppContext extends Context
     }
 
     /**
-     * scheme://host:port/context of the request.
+     * scheme://host:port/context/ of the request (ending with '/', so a page name can be appended).
      *
      * @return The URL of the web app.
      */
@@ -124,7 +124,7 @@ public class WebAppContext extends Context
                 sb.append(':').append(port);
             }
         }
-        sb.append(getContextPath());
+        sb.append(getContextPath()).append('/');
         return sb;
     }
 
@@ -150,7 +150,7 @@ public class WebAppContext extends Context
         StringBuffer sb = getContextURL();
         if (_request != null && _request.getServletPath() != null)
         {
-            sb.append(_request.getServletPath());
+            sb.append(_request.getServletPath().replaceFirst("^/", ""));
         }
         if (sb.length() == 0 || sb.charAt(sb.length() - 1) != '/')
         {

@@ -201,7 +201,7 @@ public abstract class OperationForm extends Form
         }
         try
         {
-            return new URL(ctx.getContextURL().toString() + ctx.getRequest().getServletPath());
+            return new URL(ctx.getContextURL().toString() + ctx.getRequest().getServletPath().replaceFirst("^/", ""));
         }
         catch (MalformedURLException e)
         {
