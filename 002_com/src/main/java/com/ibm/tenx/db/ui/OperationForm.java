@@ -6,6 +6,7 @@ import com.ibm.saas.core.http.HttpHeaderValue;
 import com.ibm.saas.core.http.MediaType;
 import com.ibm.saas.core.http.RequestMethod;
 import com.ibm.saas.core.json.JSONObject;
+import com.ibm.saas.core.util.DateUtil;
 import com.ibm.saas.core.util.StringUtil;
 import com.ibm.tenx.core.CoreMessages;
 import com.ibm.tenx.db.Entity;
@@ -23,6 +24,7 @@ import com.ibm.tenx.ui.form.field.StringField;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Collection;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -244,6 +246,10 @@ public abstract class OperationForm extends Form
                     sb.append(StringUtil.toString(element));
                 }
                 value = sb.toString();
+            }
+            else if (value instanceof Date)
+            {
+                value = DateUtil.toISO8601((Date) value);
             }
             else if (value != null && !(value instanceof Number) && !(value instanceof Boolean))
             {
