@@ -553,8 +553,7 @@ class ConsoleJobsTest {
 
     @Test @Order(45)
     void j33WebServiceBrowserShowsTheReadOfAResource() throws Exception {
-        signIn("ws/", "");
-        String page = open("calendars").toString();
+        String page = signIn("ws/", "calendars").toString();
         assertTrue(page.contains("JobTest ws " + RUN), page);
     }
 
