@@ -30,7 +30,8 @@ import org.openqa.selenium.logging.LoggingPreferences;
 /**
  * The console in a browser: Debian's chromium (headless, driven through its chromedriver) runs the
  * client script 10x.js against web.xml in an embedded Jetty; admin signs in on the form the page
- * shows, opens Custom preferences, saves the rows per page, and the browser's console shows no error.
+ * shows, opens Custom preferences, saves the rows per page, opens a data center from the servers' diagram, and the
+ * browser's console shows no error.
  */
 class ConsoleBrowserTest {
 
@@ -71,6 +72,15 @@ class ConsoleBrowserTest {
                 Thread.sleep(200);
             }
             assertEquals("40", query("select ROWS_PER_PAGE from TENX_USER where USERNAME = 'admin'"));
+            // a CD server in a data center (the row its event processor writes) is on the type's diagram; a click on
+            // the data center opens its view, which draws the server
+            sql("insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, LOGICALLY_DELETED, STATUS, LOCATION) values (?, ?, ?, ?, 1, 0, 'UP', ?)",
+                    990000901L, "browserCd", "browserCd", "cd/browserCd", "BrowserDC");
+            browser.findElement(By.xpath("//button[.='Servers']")).click();
+            browser.findElement(By.xpath("//a[normalize-space(.)='Individual servers']")).click();
+            browser.findElement(By.xpath("//div[contains(@class,'tx-tree-row')][contains(.,'CD server')]")).click();
+            browser.findElement(By.xpath("//div[contains(@class,'tx-canvas-element')][contains(.,'BrowserDC')]")).click();
+            browser.findElement(By.xpath("//div[contains(@class,'tx-canvas-element')][contains(.,'browserCd')]"));
             List<LogEntry> errors = browser.manage().logs().get(LogType.BROWSER).getAll().stream()
                     .filter(e -> e.getLevel().intValue() >= Level.SEVERE.intValue()).collect(Collectors.toList());
             assertTrue(errors.isEmpty(), errors.toString());
@@ -79,6 +89,7 @@ class ConsoleBrowserTest {
             jetty.stop();
             System.clearProperty("cc.admin.password");
             sql("update TENX_USER set HASHED_PASSWORD = null, ROWS_PER_PAGE = null where USERNAME = 'admin'");
+            sql("delete from CC_SERVER where SERVER_ID = ?", 990000901L);
         }
     }
 
@@ -86,8 +97,11 @@ class ConsoleBrowserTest {
         return DriverManager.getConnection(System.getProperty("saas.jdbc.ccprod.url", "jdbc:postgresql://127.0.0.1:5432/ccprod?stringtype=unspecified"), "postgres", "");
     }
 
-    private static void sql(String sql) throws Exception {
+    private static void sql(String sql, Object... params) throws Exception {
         try (Connection con = connect(); PreparedStatement stmt = con.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) {
+                stmt.setObject(i + 1, params[i]);
+            }
             stmt.executeUpdate();
         }
     }

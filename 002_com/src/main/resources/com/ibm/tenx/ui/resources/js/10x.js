@@ -708,7 +708,7 @@
         }
         return el;
     };
-    R.NVC = R.COMMAND = R.WIDGET = R.WIZARD = R.CANVAS = R.FORM = R.FIELD = R.TAB = R.PANEL;
+    R.NVC = R.COMMAND = R.WIDGET = R.WIZARD = R.FORM = R.FIELD = R.TAB = R.PANEL;
 
     R.FLOW_PANEL = function (m) {
         return children(h('div'), m.components, m.cellLayout);
@@ -1895,6 +1895,90 @@
         if (c && c.rowValue) {
             c.rowValue(key, name, value);
         }
+    }
+
+    // ---------------------------------------------------------- canvases
+
+    // the art is not shipped: an element's image shows as a glyph of its kind (the image's file
+    // name), in the colour of its status suffix (see the style sheet)
+    var PICTURES = {server: '\u25a4', component: '\u25a3', 'data-center': '\u2302', 'data-center-big': '\u2302', database: '\u26c1'};
+
+    // a canvas (style Canvas) places its elements at their left/top and draws the connections each
+    // element holds (items) as lines; elements and connections are CANVAS too
+    R.CANVAS = function (m) {
+        if ((m.styles || []).indexOf('Canvas') === -1) {
+            return canvasElement(m);
+        }
+        var el = h('div');
+        var lines = svg('svg', {'class': 'tx-canvas-lines', width: '100%', height: '100%'});
+        el.appendChild(lines);
+        var byCid = {};
+        (m.components || []).filter(isComp).forEach(function (e) {
+            byCid[e.cid] = e;
+            el.appendChild(render(e));
+        });
+        function end(e, side) {
+            var l = Number(e.left) || 0, t = Number(e.top) || 0, w = parseInt(e.width, 10) || 0, ht = parseInt(e.height, 10) || 0;
+            return side === 'LEFT' ? [l, t + ht / 2] : side === 'RIGHT' ? [l + w, t + ht / 2] : side === 'TOP' ? [l + w / 2, t]
+                : side === 'BOTTOM' ? [l + w / 2, t + ht] : [l + w / 2, t + ht / 2];
+        }
+        Object.keys(byCid).forEach(function (k) {
+            (byCid[k].items || []).filter(isComp).forEach(function (con) {
+                var misc = con.misc || {};
+                var from = byCid[misc.source], to = byCid[misc.target];
+                if (!from || !to) {
+                    return;
+                }
+                var a = end(from, misc.sourceTerminalSide), b = end(to, misc.targetTerminalSide);
+                var dx = Math.abs(b[0] - a[0]) / 2;
+                var d = 'M' + a[0] + ' ' + a[1] + (misc.smoothCurve ? ' C' + (a[0] + dx) + ' ' + a[1] + ' ' + (b[0] - dx) + ' ' + b[1] + ' ' : ' L') + b[0] + ' ' + b[1];
+                lines.appendChild(svg('path', {d: d, fill: 'none', stroke: con.color || '#5a6872', 'stroke-width': 2}));
+                if (con.enabled !== false) {
+                    // a wider, unseen twin takes the clicks
+                    var hit = svg('path', {d: d, fill: 'none', stroke: 'transparent', 'stroke-width': 10, 'class': 'tx-canvas-connection'});
+                    hit.addEventListener('click', function () {
+                        canvasSelect(hit, con.cid);
+                    });
+                    lines.appendChild(hit);
+                }
+            });
+        });
+        return el;
+    };
+
+    function canvasElement(m) {
+        var el = h('div', 'tx-canvas-element');
+        el.style.left = size(m.left);
+        el.style.top = size(m.top);
+        var name = String(m.url || '').replace(/^.*\//, '').replace(/\.\w+$/, '');
+        var pic = h('div', 'tx-canvas-image', PICTURES[name.replace(/-(down|warning|paused|reassigning)$/, '')] || '');
+        pic.setAttribute('data-image', name);
+        el.appendChild(pic);
+        var label = h('div', 'tx-canvas-text', text(m.text));
+        if (m.misc && m.misc.maxTextWidth) {
+            label.style.maxWidth = size(m.misc.maxTextWidth);
+        }
+        (m.misc && m.misc.textLocation === 'INSIDE' ? pic : el).appendChild(label);
+        if (m.enabled !== false) {
+            el.addEventListener('click', function () {
+                canvasSelect(el, m.cid);
+            });
+        }
+        return el;
+    }
+
+    // a click selects an element or connection: SELECTION_CHANGED with its key, as
+    // Canvas.getSelectedElements and getSelectedConnections read
+    function canvasSelect(e, key) {
+        var canvas = e.closest('.Canvas');
+        var cid = canvas.getAttribute('data-cid');
+        canvas.querySelectorAll('.SELECTED').forEach(function (s) {
+            s.classList.remove('SELECTED');
+        });
+        e.classList.add('SELECTED');
+        comps[cid].m.selectedKeys = [key];
+        setDirty(cid, 'selectedKeys', [key]);
+        fire(cid, 'SELECTION_CHANGED');
     }
 
     // ---------------------------------------------------------- charts
