@@ -673,6 +673,9 @@
         if (layout.horizontalAlignment) {
             w.style.textAlign = String(layout.horizontalAlignment).toLowerCase();
             w.style.alignSelf = {left: 'flex-start', center: 'center', right: 'flex-end'}[String(layout.horizontalAlignment).toLowerCase()] || '';
+            // in a panel laid out as blocks (display: block) the west and east cells stand beside
+            // each other; flex and grid panels ignore the float
+            w.style.cssFloat = {left: 'left', right: 'right'}[String(layout.horizontalAlignment).toLowerCase()] || '';
         }
         if (layout.verticalAlignment) {
             w.style.verticalAlign = String(layout.verticalAlignment).toLowerCase();
