@@ -1039,6 +1039,12 @@
         }
         var items = (m.items || []).filter(isComp);
         if (items.length) {
+            // a combo button with no face of its own shows its first item's text; the face opens
+            // the items, and each item fires its own action
+            if (!el.textContent) {
+                el.lastChild.textContent = text(items[0].text);
+            }
+            el.appendChild(h('span', 'tx-combo-arrow', '\u25be'));
             var wrap = h('span', 'tx-combo');
             var menu = children(h('div', 'tx-menu-popup'), items);
             wrap.appendChild(el);
