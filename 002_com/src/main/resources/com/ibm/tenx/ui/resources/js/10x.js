@@ -988,15 +988,35 @@
     };
 
     var GLYPHS = {CLOSE: '\u00d7', REMOVE: '\u00d7', QUESTION_MARK: '?', ERROR: '!', ADD: '+'};
+    // the icon font and art are not shipped: the other glyphs of IconDefinition and the named
+    // icons the console uses (by style) are characters the style sheet draws (data-glyph), in the
+    // colours of their SEVERITY or STATUS; the texts of menus, buttons and cells read as before
+    var ICONS = {
+        'icon-back-left-previous': '\u2190', 'icon-caret-down': '\u25be', 'icon-caret-right': '\u25b8', 'icon-caret-up': '\u25b4',
+        'icon-chat-im': '\u275d', 'icon-collaborate-group': '\u2687', 'icon-database-server': '\u26c1', 'icon-debug': '\u2732',
+        'icon-email': '\u2709', 'icon-filter': '\u25bd', 'icon-gauge': '\u25d4', 'icon-info-moreinfo': '\u2139', 'icon-lock-secure': '\u26b7',
+        'icon-next-right-forward': '\u2192', 'icon-play-demo-start': '\u25b6', 'icon-remove-delete': '\u2716', 'icon-report': '\u2637',
+        'icon-run-running': '\u21bb', 'icon-settings': '\u2699', 'icon-settings-manage': '\u2692', 'icon-success-confirmation': '\u2714',
+        'icon-user-profile': '\u263a', 'icon-view': '\u25c9', 'icon-warning': '\u26a0',
+        CHECKMARK24: '\u2714', CHECK24: '\u2714', WARNING: '\u26a0', WARNING24: '\u26a0', SEVERITY0: '\u25cf', SEVERITY1: '\u25cf',
+        SEVERITY2: '\u25cf', SEVERITY3: '\u25cf', STATUS: '\u25cf', REBALANCE: '\u21c4', LOCATION: '\u2302', SERVERS: '\u25a4',
+        DATA_CENTERS: '\u2302', SERVICES: '\u25a3', PROCESS_SUCCESS: '\u2714', PROCESS_FAILED: '\u2716', PROCESS_ERRORS: '\u26a0',
+        PROCESS_INPROGRESS: '\u21bb', ALERT_FLAG: '\u2691'
+    };
 
     R.ICON = function (m) {
         var el = h('span');
         var def = String(m.iconDefinition || '');
         var glyph = def.indexOf('close') !== -1 ? '\u00d7' : def.indexOf('add') !== -1 ? '+' : '';
+        var drawn = ICONS[def] || '';
         (m.styles || []).forEach(function (s) {
             glyph = GLYPHS[s] || glyph;
+            drawn = ICONS[s] || drawn;
         });
         el.textContent = m.content ? text(m.content) : glyph;
+        if (!el.textContent && drawn) {
+            el.setAttribute('data-glyph', drawn);
+        }
         if (def) {
             el.classList.add(def);
         }
