@@ -1254,6 +1254,7 @@
         el.appendChild(list);
         var timer = null;
         var chosen = false;
+        var picked = false;
         function ask() {
             clearTimeout(timer);
             timer = setTimeout(function () {
@@ -1280,7 +1281,10 @@
                     list.style.display = 'none';
                     setDirty(m.cid, 'value', item.key);
                     m.text = o.textContent;
-                    fire(m.cid, 'VALUE_CHANGED');
+                    picked = true;
+                    fire(m.cid, 'VALUE_CHANGED').then(function () {
+                        picked = false;
+                    });
                 });
                 list.appendChild(o);
             });
@@ -1322,7 +1326,9 @@
                     return true;
                 }
                 if (p === 'text' || p === 'value') {
-                    if (document.activeElement !== box) {
+                    // the server's text is shown in the box that keeps the focus after a pick
+                    // (a list's box clears itself once the pick is added)
+                    if (document.activeElement !== box || picked) {
                         box.value = text(m.text);
                     }
                     return true;
