@@ -760,7 +760,17 @@
             el.style.gridAutoFlow = 'column';
             el.style.gridTemplateRows = 'repeat(' + Math.ceil(list.length / n) + ', auto)';
         }
-        return children(el, list, m.cellLayout);
+        children(el, list, m.cellLayout);
+        // a column of no width (a field group's labels set to 0) hides what it holds
+        var shown = Array.prototype.filter.call(el.children, function (e) {
+            return e.style.display !== 'none';
+        });
+        shown.forEach(function (e, k) {
+            if (parseInt(widths[el.style.gridAutoFlow ? Math.floor(k / Math.ceil(shown.length / n)) : k % n], 10) === 0) {
+                e.style.overflow = 'hidden';
+            }
+        });
+        return el;
     };
 
     R.DOCK_PANEL = function (m) {
