@@ -673,6 +673,9 @@
         if (layout.horizontalAlignment) {
             w.style.textAlign = String(layout.horizontalAlignment).toLowerCase();
             w.style.alignSelf = {left: 'flex-start', center: 'center', right: 'flex-end'}[String(layout.horizontalAlignment).toLowerCase()] || '';
+            // in a panel laid out as blocks (display: block) the west and east cells stand beside
+            // each other; flex and grid panels ignore the float
+            w.style.cssFloat = {left: 'left', right: 'right'}[String(layout.horizontalAlignment).toLowerCase()] || '';
         }
         if (layout.verticalAlignment) {
             w.style.verticalAlign = String(layout.verticalAlignment).toLowerCase();
@@ -708,7 +711,7 @@
         }
         return el;
     };
-    R.NVC = R.COMMAND = R.WIDGET = R.WIZARD = R.CANVAS = R.FORM = R.FIELD = R.TAB = R.PANEL;
+    R.NVC = R.COMMAND = R.WIDGET = R.WIZARD = R.FORM = R.FIELD = R.TAB = R.PANEL;
 
     R.FLOW_PANEL = function (m) {
         return children(h('div'), m.components, m.cellLayout);
@@ -757,7 +760,17 @@
             el.style.gridAutoFlow = 'column';
             el.style.gridTemplateRows = 'repeat(' + Math.ceil(list.length / n) + ', auto)';
         }
-        return children(el, list, m.cellLayout);
+        children(el, list, m.cellLayout);
+        // a column of no width (a field group's labels set to 0) hides what it holds
+        var shown = Array.prototype.filter.call(el.children, function (e) {
+            return e.style.display !== 'none';
+        });
+        shown.forEach(function (e, k) {
+            if (parseInt(widths[el.style.gridAutoFlow ? Math.floor(k / Math.ceil(shown.length / n)) : k % n], 10) === 0) {
+                e.style.overflow = 'hidden';
+            }
+        });
+        return el;
     };
 
     R.DOCK_PANEL = function (m) {
@@ -985,15 +998,35 @@
     };
 
     var GLYPHS = {CLOSE: '\u00d7', REMOVE: '\u00d7', QUESTION_MARK: '?', ERROR: '!', ADD: '+'};
+    // the icon font and art are not shipped: the other glyphs of IconDefinition and the named
+    // icons the console uses (by style) are characters the style sheet draws (data-glyph), in the
+    // colours of their SEVERITY or STATUS; the texts of menus, buttons and cells read as before
+    var ICONS = {
+        'icon-back-left-previous': '\u2190', 'icon-caret-down': '\u25be', 'icon-caret-right': '\u25b8', 'icon-caret-up': '\u25b4',
+        'icon-chat-im': '\u275d', 'icon-collaborate-group': '\u2687', 'icon-database-server': '\u26c1', 'icon-debug': '\u2732',
+        'icon-email': '\u2709', 'icon-filter': '\u25bd', 'icon-gauge': '\u25d4', 'icon-info-moreinfo': '\u2139', 'icon-lock-secure': '\u26b7',
+        'icon-next-right-forward': '\u2192', 'icon-play-demo-start': '\u25b6', 'icon-remove-delete': '\u2716', 'icon-report': '\u2637',
+        'icon-run-running': '\u21bb', 'icon-settings': '\u2699', 'icon-settings-manage': '\u2692', 'icon-success-confirmation': '\u2714',
+        'icon-user-profile': '\u263a', 'icon-view': '\u25c9', 'icon-warning': '\u26a0',
+        CHECKMARK24: '\u2714', CHECK24: '\u2714', WARNING: '\u26a0', WARNING24: '\u26a0', SEVERITY0: '\u25cf', SEVERITY1: '\u25cf',
+        SEVERITY2: '\u25cf', SEVERITY3: '\u25cf', STATUS: '\u25cf', REBALANCE: '\u21c4', LOCATION: '\u2302', SERVERS: '\u25a4',
+        DATA_CENTERS: '\u2302', SERVICES: '\u25a3', PROCESS_SUCCESS: '\u2714', PROCESS_FAILED: '\u2716', PROCESS_ERRORS: '\u26a0',
+        PROCESS_INPROGRESS: '\u21bb', ALERT_FLAG: '\u2691'
+    };
 
     R.ICON = function (m) {
         var el = h('span');
         var def = String(m.iconDefinition || '');
         var glyph = def.indexOf('close') !== -1 ? '\u00d7' : def.indexOf('add') !== -1 ? '+' : '';
+        var drawn = ICONS[def] || '';
         (m.styles || []).forEach(function (s) {
             glyph = GLYPHS[s] || glyph;
+            drawn = ICONS[s] || drawn;
         });
         el.textContent = m.content ? text(m.content) : glyph;
+        if (!el.textContent && drawn) {
+            el.setAttribute('data-glyph', drawn);
+        }
         if (def) {
             el.classList.add(def);
         }
@@ -1036,6 +1069,12 @@
         }
         var items = (m.items || []).filter(isComp);
         if (items.length) {
+            // a combo button with no face of its own shows its first item's text; the face opens
+            // the items, and each item fires its own action
+            if (!el.textContent) {
+                el.lastChild.textContent = text(items[0].text);
+            }
+            el.appendChild(h('span', 'tx-combo-arrow', '\u25be'));
             var wrap = h('span', 'tx-combo');
             var menu = children(h('div', 'tx-menu-popup'), items);
             wrap.appendChild(el);
@@ -1225,6 +1264,7 @@
         el.appendChild(list);
         var timer = null;
         var chosen = false;
+        var picked = false;
         function ask() {
             clearTimeout(timer);
             timer = setTimeout(function () {
@@ -1251,7 +1291,10 @@
                     list.style.display = 'none';
                     setDirty(m.cid, 'value', item.key);
                     m.text = o.textContent;
-                    fire(m.cid, 'VALUE_CHANGED');
+                    picked = true;
+                    fire(m.cid, 'VALUE_CHANGED').then(function () {
+                        picked = false;
+                    });
                 });
                 list.appendChild(o);
             });
@@ -1293,7 +1336,9 @@
                     return true;
                 }
                 if (p === 'text' || p === 'value') {
-                    if (document.activeElement !== box) {
+                    // the server's text is shown in the box that keeps the focus after a pick
+                    // (a list's box clears itself once the pick is added)
+                    if (document.activeElement !== box || picked) {
                         box.value = text(m.text);
                     }
                     return true;
@@ -1897,6 +1942,90 @@
         }
     }
 
+    // ---------------------------------------------------------- canvases
+
+    // the art is not shipped: an element's image shows as a glyph of its kind (the image's file
+    // name), in the colour of its status suffix (see the style sheet)
+    var PICTURES = {server: '\u25a4', component: '\u25a3', 'data-center': '\u2302', 'data-center-big': '\u2302', database: '\u26c1'};
+
+    // a canvas (style Canvas) places its elements at their left/top and draws the connections each
+    // element holds (items) as lines; elements and connections are CANVAS too
+    R.CANVAS = function (m) {
+        if ((m.styles || []).indexOf('Canvas') === -1) {
+            return canvasElement(m);
+        }
+        var el = h('div');
+        var lines = svg('svg', {'class': 'tx-canvas-lines', width: '100%', height: '100%'});
+        el.appendChild(lines);
+        var byCid = {};
+        (m.components || []).filter(isComp).forEach(function (e) {
+            byCid[e.cid] = e;
+            el.appendChild(render(e));
+        });
+        function end(e, side) {
+            var l = Number(e.left) || 0, t = Number(e.top) || 0, w = parseInt(e.width, 10) || 0, ht = parseInt(e.height, 10) || 0;
+            return side === 'LEFT' ? [l, t + ht / 2] : side === 'RIGHT' ? [l + w, t + ht / 2] : side === 'TOP' ? [l + w / 2, t]
+                : side === 'BOTTOM' ? [l + w / 2, t + ht] : [l + w / 2, t + ht / 2];
+        }
+        Object.keys(byCid).forEach(function (k) {
+            (byCid[k].items || []).filter(isComp).forEach(function (con) {
+                var misc = con.misc || {};
+                var from = byCid[misc.source], to = byCid[misc.target];
+                if (!from || !to) {
+                    return;
+                }
+                var a = end(from, misc.sourceTerminalSide), b = end(to, misc.targetTerminalSide);
+                var dx = Math.abs(b[0] - a[0]) / 2;
+                var d = 'M' + a[0] + ' ' + a[1] + (misc.smoothCurve ? ' C' + (a[0] + dx) + ' ' + a[1] + ' ' + (b[0] - dx) + ' ' + b[1] + ' ' : ' L') + b[0] + ' ' + b[1];
+                lines.appendChild(svg('path', {d: d, fill: 'none', stroke: con.color || '#5a6872', 'stroke-width': 2}));
+                if (con.enabled !== false) {
+                    // a wider, unseen twin takes the clicks
+                    var hit = svg('path', {d: d, fill: 'none', stroke: 'transparent', 'stroke-width': 10, 'class': 'tx-canvas-connection'});
+                    hit.addEventListener('click', function () {
+                        canvasSelect(hit, con.cid);
+                    });
+                    lines.appendChild(hit);
+                }
+            });
+        });
+        return el;
+    };
+
+    function canvasElement(m) {
+        var el = h('div', 'tx-canvas-element');
+        el.style.left = size(m.left);
+        el.style.top = size(m.top);
+        var name = String(m.url || '').replace(/^.*\//, '').replace(/\.\w+$/, '');
+        var pic = h('div', 'tx-canvas-image', PICTURES[name.replace(/-(down|warning|paused|reassigning)$/, '')] || '');
+        pic.setAttribute('data-image', name);
+        el.appendChild(pic);
+        var label = h('div', 'tx-canvas-text', text(m.text));
+        if (m.misc && m.misc.maxTextWidth) {
+            label.style.maxWidth = size(m.misc.maxTextWidth);
+        }
+        (m.misc && m.misc.textLocation === 'INSIDE' ? pic : el).appendChild(label);
+        if (m.enabled !== false) {
+            el.addEventListener('click', function () {
+                canvasSelect(el, m.cid);
+            });
+        }
+        return el;
+    }
+
+    // a click selects an element or connection: SELECTION_CHANGED with its key, as
+    // Canvas.getSelectedElements and getSelectedConnections read
+    function canvasSelect(e, key) {
+        var canvas = e.closest('.Canvas');
+        var cid = canvas.getAttribute('data-cid');
+        canvas.querySelectorAll('.SELECTED').forEach(function (s) {
+            s.classList.remove('SELECTED');
+        });
+        e.classList.add('SELECTED');
+        comps[cid].m.selectedKeys = [key];
+        setDirty(cid, 'selectedKeys', [key]);
+        fire(cid, 'SELECTION_CHANGED');
+    }
+
     // ---------------------------------------------------------- charts
 
     var COLORS = ['#4178be', '#8cd211', '#ff5050', '#fdd600', '#9855d4', '#00b4a0', '#ff7832', '#5a6872'];
@@ -1926,6 +2055,22 @@
         }
         return el;
     };
+
+    // the points of a series in the order of their categories (dates come as numbers), each with
+    // its index in the series, which a click tells the server
+    function ordered(list) {
+        var o = (list || []).map(function (p, i) {
+            return {p: p, i: i};
+        });
+        if (o.every(function (x) {
+            return typeof x.p.category === 'number';
+        })) {
+            o.sort(function (a, b) {
+                return a.p.category - b.p.category;
+            });
+        }
+        return o;
+    }
 
     function drawChart(el, m, series) {
         el.textContent = '';
@@ -2011,10 +2156,10 @@
         top.textContent = String(max);
         pic2.appendChild(top);
         var step = Math.max(1, Math.ceil(n / 8));
-        points.forEach(function (p, i) {
-            if (i % step === 0) {
-                var t = svg('text', {x: pad + (i + 0.5) * Wd / n, y: Ht + 14, 'font-size': 10, 'text-anchor': 'middle'});
-                t.textContent = text(p.label);
+        ordered(points).forEach(function (x, k) {
+            if (k % step === 0) {
+                var t = svg('text', {x: pad + (k + 0.5) * Wd / n, y: Ht + 14, 'font-size': 10, 'text-anchor': 'middle'});
+                t.textContent = text(x.p.label);
                 pic2.appendChild(t);
             }
         });
@@ -2022,22 +2167,35 @@
             var color = s.color || COLORS[si % COLORS.length];
             var sum = 0;
             if (type === 'line' || type === 'area') {
-                var pts = (s.points || []).map(function (p, i) {
-                    sum += Number(p.value) || 0;
-                    return (pad + (i + 0.5) * Wd / n) + ',' + (Ht - (Number(p.value) || 0) / max * Ht);
+                var line = ordered(s.points);
+                var pts = line.map(function (x, k) {
+                    sum += Number(x.p.value) || 0;
+                    return (pad + (k + 0.5) * Wd / n) + ',' + (Ht - (Number(x.p.value) || 0) / max * Ht);
                 });
                 pic2.appendChild(svg('polyline', {points: pts.join(' '), fill: 'none', stroke: color, 'stroke-width': 2}));
+                // a marker per point, clicked as a bar is
+                line.forEach(function (x, k) {
+                    var xy = pts[k].split(',');
+                    var dot = svg('circle', {cx: xy[0], cy: xy[1], r: 4, fill: color, 'class': 'tx-chart-point'});
+                    var tip = svg('title');
+                    tip.textContent = text(x.p.label) + ': ' + (Number(x.p.value) || 0).toLocaleString();
+                    dot.appendChild(tip);
+                    dot.addEventListener('click', function () {
+                        fire(m.cid, 'ACTION_PERFORMED', {series: series.indexOf(s), point: x.i});
+                    });
+                    pic2.appendChild(dot);
+                });
             } else {
                 var bw = Wd / n / shown.length;
-                (s.points || []).forEach(function (p, i) {
-                    var v = Number(p.value) || 0;
+                ordered(s.points).forEach(function (x, k) {
+                    var v = Number(x.p.value) || 0;
                     sum += v;
-                    var bar = svg('rect', {x: pad + i * Wd / n + si * bw, y: Ht - v / max * Ht, width: Math.max(1, bw - 1), height: v / max * Ht, fill: p.color || color});
+                    var bar = svg('rect', {x: pad + k * Wd / n + si * bw, y: Ht - v / max * Ht, width: Math.max(1, bw - 1), height: v / max * Ht, fill: x.p.color || color});
                     var tip = svg('title');
-                    tip.textContent = text(p.label) + ': ' + v.toLocaleString();
+                    tip.textContent = text(x.p.label) + ': ' + v.toLocaleString();
                     bar.appendChild(tip);
                     bar.addEventListener('click', function () {
-                        fire(m.cid, 'ACTION_PERFORMED', {series: series.indexOf(s), point: i});
+                        fire(m.cid, 'ACTION_PERFORMED', {series: series.indexOf(s), point: x.i});
                     });
                     pic2.appendChild(bar);
                 });
