@@ -788,6 +788,7 @@ class ConsoleJobsTest {
             fire(find(null, "BUTTON", "Monitor this"), "ACTION_PERFORMED", null);
             JsonObject request = dialog(), subType = after(request, find(request, "LABEL", "Sub Type:"), "LIST_BOX");
             fire(subType, "VALUE_CHANGED", null, set(subType, "selectedKeys", list("0")));
+            assertTrue(find(request, "CHECK_BOX", "Send email").get("value").getAsBoolean(), "Send email is ticked for success or failure");
             JsonObject alert = find(request, "CHECK_BOX", "Raise an alert");
             fire(alert, "VALUE_CHANGED", null, set(alert, "value", true));
             assertNotNull(find(fire(find(request, "BUTTON", "Submit request"), "ACTION_PERFORMED", null), "LABEL", "The request was submitted."));

@@ -427,6 +427,7 @@ public class Form extends Composite implements HasNamedValues
             group.addStyle(Style.FIRST);
         }
         _groups.add(group);
+        addListener(group);
         if (name != null)
         {
             _groupsByName.put(name, group);
@@ -998,15 +999,7 @@ public class Form extends Composite implements HasNamedValues
     private void fireFormEvent(FormEventType type)
     {
         FormEvent e = new FormEvent(this);
-        List<FormListener> listeners = new ArrayList<FormListener>(_groups);
         for (FormListener l : new ArrayList<FormListener>(_listeners))
-        {
-            if (!listeners.contains(l))
-            {
-                listeners.add(l);
-            }
-        }
-        for (FormListener l : listeners)
         {
             switch (type)
             {
