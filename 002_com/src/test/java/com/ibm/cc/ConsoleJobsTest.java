@@ -231,7 +231,8 @@ class ConsoleJobsTest {
         fire(all, "VALUE_CHANGED", null, set(all, "value", true));
         fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "JobTest cal " + RUN),
                 set(after(dlg, find(dlg, "LABEL", "Recurrence frequency:"), "TEXT_BOX"), "value", "1"));
-        assertEquals("weekly 2", query("select RECURRENCE_TYPE || ' ' || RECURRENCE_DAYS_OF_WEEK from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN));
+        String days = query("select RECURRENCE_TYPE || ' ' || RECURRENCE_DAYS_OF_WEEK from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN);
+        assertTrue(days.matches("weekly ([1-7],)*2(,[1-7])*"), days); // a new calendar also ticks today's weekday
     }
 
     @Test @Order(10)

@@ -271,18 +271,19 @@ public abstract class EntityForm
 
     /**
      * Shows an entity: each group (then the fields outside the groups) is bound to it through
-     * setData(data, parent); an entity not saved yet is shown for editing.
+     * setData(data, parent), then the listeners are told; an entity not saved yet is shown for
+     * editing.
      */
     @Override
     public void setData(FormData data)
     {
         _entityByField.clear();
-        super.setData(data);
         for (FieldGroup group : getGroups())
         {
             setData(data, group);
         }
         setData(data, this);
+        super.setData(data);
 
         Entity entity = (Entity)data;
         _versionOnSetData = (entity != null && entity.isSaved()) ? entity.getVersion(true) : null;
