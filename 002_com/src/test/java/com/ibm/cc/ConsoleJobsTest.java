@@ -583,6 +583,21 @@ class ConsoleJobsTest {
                 + " join CC_SCHEDULE s on s.SCHEDULE_ID = rs.SCHEDULE_ID where r.NAME = ?", "JobTest linked " + RUN));
     }
 
+    @Test @Order(34)
+    void j23RuleScheduleThatARuleUsesOpensWithItsEndDayOffsetAndIsSavedAgain() throws Exception {
+        menu("Schedules");
+        JsonObject rules = find(null, "RADIO_BUTTON", "Rule schedules");
+        fire(rules, "VALUE_CHANGED", null, set(rules, "value", true));
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest rule sched " + RUN) + "::name"));
+        JsonObject dlg = dialog();
+        fire(find(dlg, "BUTTON", "Edit"), "ACTION_PERFORMED", null);
+        assertEquals("[\"0\"]", after(dlg, find(dlg, "LABEL", "End Day Offset:"), "LIST_BOX").get("selectedKeys").toString());
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(after(dlg, find(dlg, "LABEL", "End Day Offset:"), "LIST_BOX"), "selectedKeys", list("1")));
+        assertEquals("1", query("select END_DAY_OFFSET from CC_SCHEDULE where NAME = ?", "JobTest rule sched " + RUN));
+    }
+
     @Test @Order(31)
     void j10j25ServerDialogSavesAndEventProcessorsModuleOpens() throws Exception {
         checkIn(980000000L + Long.parseLong(RUN), "cceng/ep" + RUN, 0, null);

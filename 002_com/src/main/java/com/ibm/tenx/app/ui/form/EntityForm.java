@@ -329,7 +329,22 @@ public abstract class EntityForm
             return;
         }
         Entity entity = (Entity)data;
-        for (Field<?> field : getFields())
+        List<Field<?>> fields = getFields();
+        for (FieldGroup group : getGroups())
+        {
+            for (Field<?> field : group.getAllFields())
+            {
+                // also a named field inside a component added as no field, when it is the kind of
+                // field its attribute makes (one made for another entity's attribute is left alone)
+                String name = field.getName();
+                if (!fields.contains(field) && name != null && entity.getDefinition().declaresAttribute(name)
+                    && entity.getDefinition().getAttribute(name).createField().getClass().isInstance(field))
+                {
+                    fields.add(field);
+                }
+            }
+        }
+        for (Field<?> field : fields)
         {
             if (_entityByField.containsKey(field) || !isInside(field, parent))
             {

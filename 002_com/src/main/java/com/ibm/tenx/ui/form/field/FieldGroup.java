@@ -423,7 +423,7 @@ public class FieldGroup extends Composite implements FormListener
     /**
      * The fields of the group and those inside the components added as no field.
      */
-    private List<Field<?>> getAllFields()
+    public List<Field<?>> getAllFields()
     {
         List<Field<?>> fields = getFields();
         for (Component c : _notFields)
