@@ -256,10 +256,8 @@ class ConsoleJobsTest {
         fire(find(null, "BUTTON", "Create schedule"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), calendar = find(dlg, "SUGGEST_BOX", null);
         String id = query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN);
-        for (String radio : new String[] { "Calendar days and dates that repeat", "All users" }) {
-            JsonObject rb = find(dlg, "RADIO_BUTTON", radio);
-            fire(rb, "VALUE_CHANGED", null, set(rb, "value", true));
-        }
+        JsonObject repeat = find(dlg, "RADIO_BUTTON", "Calendar days and dates that repeat"); // End Day Offset and "Allowed to use" left as they are
+        fire(repeat, "VALUE_CHANGED", null, set(repeat, "value", true));
         fire(calendar, "TEXT_CHANGED", "\"JobTest\"");
         fire(calendar, "VALUE_CHANGED", null, set(calendar, "value", id));
         List<JsonObject> updates = new ArrayList<JsonObject>();
@@ -267,7 +265,6 @@ class ConsoleJobsTest {
         for (String[] time : times) {
             updates.add(set(after(dlg, find(dlg, "LABEL", time[0]), "TEXT_BOX"), "value", time[1]));
         }
-        updates.add(set(after(dlg, find(dlg, "LABEL", "End Day Offset:"), "LIST_BOX"), "selectedKeys", list("0")));
         updates.add(set(after(dlg, find(dlg, "LABEL", "Name:"), "TEXT_BOX"), "value", "JobTest sched " + RUN));
         fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, updates.toArray(new JsonObject[0]));
         assertEquals(id + " 800 1100 1", query("select CALENDAR_ID || ' ' || NORMAL_START_RANGE_START_TIME || ' ' || END_TIME || ' ' || ENABLED from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN));
