@@ -219,6 +219,21 @@ class ConsoleJobsTest {
                 + " join CC_EMAIL_RECIPIENT r on r.TEMPLATE_ID = t.EMAIL_TEMPLATE_ID join TENX_USER u on u.USER_ID = r.USER_ID where g.NAME = ?", "JobTest mail " + RUN));
     }
 
+    @Test @Order(18)
+    void j20ActionGroupEditedKeepsAnAddressTypedIn() throws Exception {
+        menu("Actions");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN) + "::name"));
+        JsonObject dlg = dialog();
+        fire(find(dlg, "BUTTON", "Edit"), "ACTION_PERFORMED", null);
+        JsonObject to = find(null, "SUGGEST_BOX", null);
+        fire(to, "VALUE_CHANGED", null, set(to, "text", "more" + RUN + "@example.com"));
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null);
+        assertEquals("2", query("select count(*) from CC_ACTION_GROUP g join CC_ACTION a on a.ACTION_GROUP_ID = g.ACTION_GROUP_ID"
+                + " join CC_EMAIL_RECIPIENT r on r.TEMPLATE_ID = a.EMAIL_TEMPLATE_ID where g.NAME = ?", "JobTest mail " + RUN));
+    }
+
     @Test @Order(9)
     void j21CalendarIsSaved() throws Exception {
         menu("Calendars");
@@ -785,7 +800,7 @@ class ConsoleJobsTest {
         }
         fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(processors, "selectedKeys", list(key)));
         assertEquals((ep + 1) + " 1", query("select ASSIGNED_EVENT_PROCESSOR_ID || ' ' || REASSIGNMENT_IN_PROGRESS from CC_SERVER where SERVER_ID = ?", ep + 2));
-        assertEquals("sr", query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + (ep + 2) + "\"%"));
+        assertEquals("1", query("select count(*) from CC_CLUSTER_EVENT where EVENT_TYPE = 'sr' and EVENT_DATA like ?", "%entityId=\"" + (ep + 2) + "\"%"));
     }
 
     @Test @Order(71)

@@ -9,6 +9,7 @@ import com.ibm.tenx.db.metadata.AttributeRole;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.MappingType;
 import com.ibm.tenx.db.metadata.MetadataManager;
+import com.ibm.tenx.db.metadata.RelationshipType;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -195,23 +196,7 @@ public class PersistenceSession
      */
     private void saveOrUpdate(Entity entity, Map<Entity, Boolean> seen)
     {
-        seen.put(entity, Boolean.TRUE);
-        for (AttributeDefinition attribute : entity.getDefinition().getAttributes())
-        {
-            MappingType type = attribute.getMappingType();
-            if (type == MappingType.TO_ONE || type == MappingType.ONE_TO_MANY || type == MappingType.MANY_TO_MANY)
-            {
-                Object value = entity.getValue(attribute);
-                for (Object related : (value instanceof Collection) ? (Collection<?>) value : Collections.singletonList(value))
-                {
-                    if (related instanceof Entity && ((Entity) related).isTransient() && !seen.containsKey(related)
-                        && ((Entity) related).getDefinition().getTable() != null)
-                    {
-                        saveOrUpdate((Entity) related, seen);
-                    }
-                }
-            }
-        }
+        saveNewRelated(entity, seen);
         if (entity.isTransient() && entity.getIdentity() == null)
         {
             entity.generateIdentity();
@@ -224,6 +209,37 @@ public class PersistenceSession
                 if (!_created.containsKey(entity))
                 {
                     _updated.put(entity, Boolean.TRUE);
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores the new entities the entity refers to, and those its stored, privately owned
+     * entities refer to.
+     */
+    private void saveNewRelated(Entity entity, Map<Entity, Boolean> seen)
+    {
+        seen.put(entity, Boolean.TRUE);
+        for (AttributeDefinition attribute : entity.getDefinition().getAttributes())
+        {
+            MappingType type = attribute.getMappingType();
+            if (type == MappingType.TO_ONE || type == MappingType.ONE_TO_MANY || type == MappingType.MANY_TO_MANY)
+            {
+                Object value = entity.getValue(attribute);
+                for (Object related : (value instanceof Collection) ? (Collection<?>) value : Collections.singletonList(value))
+                {
+                    if (related instanceof Entity && !seen.containsKey(related) && ((Entity) related).getDefinition().getTable() != null)
+                    {
+                        if (((Entity) related).isTransient())
+                        {
+                            saveOrUpdate((Entity) related, seen);
+                        }
+                        else if (AttributeDefinition.getEffectiveRelationshipType(attribute) == RelationshipType.PRIVATELY_OWNED)
+                        {
+                            saveNewRelated((Entity) related, seen); // e.g. an action's template, whose recipients may be new
+                        }
+                    }
                 }
             }
         }

@@ -393,7 +393,7 @@ public abstract class EntityForm
         throws BaseException, ValidationException
     {
         validate();
-        Entity entity = getEntity();
+        Entity entity = getEntity().readNow(); // the form was filled in an earlier request
         if (entity.isSaved())
         {
             validateVersionHasntChanged(entity);
@@ -407,11 +407,14 @@ public abstract class EntityForm
             @SuppressWarnings("unchecked")
             CreateService<Entity> svc = (svcDefn == null) ? null : (CreateService<Entity>)svcDefn.newCreateService();
             Entity created = executeCreate(svc);
-            if (created != null && created != entity)
+            if (created != null)
             {
-                super.setData(created);
                 entity = created;
             }
+        }
+        if (entity != getEntity())
+        {
+            super.setData(entity); // the form shows the copy saved
         }
         _versionOnSetData = entity.getVersion(true);
         super.save();
@@ -448,13 +451,13 @@ public abstract class EntityForm
 
     /**
      * Writes the values of the editable fields (and included attributes) to the entities they
-     * are bound to.
+     * are bound to, as read in the current request.
      *
      * @return the values written to the entity shown, by attribute name
      */
     private Map<String, Object> writeValues()
     {
-        Entity main = getEntity();
+        Entity main = getEntity().readNow();
         Map<String, Object> mainValues = new HashMap<String, Object>();
         for (Map.Entry<Field<?>, Entity> e : _entityByField.entrySet())
         {
@@ -464,7 +467,7 @@ public abstract class EntityForm
                 continue;
             }
             Object value = field.getValue();
-            Entity entity = e.getValue();
+            Entity entity = e.getValue().readNow();
             if (!ObjectUtil.equals(entity.getValue(field.getName()), value))
             {
                 entity.setValue(field.getName(), value);
