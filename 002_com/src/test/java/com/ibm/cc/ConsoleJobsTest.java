@@ -401,17 +401,35 @@ class ConsoleJobsTest {
 
     @Test @Order(60)
     void j19SimpleSLCIsCreatedWithItsTwoRules() throws Exception {
+        String location = postSimpleSLC("JobTest slc " + RUN);
+        assertEquals("no operation,JobTest mail " + RUN, query("select string_agg(g.NAME, ',' order by r.NAME) from CC_RULE r join CC_ACTION_GROUP g"
+                + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID where r.NAME in (?, ?)", "JobTest slc " + RUN + "_ignored_msgs", "JobTest slc " + RUN + "_watched_msgs"));
+        assertEquals(200, http("ws/simpleslcs/" + location.replaceAll("(?s).*/(\\d+)\".*", "$1"), "DELETE", null, null, true).getResponseCode());
+        assertEquals("0", query("select count(*) from CC_RULE where NAME like ?", "JobTest slc " + RUN + "%"));
+    }
+
+    @Test @Order(64)
+    void j19SimpleSLCIsDeletedFromItsTableWithItsRules() throws Exception {
+        String id = postSimpleSLC("JobTest slc table " + RUN).replaceAll("(?s).*/(\\d+)\".*", "$1");
+        menu("Simple SLCs");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(id)));
+        fire(find(null, "BUTTON", "Delete simple SLC"), "ACTION_PERFORMED", null);
+        fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+        assertEquals("0 0", query("select (select count(*) from CC_SLC where SLC_ID = ?) || ' ' || count(*) from CC_RULE where NAME like ?", Long.valueOf(id), "JobTest slc table " + RUN + "%"));
+    }
+
+    /** Creates a simple SLC of a process over the web service (on the group of the test's server, the schedule and email action group made before); the reply. */
+    private String postSimpleSLC(String name) throws Exception {
         String group = query("select g.SERVER_GROUP_ID from CC_SERVER_GROUP g join CC_SERVER s on s.NODE_TYPE_ID = g.NODE_TYPE_ID where g.SYSTEM_DEFINED = 1 and s.FQ_NODE_ID = ?", NODE + "/s" + RUN);
-        HttpURLConnection post = http("ws/simpleslcs", "POST", "application/json", "{\"name\":\"JobTest slc " + RUN + "\",\"description\":null,\"enabled\":true,\"dataVisibilityGroup\":null,"
+        HttpURLConnection post = http("ws/simpleslcs", "POST", "application/json", "{\"name\":\"" + name + "\",\"description\":null,\"enabled\":true,\"dataVisibilityGroup\":null,"
                 + "\"type\":\"process\",\"fileType\":null,\"subType\":\"start\",\"process\":\"P\",\"sourceFile\":null,\"file\":null,\"submitter\":null,\"remoteServer\":null,"
                 + "\"serverGroups\":[" + group + "],\"servers\":[],\"schedule\":" + query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN)
                 + ",\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN) + "}", true);
         String location = read(post);
         assertEquals(201, post.getResponseCode(), location);
-        assertEquals("no operation,JobTest mail " + RUN, query("select string_agg(g.NAME, ',' order by r.NAME) from CC_RULE r join CC_ACTION_GROUP g"
-                + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID where r.NAME in (?, ?)", "JobTest slc " + RUN + "_ignored_msgs", "JobTest slc " + RUN + "_watched_msgs"));
-        assertEquals(200, http("ws/simpleslcs/" + location.replaceAll("(?s).*/(\\d+)\".*", "$1"), "DELETE", null, null, true).getResponseCode());
-        assertEquals("0", query("select count(*) from CC_RULE where NAME like ?", "JobTest slc " + RUN + "%"));
+        return location;
     }
 
     @Test @Order(61)
@@ -751,6 +769,20 @@ class ConsoleJobsTest {
             }
             assertEquals("0", query("select count(*) from " + delete[1] + " where NAME = ?", delete[3] + RUN), delete[0]);
         }
+    }
+
+    @Test @Order(91)
+    void j20ActionGroupIsDeletedFromTheToolbar() throws Exception {
+        String action = read(http("ws/actions", "POST", "application/json", "{\"type\":\"alert\",\"enabled\":true,\"alertSeverity\":1}", true)).replaceAll("(?s).*/(\\d+)\".*", "$1");
+        String group = read(http("ws/actiongroups", "POST", "application/json", "{\"name\":\"JobTest bar " + RUN + "\",\"visibility\":0,\"actions\":[" + action + "]}", true))
+                .replaceAll("(?s).*/(\\d+)\".*", "$1");
+        menu("Actions");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(group)));
+        fire(find(null, "BUTTON", "Delete action group"), "ACTION_PERFORMED", null);
+        fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+        assertEquals("0", query("select count(*) from CC_ACTION_GROUP where ACTION_GROUP_ID = ?", Long.valueOf(group)));
     }
 
     @Test @Order(26)

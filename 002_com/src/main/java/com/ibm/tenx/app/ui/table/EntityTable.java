@@ -17,6 +17,7 @@ import com.ibm.tenx.db.metadata.ConstrainedValue;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.ServiceDefinition;
 import com.ibm.tenx.db.metadata.SimpleType;
+import com.ibm.tenx.db.svc.DeleteService;
 import com.ibm.tenx.db.svc.ReadResponse;
 import com.ibm.tenx.db.svc.ReadService;
 import com.ibm.tenx.ui.Component;
@@ -44,6 +45,7 @@ import com.ibm.tenx.ui.table.TableRow;
 import com.ibm.tenx.ui.table.TableSearchCriteria;
 import com.ibm.tenx.ui.window.Buttons;
 import com.ibm.tenx.ui.window.Dialog;
+import com.ibm.tenx.ui.window.ErrorDialog;
 import com.ibm.tenx.ui.window.ValidationExceptionDialog;
 
 import java.util.ArrayList;
@@ -696,9 +698,9 @@ public abstract class EntityTable
     }
 
     /**
-     * Deletes the selected entities: each is checked (validateDelete), then deleted; with
-     * COMMIT_WORK the deletes are committed at once. If any may not be deleted, nothing is and
-     * the reasons are shown.
+     * Deletes the selected entities: each is read again and checked (validateDelete), then deleted
+     * through the type's delete service; with COMMIT_WORK the deletes are committed at once. If
+     * any may not be deleted, nothing is and the reasons are shown.
      */
     @Override
     public void delete()
@@ -711,17 +713,24 @@ public abstract class EntityTable
         {
             new ValidationExceptionDialog(e).setVisible(true);
         }
+        catch (BaseException e)
+        {
+            new ErrorDialog(e).setVisible(true);
+        }
     }
 
     private void deleteEntities(List<Object> data)
-        throws ValidationException
+        throws BaseException
     {
+        List<Entity> entities = new ArrayList<Entity>();
         ValidationException errors = new ValidationException();
         for (Object o : data)
         {
+            Entity entity = ((Entity)o).readNow(); // chosen in an earlier request
+            entities.add(entity);
             try
             {
-                ((Entity)o).validateDelete();
+                entity.validateDelete();
             }
             catch (ValidationException e)
             {
@@ -732,14 +741,15 @@ public abstract class EntityTable
         {
             throw errors;
         }
-        PersistenceSession session = PersistenceSession.currentSession();
-        for (Object o : data)
+        @SuppressWarnings("unchecked")
+        DeleteService<Entity> svc = (DeleteService<Entity>)_entityDefn.getDefaultDeleteService(false, true);
+        for (Entity entity : entities)
         {
-            session.delete((Entity)o);
+            svc.delete(entity, entity.getVersion(true), false);
         }
         if (_deleteMode == DeleteMode.COMMIT_WORK)
         {
-            session.commit();
+            PersistenceSession.currentSession().commit();
         }
         clearSelection();
         refresh(true);
