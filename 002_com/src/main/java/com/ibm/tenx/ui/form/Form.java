@@ -915,6 +915,15 @@ public class Form extends Composite implements HasNamedValues
     public void save() throws BaseException, ValidationException
     {
         validate();
+        saved();
+    }
+
+    /**
+     * The data was saved (and validated): tell the listeners, then (unless asked not to) go back
+     * to VIEW mode.
+     */
+    protected void saved()
+    {
         fireFormEvent(FormEventType.SAVE);
         if (_postSaveAction == PostSaveAction.VIEW)
         {

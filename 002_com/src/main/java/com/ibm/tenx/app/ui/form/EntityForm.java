@@ -417,7 +417,7 @@ public abstract class EntityForm
             super.setData(entity); // the form shows the copy saved
         }
         _versionOnSetData = entity.getVersion(true);
-        super.save();
+        saved();
         updateActions();
     }
 
