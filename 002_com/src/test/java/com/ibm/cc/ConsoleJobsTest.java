@@ -157,8 +157,9 @@ class ConsoleJobsTest {
         fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(key)));
         fire(find(null, "BUTTON", "Handle Alert"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog();
-        fire(find(dlg, "BUTTON", "OK"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "seen " + RUN));
+        String reply = fire(find(dlg, "BUTTON", "OK"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "seen " + RUN)).toString();
         assertEquals("0", query("select STATUS_TYPE from CC_ALERT where ALERT_ID = ?", Long.valueOf(key)));
+        assertTrue(reply.contains("\"cid\":\"" + table.get("cid").getAsString() + "\",\"append\":false,\"command\":\"fetch\""), "the list is read again: " + reply);
         assertEquals("seen " + RUN, query("select TEXT from CC_EVENT_COMMENT where EVENT_ID = ?", Long.valueOf(key)));
         menu("Handled alerts");
         data(find(null, "TABLE", null));

@@ -9,6 +9,7 @@ import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.NoSuchObjectException;
 import com.ibm.tenx.db.ObjectQuery;
+import com.ibm.tenx.db.PersistenceListener;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.db.metadata.ActionDefinition;
 import com.ibm.tenx.db.metadata.Attribute;
@@ -63,7 +64,7 @@ import java.util.Map;
  */
 public abstract class EntityTable
     extends Table
-    implements HasEntityDefinition, FormListener
+    implements HasEntityDefinition, FormListener, PersistenceListener
 {
     private static final long serialVersionUID = 1L;
 
@@ -799,6 +800,38 @@ public abstract class EntityTable
     @Override
     public void onCancel(FormEvent e)
     {
+    }
+
+    // ------------------------------------------------------------------ changes made elsewhere
+
+    /**
+     * An entity of the table's type was committed (e.g. by an action of its toolbar): the table
+     * reads its rows again.
+     */
+    @Override
+    public void entityCreated(Entity created)
+    {
+        entityChanged(created);
+    }
+
+    @Override
+    public void entityUpdated(Entity updated)
+    {
+        entityChanged(updated);
+    }
+
+    @Override
+    public void entityDeleted(Entity deleted)
+    {
+        entityChanged(deleted);
+    }
+
+    private void entityChanged(Entity entity)
+    {
+        if (_entityDefn.getJavaClass().isInstance(entity))
+        {
+            refresh(true);
+        }
     }
 
     /**
