@@ -87,7 +87,7 @@ class ConsoleJobsTest {
                     + " values (?, ?, 'P', ?, ?, now() - interval '1 hour', now() - interval '30 minutes', ?, 0, 0)", id, Long.toString(id), Long.valueOf(server), Integer.valueOf(type), status);
         }
         sql("insert into CC_FILE_TRANSFER (FILE_TRANSFER_ID, PROCESS_ID, SERVER_ID, NODE_TYPE_ID, STARTED, ENDED, STATUS, LOCAL_FILE_NAME)"
-                + " values (?, ?, ?, ?, now() - interval '1 hour', now() - interval '30 minutes', 'success', ?)",
+                + " values (?, ?, ?, ?, now(), now(), 'success', ?)", // today's, which the list shows
                 930000000L + Long.parseLong(RUN), 910000000L + Long.parseLong(RUN), Long.valueOf(server), Integer.valueOf(type), "f" + RUN + ".txt");
     }
 
@@ -157,8 +157,9 @@ class ConsoleJobsTest {
         fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(key)));
         fire(find(null, "BUTTON", "Handle Alert"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog();
-        fire(find(dlg, "BUTTON", "OK"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "seen " + RUN));
+        String reply = fire(find(dlg, "BUTTON", "OK"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "seen " + RUN)).toString();
         assertEquals("0", query("select STATUS_TYPE from CC_ALERT where ALERT_ID = ?", Long.valueOf(key)));
+        assertTrue(reply.contains("\"cid\":\"" + table.get("cid").getAsString() + "\",\"append\":false,\"command\":\"fetch\""), "the list is read again: " + reply);
         assertEquals("seen " + RUN, query("select TEXT from CC_EVENT_COMMENT where EVENT_ID = ?", Long.valueOf(key)));
         menu("Handled alerts");
         data(find(null, "TABLE", null));
@@ -219,6 +220,21 @@ class ConsoleJobsTest {
                 + " join CC_EMAIL_RECIPIENT r on r.TEMPLATE_ID = t.EMAIL_TEMPLATE_ID join TENX_USER u on u.USER_ID = r.USER_ID where g.NAME = ?", "JobTest mail " + RUN));
     }
 
+    @Test @Order(18)
+    void j20ActionGroupEditedKeepsAnAddressTypedIn() throws Exception {
+        menu("Actions");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN) + "::name"));
+        JsonObject dlg = dialog();
+        fire(find(dlg, "BUTTON", "Edit"), "ACTION_PERFORMED", null);
+        JsonObject to = find(null, "SUGGEST_BOX", null);
+        fire(to, "VALUE_CHANGED", null, set(to, "text", "more" + RUN + "@example.com"));
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null);
+        assertEquals("2", query("select count(*) from CC_ACTION_GROUP g join CC_ACTION a on a.ACTION_GROUP_ID = g.ACTION_GROUP_ID"
+                + " join CC_EMAIL_RECIPIENT r on r.TEMPLATE_ID = a.EMAIL_TEMPLATE_ID where g.NAME = ?", "JobTest mail " + RUN));
+    }
+
     @Test @Order(9)
     void j21CalendarIsSaved() throws Exception {
         menu("Calendars");
@@ -231,7 +247,8 @@ class ConsoleJobsTest {
         fire(all, "VALUE_CHANGED", null, set(all, "value", true));
         fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "JobTest cal " + RUN),
                 set(after(dlg, find(dlg, "LABEL", "Recurrence frequency:"), "TEXT_BOX"), "value", "1"));
-        assertEquals("weekly 2", query("select RECURRENCE_TYPE || ' ' || RECURRENCE_DAYS_OF_WEEK from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN));
+        String days = query("select RECURRENCE_TYPE || ' ' || RECURRENCE_DAYS_OF_WEEK from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN);
+        assertTrue(days.matches("weekly ([1-7],)*2(,[1-7])*"), days); // a new calendar also ticks today's weekday
     }
 
     @Test @Order(10)
@@ -255,10 +272,8 @@ class ConsoleJobsTest {
         fire(find(null, "BUTTON", "Create schedule"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), calendar = find(dlg, "SUGGEST_BOX", null);
         String id = query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN);
-        for (String radio : new String[] { "Calendar days and dates that repeat", "All users" }) {
-            JsonObject rb = find(dlg, "RADIO_BUTTON", radio);
-            fire(rb, "VALUE_CHANGED", null, set(rb, "value", true));
-        }
+        JsonObject repeat = find(dlg, "RADIO_BUTTON", "Calendar days and dates that repeat"); // End Day Offset and "Allowed to use" left as they are
+        fire(repeat, "VALUE_CHANGED", null, set(repeat, "value", true));
         fire(calendar, "TEXT_CHANGED", "\"JobTest\"");
         fire(calendar, "VALUE_CHANGED", null, set(calendar, "value", id));
         List<JsonObject> updates = new ArrayList<JsonObject>();
@@ -266,7 +281,6 @@ class ConsoleJobsTest {
         for (String[] time : times) {
             updates.add(set(after(dlg, find(dlg, "LABEL", time[0]), "TEXT_BOX"), "value", time[1]));
         }
-        updates.add(set(after(dlg, find(dlg, "LABEL", "End Day Offset:"), "LIST_BOX"), "selectedKeys", list("0")));
         updates.add(set(after(dlg, find(dlg, "LABEL", "Name:"), "TEXT_BOX"), "value", "JobTest sched " + RUN));
         fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, updates.toArray(new JsonObject[0]));
         assertEquals(id + " 800 1100 1", query("select CALENDAR_ID || ' ' || NORMAL_START_RANGE_START_TIME || ' ' || END_TIME || ' ' || ENABLED from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN));
@@ -388,16 +402,8 @@ class ConsoleJobsTest {
 
     @Test @Order(60)
     void j19SimpleSLCIsCreatedWithItsTwoRules() throws Exception {
-        String group = query("select g.SERVER_GROUP_ID from CC_SERVER_GROUP g join CC_SERVER s on s.NODE_TYPE_ID = g.NODE_TYPE_ID where g.SYSTEM_DEFINED = 1 and s.FQ_NODE_ID = ?", NODE + "/s" + RUN);
-        String slc = "\"description\":null,\"enabled\":true,\"dataVisibilityGroup\":null,"
-                + "\"type\":\"process\",\"fileType\":null,\"subType\":\"start\",\"process\":\"P\",\"sourceFile\":null,\"file\":null,\"submitter\":null,\"remoteServer\":null,"
-                + "\"serverGroups\":[" + group + "],\"servers\":[],\"schedule\":" + query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN)
-                + ",\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN) + "}";
-        HttpURLConnection post = http("ws/simpleslcs", "POST", "application/json", "{\"name\":\"JobTest slc " + RUN + "\"," + slc, true);
-        String location = read(post);
-        assertEquals(201, post.getResponseCode(), location);
-        String id = location.replaceAll("(?s).*/(\\d+)\".*", "$1");
-        HttpURLConnection put = http("ws/simpleslcs/" + id, "PUT", "application/json", "{" + slc.replace("\"description\":null,\"enabled\":true", "\"description\":\"off\",\"enabled\":false"), true);
+        String id = postSimpleSLC("JobTest slc " + RUN);
+        HttpURLConnection put = http("ws/simpleslcs/" + id, "PUT", "application/json", "{" + simpleSLC().replace("\"description\":null,\"enabled\":true", "\"description\":\"off\",\"enabled\":false"), true);
         assertEquals(200, put.getResponseCode(), read(put));
         String read = read(http("ws/simpleslcs/" + id, "GET", null, null, true));
         assertTrue(read.contains("\"description\":\"off\"") && read.contains("\"enabled\":false"), read);
@@ -405,6 +411,35 @@ class ConsoleJobsTest {
                 + " on g.ACTION_GROUP_ID = r.ACTION_GROUP_ID where r.NAME in (?, ?)", "JobTest slc " + RUN + "_ignored_msgs", "JobTest slc " + RUN + "_watched_msgs"));
         assertEquals(200, http("ws/simpleslcs/" + id, "DELETE", null, null, true).getResponseCode());
         assertEquals("0", query("select count(*) from CC_RULE where NAME like ?", "JobTest slc " + RUN + "%"));
+    }
+
+    @Test @Order(64)
+    void j19SimpleSLCIsDeletedFromItsTableWithItsRules() throws Exception {
+        String id = postSimpleSLC("JobTest slc table " + RUN);
+        menu("Simple SLCs");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(id)));
+        fire(find(null, "BUTTON", "Delete simple SLC"), "ACTION_PERFORMED", null);
+        fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+        assertEquals("0 0", query("select (select count(*) from CC_SLC where SLC_ID = ?) || ' ' || count(*) from CC_RULE where NAME like ?", Long.valueOf(id), "JobTest slc table " + RUN + "%"));
+    }
+
+    /** A simple SLC of a process as the web service takes it, less its name: on the group of the test's server, with the schedule and email action group made before. */
+    private String simpleSLC() throws Exception {
+        String group = query("select g.SERVER_GROUP_ID from CC_SERVER_GROUP g join CC_SERVER s on s.NODE_TYPE_ID = g.NODE_TYPE_ID where g.SYSTEM_DEFINED = 1 and s.FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        return "\"description\":null,\"enabled\":true,\"dataVisibilityGroup\":null,"
+                + "\"type\":\"process\",\"fileType\":null,\"subType\":\"start\",\"process\":\"P\",\"sourceFile\":null,\"file\":null,\"submitter\":null,\"remoteServer\":null,"
+                + "\"serverGroups\":[" + group + "],\"servers\":[],\"schedule\":" + query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest sched " + RUN)
+                + ",\"actionGroup\":" + query("select ACTION_GROUP_ID from CC_ACTION_GROUP where NAME = ?", "JobTest mail " + RUN) + "}";
+    }
+
+    /** Creates a simple SLC named so over the web service; its id. */
+    private String postSimpleSLC(String name) throws Exception {
+        HttpURLConnection post = http("ws/simpleslcs", "POST", "application/json", "{\"name\":\"" + name + "\"," + simpleSLC(), true);
+        String location = read(post);
+        assertEquals(201, post.getResponseCode(), location);
+        return location.replaceAll("(?s).*/(\\d+)\".*", "$1");
     }
 
     @Test @Order(61)
@@ -617,6 +652,21 @@ class ConsoleJobsTest {
                 + " join CC_SCHEDULE s on s.SCHEDULE_ID = rs.SCHEDULE_ID where r.NAME = ?", "JobTest linked " + RUN));
     }
 
+    @Test @Order(34)
+    void j23RuleScheduleThatARuleUsesOpensWithItsEndDayOffsetAndIsSavedAgain() throws Exception {
+        menu("Schedules");
+        JsonObject rules = find(null, "RADIO_BUTTON", "Rule schedules");
+        fire(rules, "VALUE_CHANGED", null, set(rules, "value", true));
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", "JobTest rule sched " + RUN) + "::name"));
+        JsonObject dlg = dialog();
+        fire(find(dlg, "BUTTON", "Edit"), "ACTION_PERFORMED", null);
+        assertEquals("[\"0\"]", after(dlg, find(dlg, "LABEL", "End Day Offset:"), "LIST_BOX").get("selectedKeys").toString());
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(after(dlg, find(dlg, "LABEL", "End Day Offset:"), "LIST_BOX"), "selectedKeys", list("1")));
+        assertEquals("1", query("select END_DAY_OFFSET from CC_SCHEDULE where NAME = ?", "JobTest rule sched " + RUN));
+    }
+
     @Test @Order(31)
     void j10j25ServerDialogSavesAndEventProcessorsModuleOpens() throws Exception {
         checkIn(980000000L + Long.parseLong(RUN), "cceng/ep" + RUN, 0, null);
@@ -760,6 +810,20 @@ class ConsoleJobsTest {
         }
     }
 
+    @Test @Order(91)
+    void j20ActionGroupIsDeletedFromTheToolbar() throws Exception {
+        String action = read(http("ws/actions", "POST", "application/json", "{\"type\":\"alert\",\"enabled\":true,\"alertSeverity\":1}", true)).replaceAll("(?s).*/(\\d+)\".*", "$1");
+        String group = read(http("ws/actiongroups", "POST", "application/json", "{\"name\":\"JobTest bar " + RUN + "\",\"visibility\":0,\"actions\":[" + action + "]}", true))
+                .replaceAll("(?s).*/(\\d+)\".*", "$1");
+        menu("Actions");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(group)));
+        fire(find(null, "BUTTON", "Delete action group"), "ACTION_PERFORMED", null);
+        fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null);
+        assertEquals("0", query("select count(*) from CC_ACTION_GROUP where ACTION_GROUP_ID = ?", Long.valueOf(group)));
+    }
+
     @Test @Order(26)
     void j11StartAndStopOfAServerComponentWriteTheirCommands() throws Exception {
         long cd = cdServerOfARunningEventProcessor(), component = cd + 1;
@@ -807,7 +871,7 @@ class ConsoleJobsTest {
         }
         fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(processors, "selectedKeys", list(key)));
         assertEquals((ep + 1) + " 1", query("select ASSIGNED_EVENT_PROCESSOR_ID || ' ' || REASSIGNMENT_IN_PROGRESS from CC_SERVER where SERVER_ID = ?", ep + 2));
-        assertEquals("sr", query("select EVENT_TYPE from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc", "%entityId=\"" + (ep + 2) + "\"%"));
+        assertEquals("1", query("select count(*) from CC_CLUSTER_EVENT where EVENT_TYPE = 'sr' and EVENT_DATA like ?", "%entityId=\"" + (ep + 2) + "\"%"));
     }
 
     @Test @Order(71)
@@ -823,6 +887,7 @@ class ConsoleJobsTest {
             fire(find(null, "BUTTON", "Monitor this"), "ACTION_PERFORMED", null);
             JsonObject request = dialog(), subType = after(request, find(request, "LABEL", "Sub Type:"), "LIST_BOX");
             fire(subType, "VALUE_CHANGED", null, set(subType, "selectedKeys", list("0")));
+            assertTrue(find(request, "CHECK_BOX", "Send email").get("value").getAsBoolean(), "Send email is ticked for success or failure");
             JsonObject alert = find(request, "CHECK_BOX", "Raise an alert");
             fire(alert, "VALUE_CHANGED", null, set(alert, "value", true));
             assertNotNull(find(fire(find(request, "BUTTON", "Submit request"), "ACTION_PERFORMED", null), "LABEL", "The request was submitted."));

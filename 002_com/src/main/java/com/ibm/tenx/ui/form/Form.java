@@ -427,6 +427,7 @@ public class Form extends Composite implements HasNamedValues
             group.addStyle(Style.FIRST);
         }
         _groups.add(group);
+        addListener(group);
         if (name != null)
         {
             _groupsByName.put(name, group);
@@ -914,6 +915,15 @@ public class Form extends Composite implements HasNamedValues
     public void save() throws BaseException, ValidationException
     {
         validate();
+        saved();
+    }
+
+    /**
+     * The data was saved (and validated): tell the listeners, then (unless asked not to) go back
+     * to VIEW mode.
+     */
+    protected void saved()
+    {
         fireFormEvent(FormEventType.SAVE);
         if (_postSaveAction == PostSaveAction.VIEW)
         {
@@ -998,15 +1008,7 @@ public class Form extends Composite implements HasNamedValues
     private void fireFormEvent(FormEventType type)
     {
         FormEvent e = new FormEvent(this);
-        List<FormListener> listeners = new ArrayList<FormListener>(_groups);
         for (FormListener l : new ArrayList<FormListener>(_listeners))
-        {
-            if (!listeners.contains(l))
-            {
-                listeners.add(l);
-            }
-        }
-        for (FormListener l : listeners)
         {
             switch (type)
             {

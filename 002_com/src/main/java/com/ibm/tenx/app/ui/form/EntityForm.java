@@ -271,18 +271,19 @@ public abstract class EntityForm
 
     /**
      * Shows an entity: each group (then the fields outside the groups) is bound to it through
-     * setData(data, parent); an entity not saved yet is shown for editing.
+     * setData(data, parent), then the listeners are told; an entity not saved yet is shown for
+     * editing.
      */
     @Override
     public void setData(FormData data)
     {
         _entityByField.clear();
-        super.setData(data);
         for (FieldGroup group : getGroups())
         {
             setData(data, group);
         }
         setData(data, this);
+        super.setData(data);
 
         Entity entity = (Entity)data;
         _versionOnSetData = (entity != null && entity.isSaved()) ? entity.getVersion(true) : null;
@@ -328,7 +329,22 @@ public abstract class EntityForm
             return;
         }
         Entity entity = (Entity)data;
-        for (Field<?> field : getFields())
+        List<Field<?>> fields = getFields();
+        for (FieldGroup group : getGroups())
+        {
+            for (Field<?> field : group.getAllFields())
+            {
+                // also a named field inside a component added as no field, when it is the kind of
+                // field its attribute makes (one made for another entity's attribute is left alone)
+                String name = field.getName();
+                if (!fields.contains(field) && name != null && entity.getDefinition().declaresAttribute(name)
+                    && entity.getDefinition().getAttribute(name).createField().getClass().isInstance(field))
+                {
+                    fields.add(field);
+                }
+            }
+        }
+        for (Field<?> field : fields)
         {
             if (_entityByField.containsKey(field) || !isInside(field, parent))
             {
@@ -377,7 +393,7 @@ public abstract class EntityForm
         throws BaseException, ValidationException
     {
         validate();
-        Entity entity = getEntity();
+        Entity entity = getEntity().readNow(); // the form was filled in an earlier request
         if (entity.isSaved())
         {
             validateVersionHasntChanged(entity);
@@ -391,14 +407,17 @@ public abstract class EntityForm
             @SuppressWarnings("unchecked")
             CreateService<Entity> svc = (svcDefn == null) ? null : (CreateService<Entity>)svcDefn.newCreateService();
             Entity created = executeCreate(svc);
-            if (created != null && created != entity)
+            if (created != null)
             {
-                super.setData(created);
                 entity = created;
             }
         }
+        if (entity != getEntity())
+        {
+            super.setData(entity); // the form shows the copy saved
+        }
         _versionOnSetData = entity.getVersion(true);
-        super.save();
+        saved();
         updateActions();
     }
 
@@ -432,13 +451,13 @@ public abstract class EntityForm
 
     /**
      * Writes the values of the editable fields (and included attributes) to the entities they
-     * are bound to.
+     * are bound to, as read in the current request.
      *
      * @return the values written to the entity shown, by attribute name
      */
     private Map<String, Object> writeValues()
     {
-        Entity main = getEntity();
+        Entity main = getEntity().readNow();
         Map<String, Object> mainValues = new HashMap<String, Object>();
         for (Map.Entry<Field<?>, Entity> e : _entityByField.entrySet())
         {
@@ -448,7 +467,7 @@ public abstract class EntityForm
                 continue;
             }
             Object value = field.getValue();
-            Entity entity = e.getValue();
+            Entity entity = e.getValue().readNow();
             if (!ObjectUtil.equals(entity.getValue(field.getName()), value))
             {
                 entity.setValue(field.getName(), value);

@@ -9,6 +9,7 @@ import com.ibm.tenx.db.Entity;
 import com.ibm.tenx.db.Expression;
 import com.ibm.tenx.db.NoSuchObjectException;
 import com.ibm.tenx.db.ObjectQuery;
+import com.ibm.tenx.db.PersistenceListener;
 import com.ibm.tenx.db.PersistenceSession;
 import com.ibm.tenx.db.metadata.ActionDefinition;
 import com.ibm.tenx.db.metadata.Attribute;
@@ -17,6 +18,7 @@ import com.ibm.tenx.db.metadata.ConstrainedValue;
 import com.ibm.tenx.db.metadata.EntityDefinition;
 import com.ibm.tenx.db.metadata.ServiceDefinition;
 import com.ibm.tenx.db.metadata.SimpleType;
+import com.ibm.tenx.db.svc.DeleteService;
 import com.ibm.tenx.db.svc.ReadResponse;
 import com.ibm.tenx.db.svc.ReadService;
 import com.ibm.tenx.ui.Component;
@@ -44,6 +46,7 @@ import com.ibm.tenx.ui.table.TableRow;
 import com.ibm.tenx.ui.table.TableSearchCriteria;
 import com.ibm.tenx.ui.window.Buttons;
 import com.ibm.tenx.ui.window.Dialog;
+import com.ibm.tenx.ui.window.ErrorDialog;
 import com.ibm.tenx.ui.window.ValidationExceptionDialog;
 
 import java.util.ArrayList;
@@ -61,7 +64,7 @@ import java.util.Map;
  */
 public abstract class EntityTable
     extends Table
-    implements HasEntityDefinition, FormListener
+    implements HasEntityDefinition, FormListener, PersistenceListener
 {
     private static final long serialVersionUID = 1L;
 
@@ -696,9 +699,9 @@ public abstract class EntityTable
     }
 
     /**
-     * Deletes the selected entities: each is checked (validateDelete), then deleted; with
-     * COMMIT_WORK the deletes are committed at once. If any may not be deleted, nothing is and
-     * the reasons are shown.
+     * Deletes the selected entities: each is read again and checked (validateDelete), then deleted
+     * through the type's delete service; with COMMIT_WORK the deletes are committed at once. If
+     * any may not be deleted, nothing is and the reasons are shown.
      */
     @Override
     public void delete()
@@ -711,17 +714,24 @@ public abstract class EntityTable
         {
             new ValidationExceptionDialog(e).setVisible(true);
         }
+        catch (BaseException e)
+        {
+            new ErrorDialog(e).setVisible(true);
+        }
     }
 
     private void deleteEntities(List<Object> data)
-        throws ValidationException
+        throws BaseException
     {
+        List<Entity> entities = new ArrayList<Entity>();
         ValidationException errors = new ValidationException();
         for (Object o : data)
         {
+            Entity entity = ((Entity)o).readNow(); // chosen in an earlier request
+            entities.add(entity);
             try
             {
-                ((Entity)o).validateDelete();
+                entity.validateDelete();
             }
             catch (ValidationException e)
             {
@@ -732,14 +742,15 @@ public abstract class EntityTable
         {
             throw errors;
         }
-        PersistenceSession session = PersistenceSession.currentSession();
-        for (Object o : data)
+        @SuppressWarnings("unchecked")
+        DeleteService<Entity> svc = (DeleteService<Entity>)_entityDefn.getDefaultDeleteService(false, true);
+        for (Entity entity : entities)
         {
-            session.delete((Entity)o);
+            svc.delete(entity, entity.getVersion(true), false);
         }
         if (_deleteMode == DeleteMode.COMMIT_WORK)
         {
-            session.commit();
+            PersistenceSession.currentSession().commit();
         }
         clearSelection();
         refresh(true);
@@ -789,6 +800,38 @@ public abstract class EntityTable
     @Override
     public void onCancel(FormEvent e)
     {
+    }
+
+    // ------------------------------------------------------------------ changes made elsewhere
+
+    /**
+     * An entity of the table's type was committed (e.g. by an action of its toolbar): the table
+     * reads its rows again.
+     */
+    @Override
+    public void entityCreated(Entity created)
+    {
+        entityChanged(created);
+    }
+
+    @Override
+    public void entityUpdated(Entity updated)
+    {
+        entityChanged(updated);
+    }
+
+    @Override
+    public void entityDeleted(Entity deleted)
+    {
+        entityChanged(deleted);
+    }
+
+    private void entityChanged(Entity entity)
+    {
+        if (_entityDefn.getJavaClass().isInstance(entity))
+        {
+            refresh(true);
+        }
     }
 
     /**
