@@ -220,18 +220,25 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(9)
-    void j21CalendarIsSaved() throws Exception {
+    void j21CalendarIsSavedWithAnEditorRoleAndReopens() throws Exception {
         menu("Calendars");
         fire(find(null, "BUTTON", "Create calendar"), "ACTION_PERFORMED", null);
-        JsonObject dlg = dialog(), monday = find(dlg, "CHECK_BOX", "M"), start = find(dlg, "DATE_BOX", null);
+        JsonObject dlg = dialog(), monday = find(dlg, "CHECK_BOX", "M"), start = find(dlg, "DATE_BOX", null), editor = find(dlg, "CHECK_BOX", "superuser");
         assertTrue(!dlg.toString().contains("\"dateRangeStart\""), "summary keys are not shown");
         fire(monday, "VALUE_CHANGED", null, set(monday, "value", true));
         fire(start, "VALUE_CHANGED", null, set(start, "value", System.currentTimeMillis()));
+        fire(editor, "VALUE_CHANGED", null, set(editor, "value", true));
         JsonObject all = find(dlg, "RADIO_BUTTON", "All users");
         fire(all, "VALUE_CHANGED", null, set(all, "value", true));
         fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "JobTest cal " + RUN),
                 set(after(dlg, find(dlg, "LABEL", "Recurrence frequency:"), "TEXT_BOX"), "value", "1"));
         assertEquals("weekly 2", query("select RECURRENCE_TYPE || ' ' || RECURRENCE_DAYS_OF_WEEK from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN));
+        fire(dlg, "WINDOW_CLOSING", null);
+        JsonObject table = find(_components.get(_pageId), "TABLE", null);
+        data(table);
+        // the role ticked comes back as the entity's Set, which the roles group sorts as a List
+        String key = query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN);
+        assertNotNull(find(fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", key + "::name")), "LABEL", "JobTest cal " + RUN));
     }
 
     @Test @Order(10)

@@ -85,6 +85,15 @@ public class MultiSelectField<T> extends Field<Collection<T>>
         return new SuggestEditor();
     }
 
+    /**
+     * The value is held as a List (an entity's Set is copied), as the editors give it.
+     */
+    @Override
+    public void setValue(Collection<T> value, boolean fireValueChanged)
+    {
+        super.setValue(value == null || value instanceof List ? value : new ArrayList<T>(value), fireValueChanged);
+    }
+
     // ------------------------------------------------------------------ suggest box
 
     /**
