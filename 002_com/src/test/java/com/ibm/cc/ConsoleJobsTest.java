@@ -709,6 +709,19 @@ class ConsoleJobsTest {
         }
     }
 
+    @Test @Order(25)
+    void j12ServerGroupProcessesQueuedRadioRebuildsTheList() throws Exception {
+        // the process running on the CD server since j14's case: queued, not completed
+        String running = "\"key\":\"" + (950000001L + Long.parseLong(RUN)) + "\"";
+        cdServerOfARunningEventProcessor();
+        selectNode("Server Groups", "All CD servers");
+        JsonObject tabs = find(null, "TAB_PANEL", null);
+        JsonObject table = find(fire(tabs, "SELECTION_CHANGED", null, set(tabs, "selectedIndex", 2)), "TABLE", null);
+        assertTrue(!data(table).toString().contains(running));
+        JsonObject queued = find(null, "RADIO_BUTTON", "Queued");
+        assertTrue(data(find(fire(queued, "VALUE_CHANGED", null, set(queued, "value", true)), "TABLE", null)).toString().contains(running));
+    }
+
     @Test @Order(90)
     void j20To23ActionGroupEmailListAndScheduleAreDeleted() throws Exception {
         // an action group and an email list that nothing uses

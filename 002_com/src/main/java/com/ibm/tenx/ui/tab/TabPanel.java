@@ -131,9 +131,9 @@ public class TabPanel extends Component implements HasSelectionListeners
         if (index == _selectedIndex)
         {
             Tab selected = getSelectedTab();
-            if (fireSelectionChanged && selected != null && !selected.isStateful())
+            if (fireSelectionChanged && selected != null)
             {
-                // selecting the selected tab again makes its content anew
+                // selecting the selected tab again (setSelectedTab) makes its content anew, stateful or not
                 selected.discardContent();
                 selected.getContent();
             }
