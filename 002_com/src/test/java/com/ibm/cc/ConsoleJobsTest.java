@@ -710,14 +710,14 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(25)
-    void j12ServerGroupProcessesQueuedRadioRebuildsTheList() throws Exception {
+    void j12ServerGroupProcessesShowColumnLabelsAndTheQueuedRadioRebuildsTheList() throws Exception {
         // the process running on the CD server since j14's case: queued, not completed
         String running = "\"key\":\"" + (950000001L + Long.parseLong(RUN)) + "\"";
         cdServerOfARunningEventProcessor();
         selectNode("Server Groups", "All CD servers");
         JsonObject tabs = find(null, "TAB_PANEL", null);
         JsonObject table = find(fire(tabs, "SELECTION_CHANGED", null, set(tabs, "selectedIndex", 2)), "TABLE", null);
-        assertTrue(!data(table).toString().contains(running));
+        assertTrue(table.toString().contains("\"Local File Name\"") && !data(table).toString().contains(running), table.toString());
         JsonObject queued = find(null, "RADIO_BUTTON", "Queued");
         assertTrue(data(find(fire(queued, "VALUE_CHANGED", null, set(queued, "value", true)), "TABLE", null)).toString().contains(running));
     }

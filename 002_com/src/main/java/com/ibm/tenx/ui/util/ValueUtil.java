@@ -1,6 +1,7 @@
 package com.ibm.tenx.ui.util;
 
 import com.ibm.saas.core.i18n.Message;
+import com.ibm.tenx.db.metadata.Attribute;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.ComponentProperty;
 import com.ibm.tenx.ui.gwt.shared.value.BooleanValue;
@@ -30,8 +31,8 @@ public class ValueUtil
 
     /**
      * The value the browser gets for an object: components become their ComponentValues, messages
-     * are translated in the current locale, collections become lists, maps become maps, and
-     * anything else its string.
+     * are translated in the current locale, attributes their column labels, collections become
+     * lists, maps become maps, and anything else its string.
      *
      * @param o An object (may be null).
      * @return The value (null for null).
@@ -57,6 +58,10 @@ public class ValueUtil
         if (o instanceof Message)
         {
             return new StringValue(((Message)o).translate());
+        }
+        if (o instanceof Attribute)
+        {
+            return new StringValue(((Attribute)o).getColumnLabel());
         }
         if (o instanceof String)
         {
