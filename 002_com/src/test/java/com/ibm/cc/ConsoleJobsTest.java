@@ -181,11 +181,13 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(6)
-    void j15CompletedTransfersAreListedAndSearched() throws Exception {
+    void j15CompletedTransfersAreListedOpenedAndSearched() throws Exception {
         menu("Completed file transfers");
         String key = Long.toString(930000000L + Long.parseLong(RUN));
-        assertTrue(data(find(null, "TABLE", null)).toString().contains("\"key\":\"" + key + "\""));
-        JsonObject search = find(_components.get(_pageId), "TEXT_BOX", null);
+        JsonObject table = find(null, "TABLE", null), search = find(_components.get(_pageId), "TEXT_BOX", null);
+        assertTrue(data(table).toString().contains("\"key\":\"" + key + "\""));
+        fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", key + "::localFileName"));
+        assertNotNull(find(dialog(), "LABEL", "P (" + (910000000L + Long.parseLong(RUN)) + ")"), "the process as its toString names it");
         fire(after(null, search, "BUTTON"), "ACTION_PERFORMED", null, set(search, "value", "nomatch" + RUN));
         assertEquals(0, data(find(null, "TABLE", null)).size());
     }

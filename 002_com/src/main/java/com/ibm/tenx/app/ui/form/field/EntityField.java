@@ -167,7 +167,7 @@ public class EntityField<E extends Entity>
             clearViewerTrailer();
             return;
         }
-        HyperlinkButton link = new HyperlinkButton(value.toDisplay());
+        HyperlinkButton link = new HyperlinkButton(value.toString());
         link.addActionListener(new ActionListener()
         {
             @Override
@@ -186,7 +186,7 @@ public class EntityField<E extends Entity>
     {
         if (value instanceof Entity)
         {
-            return ((Entity)value).toDisplay();
+            return value.toString();
         }
         return super.getFormattedValue(value);
     }
