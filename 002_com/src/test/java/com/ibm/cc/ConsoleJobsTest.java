@@ -21,6 +21,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,6 +140,29 @@ class ConsoleJobsTest {
         }
         assertNotNull(health);
         assertTrue(find(null, "LABEL", "Environmental health") != null);
+    }
+
+    @Test @Order(17)
+    void j6RecentTransferActivityShowsTheDaysInDateOrder() throws Exception {
+        long hour = System.currentTimeMillis() / 3600000L * 3600000L, day = 86400000L;
+        String type = query("select NODE_TYPE_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        // an event processor would write these rows: transfers three and ten days ago
+        for (long at : new long[] { hour - 3 * day, hour - 10 * day }) {
+            sql("insert into CC_STATISTIC (NODE_ID, NODE_TYPE_ID, TIME_STAMP, TYPE, DVG_ID, VALUE) values (?, ?, ?, 'XFER_VOLUME', '**', 5)", "s" + RUN, type, at);
+        }
+        signIn();
+        List<Long> days = new ArrayList<Long>();
+        for (JsonObject chart : findAll(null, "CHART", null)) {
+            JsonArray rows = data(chart);
+            for (JsonElement series : rows == null ? new JsonArray() : rows) {
+                for (JsonElement point : series.toString().contains("\"name\":\"JOBTEST\"") ? series.getAsJsonObject().getAsJsonArray("points") : new JsonArray()) {
+                    days.add(point.getAsJsonObject().get("category").getAsLong());
+                }
+            }
+        }
+        List<Long> sorted = new ArrayList<Long>(days);
+        Collections.sort(sorted);
+        assertTrue(days.size() > 10 && days.equals(sorted), days.toString());
     }
 
     @Test @Order(3)

@@ -10,11 +10,13 @@ import com.ibm.tenx.ui.gwt.shared.value.Value;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
  * One series of a chart: a value it stands for, a name, and points (a category, the label shown
- * for it, a number and optionally a color). A series the user deselected is not drawn.
+ * for it, a number and optionally a color), kept in the order of their categories where these are
+ * dates. A series the user deselected is not drawn.
  */
 public class Series implements Serializable
 {
@@ -89,7 +91,13 @@ public class Series implements Serializable
 
     public void addValue(Object category, Object label, Number value, Color color)
     {
-        _points.add(new Point(category, label, value, color));
+        int i = _points.size();
+        while (category instanceof Date && i > 0 && _points.get(i - 1)._category instanceof Date
+            && ((Date)_points.get(i - 1)._category).after((Date)category))
+        {
+            i--;
+        }
+        _points.add(i, new Point(category, label, value, color));
     }
 
     /**
