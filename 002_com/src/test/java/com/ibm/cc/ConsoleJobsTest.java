@@ -21,6 +21,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,6 +142,29 @@ class ConsoleJobsTest {
         assertTrue(find(null, "LABEL", "Environmental health") != null);
     }
 
+    @Test @Order(17)
+    void j6RecentTransferActivityShowsTheDaysInDateOrder() throws Exception {
+        long hour = System.currentTimeMillis() / 3600000L * 3600000L, day = 86400000L;
+        String type = query("select NODE_TYPE_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        // an event processor would write these rows: transfers three and ten days ago
+        for (long at : new long[] { hour - 3 * day, hour - 10 * day }) {
+            sql("insert into CC_STATISTIC (NODE_ID, NODE_TYPE_ID, TIME_STAMP, TYPE, DVG_ID, VALUE) values (?, ?, ?, 'XFER_VOLUME', '**', 5)", "s" + RUN, type, at);
+        }
+        signIn();
+        List<Long> days = new ArrayList<Long>();
+        for (JsonObject chart : findAll(null, "CHART", null)) {
+            JsonArray rows = data(chart);
+            for (JsonElement series : rows == null ? new JsonArray() : rows) {
+                for (JsonElement point : series.toString().contains("\"name\":\"JOBTEST\"") ? series.getAsJsonObject().getAsJsonArray("points") : new JsonArray()) {
+                    days.add(point.getAsJsonObject().get("category").getAsLong());
+                }
+            }
+        }
+        List<Long> sorted = new ArrayList<Long>(days);
+        Collections.sort(sorted);
+        assertTrue(days.size() > 10 && days.equals(sorted), days.toString());
+    }
+
     @Test @Order(3)
     void j9ServerDialogShowsTheServer() throws Exception {
         menu("Individual servers");
@@ -182,11 +206,13 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(6)
-    void j15CompletedTransfersAreListedAndSearched() throws Exception {
+    void j15CompletedTransfersAreListedOpenedAndSearched() throws Exception {
         menu("Completed file transfers");
         String key = Long.toString(930000000L + Long.parseLong(RUN));
-        assertTrue(data(find(null, "TABLE", null)).toString().contains("\"key\":\"" + key + "\""));
-        JsonObject search = find(_components.get(_pageId), "TEXT_BOX", null);
+        JsonObject table = find(null, "TABLE", null), search = find(_components.get(_pageId), "TEXT_BOX", null);
+        assertTrue(data(table).toString().contains("\"key\":\"" + key + "\""));
+        fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", key + "::localFileName"));
+        assertNotNull(find(dialog(), "LABEL", "P (" + (910000000L + Long.parseLong(RUN)) + ")"), "the process as its toString names it");
         fire(after(null, search, "BUTTON"), "ACTION_PERFORMED", null, set(search, "value", "nomatch" + RUN));
         assertEquals(0, data(find(null, "TABLE", null)).size());
     }
@@ -236,19 +262,26 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(9)
-    void j21CalendarIsSaved() throws Exception {
+    void j21CalendarIsSavedWithAnEditorRoleAndReopens() throws Exception {
         menu("Calendars");
         fire(find(null, "BUTTON", "Create calendar"), "ACTION_PERFORMED", null);
-        JsonObject dlg = dialog(), monday = find(dlg, "CHECK_BOX", "M"), start = find(dlg, "DATE_BOX", null);
+        JsonObject dlg = dialog(), monday = find(dlg, "CHECK_BOX", "M"), start = find(dlg, "DATE_BOX", null), editor = find(dlg, "CHECK_BOX", "superuser");
         assertTrue(!dlg.toString().contains("\"dateRangeStart\""), "summary keys are not shown");
         fire(monday, "VALUE_CHANGED", null, set(monday, "value", true));
         fire(start, "VALUE_CHANGED", null, set(start, "value", System.currentTimeMillis()));
+        fire(editor, "VALUE_CHANGED", null, set(editor, "value", true));
         JsonObject all = find(dlg, "RADIO_BUTTON", "All users");
         fire(all, "VALUE_CHANGED", null, set(all, "value", true));
         fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "JobTest cal " + RUN),
                 set(after(dlg, find(dlg, "LABEL", "Recurrence frequency:"), "TEXT_BOX"), "value", "1"));
         String days = query("select RECURRENCE_TYPE || ' ' || RECURRENCE_DAYS_OF_WEEK from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN);
         assertTrue(days.matches("weekly ([1-7],)*2(,[1-7])*"), days); // a new calendar also ticks today's weekday
+        fire(dlg, "WINDOW_CLOSING", null);
+        JsonObject table = find(_components.get(_pageId), "TABLE", null);
+        data(table);
+        // the role ticked comes back as the entity's Set, which the roles group sorts as a List
+        String key = query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN);
+        assertNotNull(find(fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", key + "::name")), "LABEL", "JobTest cal " + RUN));
     }
 
     @Test @Order(10)
@@ -785,6 +818,19 @@ class ConsoleJobsTest {
             assertEquals(command[1], query("select EVENT_TYPE || ' ' || (select STATUS from CC_SERVER where SERVER_ID = ?) from CC_CLUSTER_EVENT where EVENT_DATA like ? order by CLUSTER_EVENT_ID desc",
                     cd, "%entityId=\"" + cd + "\"%"));
         }
+    }
+
+    @Test @Order(25)
+    void j12ServerGroupProcessesShowColumnLabelsAndTheQueuedRadioRebuildsTheList() throws Exception {
+        // the process running on the CD server since j14's case: queued, not completed
+        String running = "\"key\":\"" + (950000001L + Long.parseLong(RUN)) + "\"";
+        cdServerOfARunningEventProcessor();
+        selectNode("Server Groups", "All CD servers");
+        JsonObject tabs = find(null, "TAB_PANEL", null);
+        JsonObject table = find(fire(tabs, "SELECTION_CHANGED", null, set(tabs, "selectedIndex", 2)), "TABLE", null);
+        assertTrue(table.toString().contains("\"Local File Name\"") && !data(table).toString().contains(running), table.toString());
+        JsonObject queued = find(null, "RADIO_BUTTON", "Queued");
+        assertTrue(data(find(fire(queued, "VALUE_CHANGED", null, set(queued, "value", true)), "TABLE", null)).toString().contains(running));
     }
 
     @Test @Order(90)
