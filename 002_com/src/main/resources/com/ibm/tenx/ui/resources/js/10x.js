@@ -2056,22 +2056,6 @@
         return el;
     };
 
-    // the points of a series in the order of their categories (dates come as numbers), each with
-    // its index in the series, which a click tells the server
-    function ordered(list) {
-        var o = (list || []).map(function (p, i) {
-            return {p: p, i: i};
-        });
-        if (o.every(function (x) {
-            return typeof x.p.category === 'number';
-        })) {
-            o.sort(function (a, b) {
-                return a.p.category - b.p.category;
-            });
-        }
-        return o;
-    }
-
     function drawChart(el, m, series) {
         el.textContent = '';
         var type = (m.misc && m.misc.chartType) || 'line';
@@ -2156,10 +2140,10 @@
         top.textContent = String(max);
         pic2.appendChild(top);
         var step = Math.max(1, Math.ceil(n / 8));
-        ordered(points).forEach(function (x, k) {
-            if (k % step === 0) {
-                var t = svg('text', {x: pad + (k + 0.5) * Wd / n, y: Ht + 14, 'font-size': 10, 'text-anchor': 'middle'});
-                t.textContent = text(x.p.label);
+        points.forEach(function (p, i) {
+            if (i % step === 0) {
+                var t = svg('text', {x: pad + (i + 0.5) * Wd / n, y: Ht + 14, 'font-size': 10, 'text-anchor': 'middle'});
+                t.textContent = text(p.label);
                 pic2.appendChild(t);
             }
         });
@@ -2167,35 +2151,34 @@
             var color = s.color || COLORS[si % COLORS.length];
             var sum = 0;
             if (type === 'line' || type === 'area') {
-                var line = ordered(s.points);
-                var pts = line.map(function (x, k) {
-                    sum += Number(x.p.value) || 0;
-                    return (pad + (k + 0.5) * Wd / n) + ',' + (Ht - (Number(x.p.value) || 0) / max * Ht);
+                var pts = (s.points || []).map(function (p, i) {
+                    sum += Number(p.value) || 0;
+                    return (pad + (i + 0.5) * Wd / n) + ',' + (Ht - (Number(p.value) || 0) / max * Ht);
                 });
                 pic2.appendChild(svg('polyline', {points: pts.join(' '), fill: 'none', stroke: color, 'stroke-width': 2}));
                 // a marker per point, clicked as a bar is
-                line.forEach(function (x, k) {
-                    var xy = pts[k].split(',');
+                (s.points || []).forEach(function (p, i) {
+                    var xy = pts[i].split(',');
                     var dot = svg('circle', {cx: xy[0], cy: xy[1], r: 4, fill: color, 'class': 'tx-chart-point'});
                     var tip = svg('title');
-                    tip.textContent = text(x.p.label) + ': ' + (Number(x.p.value) || 0).toLocaleString();
+                    tip.textContent = text(p.label) + ': ' + (Number(p.value) || 0).toLocaleString();
                     dot.appendChild(tip);
                     dot.addEventListener('click', function () {
-                        fire(m.cid, 'ACTION_PERFORMED', {series: series.indexOf(s), point: x.i});
+                        fire(m.cid, 'ACTION_PERFORMED', {series: series.indexOf(s), point: i});
                     });
                     pic2.appendChild(dot);
                 });
             } else {
                 var bw = Wd / n / shown.length;
-                ordered(s.points).forEach(function (x, k) {
-                    var v = Number(x.p.value) || 0;
+                (s.points || []).forEach(function (p, i) {
+                    var v = Number(p.value) || 0;
                     sum += v;
-                    var bar = svg('rect', {x: pad + k * Wd / n + si * bw, y: Ht - v / max * Ht, width: Math.max(1, bw - 1), height: v / max * Ht, fill: x.p.color || color});
+                    var bar = svg('rect', {x: pad + i * Wd / n + si * bw, y: Ht - v / max * Ht, width: Math.max(1, bw - 1), height: v / max * Ht, fill: p.color || color});
                     var tip = svg('title');
-                    tip.textContent = text(x.p.label) + ': ' + v.toLocaleString();
+                    tip.textContent = text(p.label) + ': ' + v.toLocaleString();
                     bar.appendChild(tip);
                     bar.addEventListener('click', function () {
-                        fire(m.cid, 'ACTION_PERFORMED', {series: series.indexOf(s), point: x.i});
+                        fire(m.cid, 'ACTION_PERFORMED', {series: series.indexOf(s), point: i});
                     });
                     pic2.appendChild(bar);
                 });
