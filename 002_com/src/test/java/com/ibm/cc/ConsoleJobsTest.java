@@ -739,6 +739,7 @@ class ConsoleJobsTest {
         fire(find(null, "BUTTON", "Create simple SLC"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), process = find(dlg, "RADIO_BUTTON", "Process");
         assertNotNull(find(dlg, "RADIO_BUTTON", "Source"));
+        assertTrue(find(dlg, "RADIO_BUTTON", "Enabled").get("value").getAsBoolean(), "a new SLC is enabled");
         assertTrue(fire(process, "VALUE_CHANGED", null, set(process, "value", true)).toString().contains("Why do you want to monitor this Process?"));
     }
 
