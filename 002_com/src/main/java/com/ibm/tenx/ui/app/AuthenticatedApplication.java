@@ -120,8 +120,9 @@ public abstract class AuthenticatedApplication extends Application
 
     /**
      * Find the user of a request without asking: a user the session signed in a moment ago, the
-     * user signed in on this page, a signed-in user of another page of this session, the sign-in parameters (if enabled), an HTTP
-     * basic Authorization header, then the configured authentication providers.
+     * user signed in on this page, a signed-in user of another page of this session, the sign-in
+     * parameters (if enabled), an HTTP basic Authorization header, then the configured
+     * authentication providers.
      *
      * @param request The request.
      * @return The user.
