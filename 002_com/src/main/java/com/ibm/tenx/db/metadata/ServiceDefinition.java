@@ -2,6 +2,7 @@ package com.ibm.tenx.db.metadata;
 
 import com.ibm.saas.core.http.RequestMethod;
 import com.ibm.tenx.db.Entity;
+import com.ibm.tenx.db.EntityOperation;
 import com.ibm.tenx.db.metadata.property.AttributeProperty;
 import com.ibm.tenx.db.metadata.property.BooleanProperty;
 import com.ibm.tenx.db.metadata.property.ListProperty;
@@ -245,6 +246,29 @@ public class ServiceDefinition extends OperationDefinition
             return true;
         }
         return isRead() && !isCustom() && WebServiceURL.matchTemplate(template + "{id}", uri) != null;
+    }
+
+    /**
+     * A new instance of the implementing class; a standard service gives the default service of its type.
+     */
+    @Override
+    public EntityOperation newInstance()
+    {
+        if (!hasOwnClass())
+        {
+            switch (getType())
+            {
+            case CREATE:
+                return newCreateService();
+            case READ:
+                return newReadService();
+            case UPDATE:
+                return newUpdateService();
+            default:
+                return newDeleteService();
+            }
+        }
+        return super.newInstance();
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })

@@ -1770,9 +1770,9 @@ public class WebServiceBrowser
       orderBy.add(new OrderBy(attribute, direction));
     }
 
-    // Without explicit sorting, the default table's order is used so in-memory and query sorts
-    // agree.
-    if (orderBy.isEmpty())
+    // Without explicit sorting, the default table's order (if the type has one) is used so
+    // in-memory and query sorts agree.
+    if (orderBy.isEmpty() && getEntityDefinition().getDefaultTable() != null)
     {
       for (com.ibm.tenx.ui.table.OrderBy tableOrderBy : getEntityDefinition().createDefaultTable().getOrderBy())
       {
