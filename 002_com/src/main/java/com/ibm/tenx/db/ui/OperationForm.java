@@ -20,9 +20,11 @@ import com.ibm.tenx.ui.form.Form;
 import com.ibm.tenx.ui.form.FormMode;
 import com.ibm.tenx.ui.form.field.Field;
 import com.ibm.tenx.ui.form.field.StringField;
+import com.ibm.tenx.ws.formatter.AbstractWebServiceFormatter;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -236,16 +238,16 @@ public abstract class OperationForm extends Form
             Object value = entry.getValue();
             if (value instanceof Collection)
             {
-                StringBuffer sb = new StringBuffer();
+                List<String> elements = new ArrayList<String>();
                 for (Object element : (Collection<?>) value)
                 {
-                    if (sb.length() > 0)
-                    {
-                        sb.append(',');
-                    }
-                    sb.append(StringUtil.toString(element));
+                    elements.add((element instanceof Entity) ? AbstractWebServiceFormatter.getKey((Entity) element) : StringUtil.toString(element));
                 }
-                value = sb.toString();
+                value = elements;
+            }
+            else if (value instanceof Entity)
+            {
+                value = AbstractWebServiceFormatter.getKey((Entity) value);
             }
             else if (value instanceof Date)
             {

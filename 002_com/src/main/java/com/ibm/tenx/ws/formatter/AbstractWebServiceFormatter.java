@@ -35,7 +35,7 @@ import javax.servlet.http.HttpServletResponse;
  * (dates in ISO 8601), a related entity by its key (the read service's unique attribute if it has
  * one), privately owned related entities in full, collections as lists.
  */
-abstract class AbstractWebServiceFormatter
+public abstract class AbstractWebServiceFormatter
     implements WebServiceFormatter
 {
     /** How deep privately owned entities are written inside their owner. */
@@ -220,7 +220,7 @@ abstract class AbstractWebServiceFormatter
     /**
      * @return the key by which the web service addresses the entity
      */
-    protected static String getKey(Entity entity)
+    public static String getKey(Entity entity)
     {
         Attribute uniqueAttribute = entity.getDefinition().getDefaultReadServiceDefinition().getUniqueAttribute();
         if (uniqueAttribute != null)
