@@ -4,6 +4,7 @@ import com.ibm.cc.i18n.Messages;
 import com.ibm.cc.model.ControlCenterUser;
 import com.ibm.cc.model.DataVisibilityGroup;
 import com.ibm.cc.model.Rule;
+import com.ibm.cc.svc.rule.ReadRulesService;
 import com.ibm.cc.svc.rule.RuleUtil;
 import com.ibm.cc.ui.misc.table.CCEntityTable;
 import com.ibm.cc.ui.rule.migration.RuleExportDialog;
@@ -70,6 +71,7 @@ public class RuleTable extends CCEntityTable implements TableCellEditorFactory, 
 
       setTitle(null);
       setUpdateTotalRowsOnEveryFetch(true);
+      setReadServiceDefinition(ReadRulesService.FACTORY.getDefinition());
       _dvgDrop = dvgDrop;
 
       if (_dvgDrop != null)

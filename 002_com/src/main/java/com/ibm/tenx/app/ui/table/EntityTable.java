@@ -325,8 +325,13 @@ public abstract class EntityTable
         int totalRows = -1;
         if (_readSvcDefn != null)
         {
+            if (request.getMaxRows() > 0)
+            {
+                query.setFirstResult(request.getStartRow());
+                query.setMaxResults(request.getMaxRows());
+            }
             ReadService<Entity> readSvc = (ReadService<Entity>)_readSvcDefn.newReadService();
-            ReadResponse<Entity> response = readSvc.read(query.getWhere(), query.getOrderBy(), request.getStartRow(), request.getMaxRows());
+            ReadResponse<Entity> response = readSvc.read(query, _applyRowLevelSecurity);
             entities = response.list();
             if (request.needToPopulateTotalRows())
             {
