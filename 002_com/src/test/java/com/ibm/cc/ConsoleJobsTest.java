@@ -637,6 +637,24 @@ class ConsoleJobsTest {
         assertEquals(201, post.getResponseCode(), read(post));
     }
 
+    @Test @Order(48)
+    void j33ReadOfAStandardServiceOpensItsFormAndAnswers() throws Exception {
+        String page = signIn("ws/", "?operation=entity.ServerComponent.services.ReadServerComponents&mediaType=JSON").toString();
+        assertTrue(page.contains("/ws/servercomponents/") && !page.contains("BaseException"), page);
+        assertEquals(200, http("ws/servercomponents/", "GET", null, null, true).getResponseCode());
+    }
+
+    @Test @Order(49)
+    void j33OperationFormWritesAnEntityInputByItsKey() throws Exception {
+        signIn("ws/", "?operation=entity.Rule.services.CreateRule&mediaType=JSON");
+        String id = query("select SERVER_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        JsonObject servers = after(null, find(null, "LABEL", "Servers:"), "SUGGEST_BOX");
+        fire(servers, "TEXT_CHANGED", "\"s" + RUN + "\"");
+        fire(servers, "VALUE_CHANGED", null, set(servers, "value", id));
+        String body = find(null, "TEXT_AREA", null).get("value").getAsString();
+        assertTrue(body.replaceAll("\\s", "").contains("\"servers\":[\"" + id + "\"]"), body);
+    }
+
     @Test @Order(47)
     void j37ApiReferenceGivesTheURLOfTheEventProcessorsRead() throws Exception {
         cdServerOfARunningEventProcessor();
@@ -683,6 +701,14 @@ class ConsoleJobsTest {
                 + " || r.NON_RESOLUTION_ACTION_GROUP_ID || ' ' || r.LINKED_RULE_TIMEOUT || ' ' || s.TYPE || ' ' || s.START_TIME || ' ' || s.END_TIME from CC_RULE r"
                 + " join CC_ACTION a on a.ACTION_GROUP_ID = r.ACTION_GROUP_ID join CC_RULE_SCHEDULE rs on rs.RULE_ID = r.RULE_ID"
                 + " join CC_SCHEDULE s on s.SCHEDULE_ID = rs.SCHEDULE_ID where r.NAME = ?", "JobTest linked " + RUN));
+    }
+
+    @Test @Order(65)
+    void j17RulesAreListedInPriorityOrder() throws Exception {
+        sql("update CC_RULE set PRIORITY = (select min(PRIORITY) - 1 from CC_RULE) where NAME = ?", "JobTest export " + RUN);
+        menu("Rules");
+        String rows = data(find(null, "TABLE", null)).toString();
+        assertTrue(rows.indexOf("JobTest export " + RUN) < rows.indexOf("JobTest linked " + RUN), rows);
     }
 
     @Test @Order(34)
