@@ -964,6 +964,9 @@
         var el = h('div', null, text(m.text));
         if (m.misc && m.misc.wordWrap === false) {
             el.style.whiteSpace = 'nowrap';
+        } else if (m.misc && m.misc.interpretNewlines) {
+            // the text's line breaks (and its lines' leading spaces) show as written
+            el.style.whiteSpace = 'pre-wrap';
         }
         c.patch = function (props) {
             if (props.length === 1 && props[0] === 'text') {
