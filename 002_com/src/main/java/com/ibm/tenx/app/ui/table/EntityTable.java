@@ -320,16 +320,16 @@ public abstract class EntityTable
         query.setApplyRowLevelSecurity(_applyRowLevelSecurity);
         query.setOrderBy(toOrderBy(request.getOrderBy()));
         _currentQuery = query;
+        if (request.getMaxRows() > 0)
+        {
+            query.setFirstResult(request.getStartRow());
+            query.setMaxResults(request.getMaxRows());
+        }
 
         List<Entity> entities;
         int totalRows = -1;
         if (_readSvcDefn != null)
         {
-            if (request.getMaxRows() > 0)
-            {
-                query.setFirstResult(request.getStartRow());
-                query.setMaxResults(request.getMaxRows());
-            }
             ReadService<Entity> readSvc = (ReadService<Entity>)_readSvcDefn.newReadService();
             ReadResponse<Entity> response = readSvc.read(query, _applyRowLevelSecurity);
             entities = response.list();
@@ -343,11 +343,6 @@ public abstract class EntityTable
             if (request.needToPopulateTotalRows())
             {
                 totalRows = (int)query.executeCount();
-            }
-            if (request.getMaxRows() > 0)
-            {
-                query.setFirstResult(request.getStartRow());
-                query.setMaxResults(request.getMaxRows());
             }
             entities = query.execute();
         }
