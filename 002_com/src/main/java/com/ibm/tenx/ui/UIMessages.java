@@ -179,6 +179,8 @@ public class UIMessages extends CoreMessages
 
     public static final Message X_IS_NOT_A_VALID_Y = new Message();
 
+    public static final Message X_ROWS_SELECTED = new Message();
+
     public static final Message YES = new Message();
 
     public static final Message YOU_MUST_SUPPLY_A_DIFFERENT_VALUE_FOR_X = new Message();

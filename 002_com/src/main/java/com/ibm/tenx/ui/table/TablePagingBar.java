@@ -3,6 +3,7 @@ package com.ibm.tenx.ui.table;
 import com.ibm.tenx.ui.Button;
 import com.ibm.tenx.ui.HorizontalPanel;
 import com.ibm.tenx.ui.Label;
+import com.ibm.tenx.ui.UIMessages;
 import com.ibm.tenx.ui.event.ActionEvent;
 import com.ibm.tenx.ui.event.ActionListener;
 import com.ibm.tenx.ui.event.SelectionEvent;
@@ -167,7 +168,7 @@ public class TablePagingBar extends HorizontalPanel implements TableListener, Se
         _range.setText(range.toString());
 
         int selected = _table.getSelectionCount();
-        _selected.setText(String.valueOf(selected));
+        _selected.setText(UIMessages.X_ROWS_SELECTED.args(selected));
         _selected.setVisible(_showNumberRowsSelected && selected > 0);
 
         _pageLinks.update(_table);
