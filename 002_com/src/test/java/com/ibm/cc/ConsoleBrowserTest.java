@@ -30,8 +30,8 @@ import org.openqa.selenium.logging.LoggingPreferences;
 /**
  * The console in a browser: Debian's chromium (headless, driven through its chromedriver) runs the
  * client script 10x.js against web.xml in an embedded Jetty; admin signs in on the form the page
- * shows, opens Custom preferences, saves the rows per page, opens a data center from the servers' diagram, and the
- * browser's console shows no error.
+ * shows, opens Custom preferences, saves the rows per page, opens a data center from the servers' diagram, turns off
+ * a day of a new calendar in its exceptions, and the browser's console shows no error.
  */
 class ConsoleBrowserTest {
 
@@ -81,6 +81,23 @@ class ConsoleBrowserTest {
             browser.findElement(By.xpath("//div[contains(@class,'tx-tree-row')][contains(.,'CD server')]")).click();
             browser.findElement(By.xpath("//div[contains(@class,'tx-canvas-element')][contains(.,'BrowserDC')]")).click();
             browser.findElement(By.xpath("//div[contains(@class,'tx-canvas-element')][contains(.,'browserCd')]"));
+            // a daily calendar's exceptions: a click on a pattern day of the month shown turns it off, saved as an exclusion
+            browser.findElement(By.xpath("//button[.='Manage']")).click();
+            browser.findElement(By.xpath("//a[normalize-space(.)='Calendars']")).click();
+            browser.findElement(By.xpath("//*[contains(@class,'tx-no-records')][normalize-space(.)!=''] | //td[@data-col='name']"));
+            browser.findElement(By.xpath("//button[normalize-space(.)='+Create calendar']")).click();
+            browser.findElement(By.cssSelector(".tx-window input[type=text]")).sendKeys("BrowserCal");
+            browser.findElement(By.xpath("//option[.='Daily']")).click();
+            browser.findElement(By.cssSelector(".tx-window input[type=date]")).sendKeys("01012030");
+            browser.findElement(By.xpath("//a[normalize-space(.)='Exceptions']")).click();
+            browser.findElement(By.xpath("//div[contains(@class,'tx-DATE_PICKER')][contains(.,'January 2030')]//button[.='15']")).click();
+            browser.findElement(By.xpath("//button[.='OK']")).click();
+            browser.findElement(By.xpath("//button[.='Save']")).click();
+            String exclusion = "select MODIFY_TYPE || ' ' || to_char(MODIFY_DATE, 'YYYY-MM-DD') from CC_CALENDAR_DATE d join CC_CALENDAR c on c.CALENDAR_ID = d.CALENDAR_ID where c.NAME = 'BrowserCal'";
+            for (int i = 0; i < 50 && query(exclusion) == null; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("EXC 2030-01-15", query(exclusion));
             List<LogEntry> errors = browser.manage().logs().get(LogType.BROWSER).getAll().stream()
                     .filter(e -> e.getLevel().intValue() >= Level.SEVERE.intValue()).collect(Collectors.toList());
             assertTrue(errors.isEmpty(), errors.toString());
@@ -90,6 +107,8 @@ class ConsoleBrowserTest {
             System.clearProperty("cc.admin.password");
             sql("update TENX_USER set HASHED_PASSWORD = null, ROWS_PER_PAGE = null where USERNAME = 'admin'");
             sql("delete from CC_SERVER where SERVER_ID = ?", 990000901L);
+            sql("delete from CC_CALENDAR_DATE where CALENDAR_ID in (select CALENDAR_ID from CC_CALENDAR where NAME = 'BrowserCal')");
+            sql("delete from CC_CALENDAR where NAME = 'BrowserCal'");
         }
     }
 

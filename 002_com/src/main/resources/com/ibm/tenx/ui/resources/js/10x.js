@@ -1389,7 +1389,81 @@
         });
         return el;
     };
-    R.DATE_PICKER = R.DATE_BOX;
+
+    // the instant that day y-mo-d begins in the time zone tz (an ID the server gives), as the server's
+    // calendar of that zone computes it
+    function dayStart(y, mo, d, tz) {
+        function offset(ms) {
+            var p = {};
+            try {
+                new Intl.DateTimeFormat('en-US', {timeZone: tz || 'GMT', hourCycle: 'h23', year: 'numeric', month: 'numeric', day: 'numeric',
+                    hour: 'numeric', minute: 'numeric', second: 'numeric'}).formatToParts(ms).forEach(function (x) {
+                    p[x.type] = Number(x.value);
+                });
+            } catch (e) {
+                return -new Date(ms).getTimezoneOffset() * 60000;
+            }
+            return Date.UTC(p.year, p.month - 1, p.day, p.hour, p.minute, p.second) - Math.floor(ms / 1000) * 1000;
+        }
+        var utc = Date.UTC(y, mo, d);
+        return utc - offset(utc - offset(utc));
+    }
+
+    // one month's calendar (misc year and month, 0 = January): the picked days (VALUE) are marked, the
+    // disabled days (misc disabled) can't be clicked; a click on a day turns it on or off (the only
+    // picked day unless multiple) and sends the picked days as VALUE, each as the instant it begins
+    R.DATE_PICKER = function (m) {
+        var el = h('div');
+        var misc = m.misc || {};
+        var now = new Date();
+        var y = misc.year !== undefined ? misc.year : now.getFullYear();
+        var mo = misc.month !== undefined ? misc.month : now.getMonth();
+        var picked = (Array.isArray(m.value) ? m.value : []).map(Number);
+        var disabled = (misc.disabled || []).map(Number);
+        var days = [];
+        el.appendChild(h('div', 'tx-date-picker-title', new Intl.DateTimeFormat(undefined, {month: 'long', year: 'numeric', timeZone: 'UTC'})
+            .format(Date.UTC(y, mo, 1))));
+        var table = el.appendChild(h('table'));
+        var row = table.appendChild(h('tr'));
+        for (var i = 0; i < 7; i++) {
+            row.appendChild(h('th', null, new Intl.DateTimeFormat(undefined, {weekday: 'narrow', timeZone: 'UTC'}).format(Date.UTC(2023, 0, 1 + i))));
+        }
+        var first = new Date(Date.UTC(y, mo, 1)).getUTCDay();
+        var last = new Date(Date.UTC(y, mo + 1, 0)).getUTCDate();
+        for (var cell = 0; cell < first + last; cell++) {
+            if (cell % 7 === 0) {
+                row = table.appendChild(h('tr'));
+            }
+            var td = row.appendChild(h('td'));
+            if (cell >= first) {
+                day(td, cell - first + 1);
+            }
+        }
+        function day(td, d) {
+            var ms = dayStart(y, mo, d, m.timeZone);
+            var b = td.appendChild(h('button', 'tx-date-picker-day', d));
+            days.push({b: b, ms: ms});
+            b.type = 'button';
+            b.disabled = disabled.indexOf(ms) !== -1;
+            b.classList.toggle('SELECTED', picked.indexOf(ms) !== -1);
+            b.addEventListener('click', function () {
+                var at = picked.indexOf(ms);
+                if (at !== -1) {
+                    picked.splice(at, 1);
+                } else if (m.multipleSelect) {
+                    picked.push(ms);
+                } else {
+                    picked = [ms];
+                }
+                days.forEach(function (other) {
+                    other.b.classList.toggle('SELECTED', picked.indexOf(other.ms) !== -1);
+                });
+                setDirty(m.cid, 'value', picked.slice());
+                fire(m.cid, 'VALUE_CHANGED');
+            });
+        }
+        return el;
+    };
 
     // a date input changes with every digit typed: the value goes with the next event, and only the
     // last change of a burst is sent as an event of its own
