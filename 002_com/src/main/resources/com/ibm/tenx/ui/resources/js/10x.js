@@ -1390,23 +1390,24 @@
         return el;
     };
 
-    // the instant that day y-mo-d begins in the time zone tz (an ID the server gives), as the server's
-    // calendar of that zone computes it
-    function dayStart(y, mo, d, tz) {
-        function offset(ms) {
-            var p = {};
-            try {
-                new Intl.DateTimeFormat('en-US', {timeZone: tz || 'GMT', hourCycle: 'h23', year: 'numeric', month: 'numeric', day: 'numeric',
-                    hour: 'numeric', minute: 'numeric', second: 'numeric'}).formatToParts(ms).forEach(function (x) {
-                    p[x.type] = Number(x.value);
-                });
-            } catch (e) {
+    // the offset from UTC, at an instant, of the time zone tz (an ID the server gives)
+    function zoneOffset(tz) {
+        var format;
+        try {
+            format = new Intl.DateTimeFormat('en-US', {timeZone: tz || 'GMT', hourCycle: 'h23', year: 'numeric', month: 'numeric', day: 'numeric',
+                hour: 'numeric', minute: 'numeric', second: 'numeric'});
+        } catch (e) {
+            return function (ms) {
                 return -new Date(ms).getTimezoneOffset() * 60000;
-            }
-            return Date.UTC(p.year, p.month - 1, p.day, p.hour, p.minute, p.second) - Math.floor(ms / 1000) * 1000;
+            };
         }
-        var utc = Date.UTC(y, mo, d);
-        return utc - offset(utc - offset(utc));
+        return function (ms) {
+            var p = {};
+            format.formatToParts(ms).forEach(function (x) {
+                p[x.type] = Number(x.value);
+            });
+            return Date.UTC(p.year, p.month - 1, p.day, p.hour, p.minute, p.second) - Math.floor(ms / 1000) * 1000;
+        };
     }
 
     // one month's calendar (misc year and month, 0 = January): the picked days (VALUE) are marked, the
@@ -1421,12 +1422,14 @@
         var picked = (Array.isArray(m.value) ? m.value : []).map(Number);
         var disabled = (misc.disabled || []).map(Number);
         var days = [];
+        var offset = zoneOffset(m.timeZone);
+        var weekday = new Intl.DateTimeFormat(undefined, {weekday: 'narrow', timeZone: 'UTC'});
         el.appendChild(h('div', 'tx-date-picker-title', new Intl.DateTimeFormat(undefined, {month: 'long', year: 'numeric', timeZone: 'UTC'})
             .format(Date.UTC(y, mo, 1))));
         var table = el.appendChild(h('table'));
         var row = table.appendChild(h('tr'));
         for (var i = 0; i < 7; i++) {
-            row.appendChild(h('th', null, new Intl.DateTimeFormat(undefined, {weekday: 'narrow', timeZone: 'UTC'}).format(Date.UTC(2023, 0, 1 + i))));
+            row.appendChild(h('th', null, weekday.format(Date.UTC(2023, 0, 1 + i))));
         }
         var first = new Date(Date.UTC(y, mo, 1)).getUTCDay();
         var last = new Date(Date.UTC(y, mo + 1, 0)).getUTCDate();
@@ -1440,7 +1443,9 @@
             }
         }
         function day(td, d) {
-            var ms = dayStart(y, mo, d, m.timeZone);
+            // the instant the day begins in the picker's time zone, as the server's calendar of that zone gives it
+            var utc = Date.UTC(y, mo, d);
+            var ms = utc - offset(utc - offset(utc));
             var b = td.appendChild(h('button', 'tx-date-picker-day', d));
             days.push({b: b, ms: ms});
             b.type = 'button';
