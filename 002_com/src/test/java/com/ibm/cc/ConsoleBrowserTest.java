@@ -19,6 +19,7 @@ import org.eclipse.jetty.server.handler.HandlerList;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 import org.openqa.selenium.By;
+import org.openqa.selenium.StaleElementReferenceException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
@@ -68,10 +69,7 @@ class ConsoleBrowserTest {
             rows.clear();
             rows.sendKeys("40");
             browser.findElement(By.xpath("//button[.='Save']")).click();
-            for (int i = 0; i < 50 && !"40".equals(query("select ROWS_PER_PAGE from TENX_USER where USERNAME = 'admin'")); i++) {
-                Thread.sleep(200);
-            }
-            assertEquals("40", query("select ROWS_PER_PAGE from TENX_USER where USERNAME = 'admin'"));
+            assertEquals("40", await("select ROWS_PER_PAGE from TENX_USER where USERNAME = 'admin'", "40"));
             // a CD server in a data center (the row its event processor writes) is on the type's diagram; a click on
             // the data center opens its view, which draws the server
             sql("insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, LOGICALLY_DELETED, STATUS, LOCATION) values (?, ?, ?, ?, 1, 0, 'UP', ?)",
@@ -82,22 +80,20 @@ class ConsoleBrowserTest {
             browser.findElement(By.xpath("//div[contains(@class,'tx-canvas-element')][contains(.,'BrowserDC')]")).click();
             browser.findElement(By.xpath("//div[contains(@class,'tx-canvas-element')][contains(.,'browserCd')]"));
             // a daily calendar's exceptions: a click on a pattern day of the month shown turns it off, saved as an exclusion
-            browser.findElement(By.xpath("//button[.='Manage']")).click();
-            browser.findElement(By.xpath("//a[normalize-space(.)='Calendars']")).click();
-            browser.findElement(By.xpath("//*[contains(@class,'tx-no-records')][normalize-space(.)!=''] | //td[@data-col='name']"));
-            browser.findElement(By.xpath("//button[normalize-space(.)='+Create calendar']")).click();
+            click(browser, By.xpath("//button[.='Manage']"));
+            click(browser, By.xpath("//a[normalize-space(.)='Calendars']"));
+            click(browser, By.xpath("//button[normalize-space(.)='+Create calendar']"));
+            click(browser, By.xpath("//option[.='Daily']"));
+            // the daily pattern's unit shows once the form is drawn for it
+            browser.findElement(By.xpath("//option[.='Days']"));
             browser.findElement(By.cssSelector(".tx-window input[type=text]")).sendKeys("BrowserCal");
-            browser.findElement(By.xpath("//option[.='Daily']")).click();
             browser.findElement(By.cssSelector(".tx-window input[type=date]")).sendKeys("01012030");
-            browser.findElement(By.xpath("//a[normalize-space(.)='Exceptions']")).click();
-            browser.findElement(By.xpath("//div[contains(@class,'tx-DATE_PICKER')][contains(.,'January 2030')]//button[.='15']")).click();
-            browser.findElement(By.xpath("//button[.='OK']")).click();
-            browser.findElement(By.xpath("//button[.='Save']")).click();
-            String exclusion = "select MODIFY_TYPE || ' ' || to_char(MODIFY_DATE, 'YYYY-MM-DD') from CC_CALENDAR_DATE d join CC_CALENDAR c on c.CALENDAR_ID = d.CALENDAR_ID where c.NAME = 'BrowserCal'";
-            for (int i = 0; i < 50 && query(exclusion) == null; i++) {
-                Thread.sleep(200);
-            }
-            assertEquals("EXC 2030-01-15", query(exclusion));
+            click(browser, By.xpath("//a[normalize-space(.)='Exceptions']"));
+            click(browser, By.xpath("//div[contains(@class,'tx-DATE_PICKER')][contains(.,'January 2030')]//button[.='15']"));
+            click(browser, By.xpath("//button[.='OK']"));
+            click(browser, By.xpath("//button[.='Save']"));
+            assertEquals("EXC 2030-01-15", await("select MODIFY_TYPE || ' ' || to_char(MODIFY_DATE, 'YYYY-MM-DD') from CC_CALENDAR_DATE d"
+                    + " join CC_CALENDAR c on c.CALENDAR_ID = d.CALENDAR_ID where c.NAME = 'BrowserCal'", "EXC 2030-01-15"));
             List<LogEntry> errors = browser.manage().logs().get(LogType.BROWSER).getAll().stream()
                     .filter(e -> e.getLevel().intValue() >= Level.SEVERE.intValue()).collect(Collectors.toList());
             assertTrue(errors.isEmpty(), errors.toString());
@@ -123,6 +119,29 @@ class ConsoleBrowserTest {
             }
             stmt.executeUpdate();
         }
+    }
+
+    /** Clicks the element, found again while a reply to an earlier step draws it anew. */
+    private static void click(WebDriver browser, By by) throws InterruptedException {
+        for (int i = 0; ; i++) {
+            try {
+                browser.findElement(by).click();
+                return;
+            } catch (StaleElementReferenceException e) {
+                if (i == 50) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    /** The query's value once it is the expected one (the browser's save has reached the database), or after 10 s. */
+    private static String await(String sql, String expected) throws Exception {
+        for (int i = 0; i < 50 && !expected.equals(query(sql)); i++) {
+            Thread.sleep(200);
+        }
+        return query(sql);
     }
 
     private static String query(String sql) throws Exception {
