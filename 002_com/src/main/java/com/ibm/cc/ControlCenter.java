@@ -843,11 +843,11 @@ public class ControlCenter extends UserManagementApplication implements Componen
         }
         else if(action.equalsIgnoreCase(ACTION_SHOW_ALERTS))
         {
-            if (module.equalsIgnoreCase(M_ACTIVE_ALERTS))
+            if (M_ACTIVE_ALERTS.equalsIgnoreCase(module))
             {
                 tabType = ServerForm.TabType.ACTIVE_ALERTS;
             }
-            else if (module.equalsIgnoreCase(M_HANDLED_ALERTS))
+            else if (M_HANDLED_ALERTS.equalsIgnoreCase(module))
             {
                 tabType = ServerForm.TabType.HANDLED_ALERTS;
             }
@@ -855,15 +855,15 @@ public class ControlCenter extends UserManagementApplication implements Componen
         else if(action.equalsIgnoreCase(ACTION_SHOW_PROCESSES))
         {
             // history shares the completed module name, so completed always matches first
-            if (module.equalsIgnoreCase(M_QUEUED_PROCESSES))
+            if (M_QUEUED_PROCESSES.equalsIgnoreCase(module))
             {
                 tabType = ServerForm.TabType.QUEUED_PROCESSES;
             }
-            else if (module.equalsIgnoreCase(M_COMPLETED_PROCESSES))
+            else if (M_COMPLETED_PROCESSES.equalsIgnoreCase(module))
             {
                 tabType = ServerForm.TabType.COMPLETED_PROCESSES;
             }
-            else if (module.equalsIgnoreCase(M_HISTORY_PROCESSES))
+            else if (M_HISTORY_PROCESSES.equalsIgnoreCase(module))
             {
                 tabType = ServerForm.TabType.HISTORY_PROCESSES;
             }
