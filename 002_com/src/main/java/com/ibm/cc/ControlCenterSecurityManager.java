@@ -267,6 +267,9 @@ public class ControlCenterSecurityManager
             where = where.or(Statistic.NODE_ID.isIn(servers.subList(offSet * block, offSet * block + size)));
           }
         }
+        if (where == null) {
+          where = Statistic.NODE_ID.isEqualTo(null).and(Statistic.NODE_ID.isNotNull());
+        }
         rls = Expression.and(rls, where);
       }
       if (role.isDvgRestricted())
