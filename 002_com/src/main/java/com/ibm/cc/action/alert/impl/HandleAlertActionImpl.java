@@ -64,6 +64,9 @@ public class HandleAlertActionImpl extends HandleAlertSupport
             sql += toSqlLiteral(event.getEventId());
             firstOne = false;
           }
+          if (firstOne) {
+            sql += "NULL";
+          }
           sql +=")";
           oqEventsExt.setSQL(sql);
           List<EventExtension> eventExtensions = oqEventsExt.execute();
