@@ -27,7 +27,7 @@ public class Event extends JSONObject implements Comparable<Event> {
     private final static Logger s_log = LogManager.getLogger(Event.class);
 
     /**
-     * SimpleDateFormat is not thread-safe, and this shared instance is used by every event.
+     * SimpleDateFormat is not thread-safe, so this instance, shared by every event, is used under its own lock.
      */
     private static final DateFormat s_dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 
@@ -221,7 +221,11 @@ public class Event extends JSONObject implements Comparable<Event> {
             // the first id. With server id 0, 1 Jan 2020 12:00:00.000 UTC and sequence 5 it is
             // "0_20200101120000000_00000000000000000005"; zero padding makes ids sort by time,
             // then by sequence.
-            _localId = _serverId + "_" + s_dateFormat.format(occurred) + "_" + String.format("%020d", sequence);
+            String formatted;
+            synchronized (s_dateFormat) {
+                formatted = s_dateFormat.format(occurred);
+            }
+            _localId = _serverId + "_" + formatted + "_" + String.format("%020d", sequence);
         }
     }
 
