@@ -66,6 +66,8 @@ public class EventRepository
     private final List<Event> _pending = new ArrayList<Event>();
     /** Attachments (files in the attachment directory) by event local id. */
     private final Map<String, List<Attachment>> _attachments = new HashMap<String, List<Attachment>>();
+    /** Keeps sends one at a time without holding the repository monitor during network I/O. */
+    private final Object _sendLock = new Object();
 
     private static final class Attachment
     {
@@ -211,26 +213,29 @@ public class EventRepository
      */
     public void flush() throws IOException
     {
-        while (true)
+        synchronized (_sendLock)
         {
-            List<Event> batch;
-            synchronized (this)
+            while (true)
             {
-                if (_pending.isEmpty())
+                List<Event> batch;
+                synchronized (this)
                 {
-                    return;
+                    if (_pending.isEmpty())
+                    {
+                        return;
+                    }
+                    batch = new ArrayList<Event>(_pending.subList(0, Math.min(BATCH_SIZE, _pending.size())));
                 }
-                batch = new ArrayList<Event>(_pending.subList(0, Math.min(BATCH_SIZE, _pending.size())));
-            }
-            send(batch);
-            synchronized (this)
-            {
-                _pending.removeAll(batch);
+                send(batch);
+                synchronized (this)
+                {
+                    _pending.removeAll(batch);
+                }
             }
         }
     }
 
-    private synchronized void send(List<Event> batch) throws IOException
+    private void send(List<Event> batch) throws IOException
     {
         JSONArray events = new JSONArray();
         for (Event event : batch)
@@ -281,7 +286,11 @@ public class EventRepository
 
     private void uploadAttachments(Event event, String eventId)
     {
-        List<Attachment> list = _attachments.remove(event.getLocalId());
+        List<Attachment> list;
+        synchronized (this)
+        {
+            list = _attachments.remove(event.getLocalId());
+        }
         if (list == null)
         {
             return;
