@@ -225,7 +225,7 @@ public class EventRepositoryServlet extends HttpServlet {
             finally {
                 if (con != null) {
                     try {
-                        con.commit();
+                        con.rollback();
                     }
                     catch (SQLException e) {
                         s_log.error(e);
@@ -568,6 +568,7 @@ public class EventRepositoryServlet extends HttpServlet {
             }
         } catch (Exception e) {
             s_log.error(e);
+            callback.authFailed();
             return false;
         }
         finally {
