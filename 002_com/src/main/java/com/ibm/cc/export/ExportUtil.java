@@ -784,6 +784,7 @@ public class ExportUtil {
 						try
 						{
 							FileUtil.delete(importedDir);
+							importedDir.mkdirs();
 						} catch (FileException e)
 						{
 							throw new BaseRuntimeException( e );
@@ -841,7 +842,7 @@ public class ExportUtil {
             xml.append( "</node>" );
         }
         xml.append( "</nodes>" );
-        String fullPathToServicesNodes  = new File("..").getAbsolutePath() + confDir + SERVICES_NODES_DIR + "/" + FILE_AGENT_NODES_FILENAME;
+        String fullPathToServicesNodes  = confDir + "/" + SERVICES_NODES_DIR + "/" + FILE_AGENT_NODES_FILENAME;
         File f = new File(fullPathToServicesNodes) ;
         StringBuffer buf = new StringBuffer();
         // The builder always holds at least "<nodes></nodes>", so this branch is always taken,
