@@ -221,8 +221,13 @@ public class Alert extends com.ibm.cc.model.generated.Alert implements Persisten
         
         }
         catch(Throwable t){
-            t.printStackTrace();
-            session.close();
+            if (t instanceof RuntimeException) {
+                throw (RuntimeException) t;
+            }
+            if (t instanceof Error) {
+                throw (Error) t;
+            }
+            throw new RuntimeException(t);
         }
         
         return null;
