@@ -402,13 +402,13 @@ public class ControlCenterUser extends com.ibm.cc.model.generated.ControlCenterU
         
         if (isExternalAuthenticationNone())
         {
-        	String password = "";
+        	String password = null;
         	try
         	{
         		if(isTempPassword()) {
-        			password = WebRootPassMgr.getInstance().decryptPassword(getHashedResetPassword());
+        			password = getHashedResetPassword() == null ? null : WebRootPassMgr.getInstance().decryptPassword(getHashedResetPassword());
         		} else {
-        			password = WebRootPassMgr.getInstance().decryptPassword(getHashedPassword());
+        			password = getHashedPassword() == null ? null : WebRootPassMgr.getInstance().decryptPassword(getHashedPassword());
         		}
     		}
         	catch (Exception e)
@@ -416,7 +416,7 @@ public class ControlCenterUser extends com.ibm.cc.model.generated.ControlCenterU
         		e.printStackTrace();
     		}
 
-        	authenticated = ObjectUtil.equals(password, clearTextPassword);
+        	authenticated = password != null && ObjectUtil.equals(password, clearTextPassword);
         }
         else
         {
