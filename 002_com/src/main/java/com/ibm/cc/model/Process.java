@@ -96,8 +96,10 @@ public class Process extends com.ibm.cc.model.generated.Process implements Persi
 			List<DataVisibilityGroup> dvgs = DataVisibilityGroup.select()
 					.where(DataVisibilityGroup.NAME.anyAreIn(dvgNames))
 					.execute();
-			// If no named group exists, the group filter is dropped entirely and processes of
-			// every group on the server are returned, not none.
+			// If no named group exists, no process is visible and an empty list is returned.
+			if (dvgs == null || dvgs.isEmpty()) {
+				return new ArrayList<Process>();
+			}
 			if (dvgs != null && dvgs.size() > 0) {
 				exp = exp.and(Process.DATA_VISIBILITY_GROUPS
 						.anyAreIn(dvgs));
