@@ -111,13 +111,18 @@ public class SLC extends com.ibm.cc.model.generated.SLC implements PersistenceCa
 	}
 	
 	/**
-	 * Returns the number of SIMPLE_SLC rows in the group, not the highest stored priority. The two
-	 * agree only when priorities run 1..n without gaps.
+	 * Returns the highest stored priority of the SIMPLE_SLC rows in the group, or 0 when none has
+	 * a priority.
 	 */
 	public static Integer getMaxPriority(DataVisibilityGroup dvg){
 		Expression dvgExp = getDvgExpression(dvg);
-		Integer count = SLC.select().where(dvgExp).and(SLC.TYPE.isEqualTo(Type.SIMPLE_SLC)).executeCount();
-		return count;
+		List<SLC> slcs = SLC.select().where(dvgExp).and(SLC.TYPE.isEqualTo(Type.SIMPLE_SLC)).execute();
+		int max = 0;
+		for(SLC slc: slcs){
+			if( slc.getPriority()!=null && slc.getPriority()>max )
+				max = slc.getPriority();
+		}
+		return max;
 	}
 
 	/**
@@ -441,7 +446,7 @@ public class SLC extends com.ibm.cc.model.generated.SLC implements PersistenceCa
 	}
 	
 	/**
-	 * The boolean asks for ascending order, but select sorts by NAME and not by priority.
+	 * The boolean asks for ascending order, and select sorts by priority.
 	 */
 	public static List<SLC> getSLCInOrder (DataVisibilityGroup dvg){
 		ObjectQuery<SLC> query = SLC.select(dvg, true); // true -- in ascending order
@@ -460,9 +465,9 @@ public class SLC extends com.ibm.cc.model.generated.SLC implements PersistenceCa
 		}
 		
 		if (ascendingPriority) {
-			query = query.orderBy(SLC.NAME,OrderBy.Direction.ASCENDING);
+			query = query.orderBy(SLC.PRIORITY,OrderBy.Direction.ASCENDING);
 		} else {
-			query = query.orderBy(SLC.NAME,OrderBy.Direction.DESCENDING);
+			query = query.orderBy(SLC.PRIORITY,OrderBy.Direction.DESCENDING);
 		}
         
         return query;
