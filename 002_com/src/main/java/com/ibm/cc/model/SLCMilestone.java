@@ -165,21 +165,21 @@ public class SLCMilestone extends com.ibm.cc.model.generated.SLCMilestone implem
 				String start = getNormalStartRangeStartTime();
 				String end = getNormalStartRangeEndTime();
 				Element nXrElement = null;
-				// Only one range is written. A non-empty nsr start wins; otherwise ner is written
-				// even if its times are empty, so a milestone with both ranges loses ner on a
-				// round trip.
+				// nsr is written when its start is non-empty; ner is written when its start is
+				// non-empty, or, even with empty times, when nsr was not written.
 				if (start != null && start.length() != 0)
 				{
 					nXrElement = calendarScheduleElement.addChild("nsr");
+					nXrElement.addChild("start", start);
+					nXrElement.addChild("end", end);
 				}
-				else
+				String nerStart = getNormalEndRangeStartTime();
+				if (nXrElement == null || (nerStart != null && nerStart.length() != 0))
 				{
-					start = getNormalEndRangeStartTime();
-					end = getNormalEndRangeEndTime();
 					nXrElement = calendarScheduleElement.addChild("ner");
+					nXrElement.addChild("start", nerStart);
+					nXrElement.addChild("end", getNormalEndRangeEndTime());
 				}
-				nXrElement.addChild("start", start);
-				nXrElement.addChild("end", end);
 				//TODO: add support for SLC Suppressor elements in milestone
 				
 			}
