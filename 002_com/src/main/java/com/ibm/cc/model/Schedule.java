@@ -249,9 +249,8 @@ public class Schedule extends com.ibm.cc.model.generated.Schedule implements Per
 			checkSlcEndTimeRange(nerDay, srStartTime, srEndTime, erStartTime,
 					erEndTime);
 		}
-		// If endDayOffset is null, auto-unboxing here throws NullPointerException rather than a
-		// ValidationException.
-		if (endDayOffset < 0 || endDayOffset > 6) {
+		// A null endDayOffset skips this range check.
+		if (endDayOffset != null && (endDayOffset < 0 || endDayOffset > 6)) {
 			throw new ValidationException(
 					Messages.INVALID_VALUE_SPECIFIED_FOR_END_DAY__MUST_BE_BETWEEN_0_AND_6.translate());
 		}
@@ -1000,6 +999,12 @@ public class Schedule extends com.ibm.cc.model.generated.Schedule implements Per
 						.setNormalStartRangeEndTime(timeToInt(XMLUtil
 								.getStringValue(nsrElemt, "end"))); //$NON-NLS-1$
 			}
+			if (root.hasChild("timeZone")) { //$NON-NLS-1$
+				String timeZone = XMLUtil.getStringValue(root, "timeZone"); //$NON-NLS-1$
+				if (timeZone != null && timeZone.length() > 0) {
+					schedule.setTimeZone(timeZone);
+				}
+			}
 
 			return schedule;
 		}
@@ -1175,11 +1180,19 @@ public class Schedule extends com.ibm.cc.model.generated.Schedule implements Per
 	public String getPopupPanelText() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("<strong>");
-		sb.append(getName());
+		sb.append(escapeHtml(getName()));
 		sb.append("</strong></br>");
 		sb.append(getSummary());
 
 		return sb.toString();
+	}
+
+	private static String escapeHtml(String text) {
+		if (text == null) {
+			return null;
+		}
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
 	}
 
 	// Marks the stored schedule invalid and propagates the invalid status to
