@@ -162,7 +162,7 @@ public class ServerGroup extends com.ibm.cc.model.generated.ServerGroup implemen
         String finalName = null;
         
         // get the original name, drop the word 'All ' off the front, then drop ' Servers' off the end and you got your name
-        if (originalList != null && "All".equals(originalList[0]) && "Servers".equals(originalList[originalList.length - 1])) {
+        if (originalList != null && originalName.length() >= 12 && "All".equals(originalList[0]) && "Servers".equals(originalList[originalList.length - 1])) {
             // Drops "All " (4 chars) and " Servers" (8 chars). For "All CD Servers" (length 14)
             // this is substring(4, 6), giving "CD", which is then inserted into the localized
             // template.
