@@ -156,17 +156,18 @@ public class Statistic extends com.ibm.cc.model.generated.Statistic {
     }
 
     /**
-     * Returns a date corresponding to the given date and with a minute and millisecond value of 0
+     * Returns a date corresponding to the given date and with a minute, second and millisecond value of 0
      * @param tmpDate The Date in question
-     * @return Date of the given date just normalizing the minute and millisecond value to 0
+     * @return Date of the given date just normalizing the minute, second and millisecond value to 0
      */
     private static Date normalizeDate(Date tmpDate){
-        // Only minutes and milliseconds are cleared. Seconds are left as they are, so an input of
-        // 10:45:30 normalizes to 10:00:30.
+        // Minutes, seconds and milliseconds are cleared, so an input of 10:45:30 normalizes to
+        // 10:00:00.
         Calendar utcCal = Calendar.getInstance();
         utcCal.setTimeZone(Statistic.UTC_TIME_ZONE);
         utcCal.setTime(tmpDate);
         utcCal.set(Calendar.MINUTE, 0);
+        utcCal.set(Calendar.SECOND, 0);
         utcCal.set(Calendar.MILLISECOND, 0);
         return utcCal.getTime();
     }
