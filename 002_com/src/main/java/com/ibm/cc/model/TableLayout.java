@@ -47,7 +47,7 @@ public class TableLayout extends com.ibm.cc.model.generated.TableLayout {
 		}
 		// This drops the trailing comma, so attributes a and b give "a,b", the form getListColumns
 		// splits back into a list.
-		return sb.subSequence(0, sb.length() -1).toString();
+		return sb.length() == 0 ? "" : sb.subSequence(0, sb.length() -1).toString();
 	}
 
 	@Override
