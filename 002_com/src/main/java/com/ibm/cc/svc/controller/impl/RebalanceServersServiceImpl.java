@@ -67,7 +67,9 @@ public class RebalanceServersServiceImpl extends RebalanceServersSupport
                 countsByProcessor.put(eventProcessor, 0);
             }
 
-            List<Server> servers = Server.select().execute();
+            ObjectQuery<Server> serverQuery = Server.select();
+            serverQuery.setApplyRowLevelSecurity(false);
+            List<Server> servers = serverQuery.execute();
 
             List<Server> serversToReassign = new ArrayList<Server>();
 
