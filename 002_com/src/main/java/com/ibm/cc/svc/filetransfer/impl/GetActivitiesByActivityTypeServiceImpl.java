@@ -58,6 +58,8 @@ public class GetActivitiesByActivityTypeServiceImpl extends GetActivitiesByActiv
 			DataVisibilityGroup dvg, String startTime, String endTime) throws BaseException {
 
 		ServiceUtil.assertRequestedMediaType(getRequestedMediaTypes(), MediaType.JSON);
+		startTime = "".equals(startTime) ? null : startTime;
+		endTime = "".equals(endTime) ? null : endTime;
 		GetActivitiesByActivityTypeServiceImpl.validateInputs(startDate, endDate, startTime, endTime, durationNumber);
 		StatUnit statUnit = GetActivitiesByActivityTypeServiceImpl.parseStatUnit(statUnitString);
 
@@ -176,7 +178,7 @@ public class GetActivitiesByActivityTypeServiceImpl extends GetActivitiesByActiv
 					endDate = normalizeDate(endDate);
 				} else if (statUnit == StatUnit.HOUR) {
 					startDate = normalizeDateHour(startDate, startTime);
-					endDate = normalizeDateHour(endDate, endTime);
+					endDate = normalizeDateHour(endDate, endTime == null ? "23:59" : endTime);
 				} else {
 					startDate = getFirstOfMonth(startDate);
 					endDate = getFirstOfMonth(endDate);
@@ -261,7 +263,7 @@ public class GetActivitiesByActivityTypeServiceImpl extends GetActivitiesByActiv
 	static void validateInputs(Date startDate, Date endDate, String startTime, String endTime, Integer durationNumber)
 			throws WebServiceException {
 		// An explicit range needs both dates and excludes durationNumber. An empty time string
-		// skips the format check, but it is not treated like null later on.
+		// skips the format check; the callers take it as not given.
 		if (startDate != null && endDate == null)
 			throw new WebServiceException(400, "If startDate is specified, endDate must also be specified.");
 		if (startDate != null && durationNumber != null)
@@ -280,12 +282,12 @@ public class GetActivitiesByActivityTypeServiceImpl extends GetActivitiesByActiv
 		if (time == null)
 			return true;
 		DateFormat dateFormat = new SimpleDateFormat("HH:mm");
-		// Non-lenient parsing rejects values such as 25:00. The parse still accepts trailing text
-		// after a valid prefix.
+		// Non-lenient parsing rejects values such as 25:00. Trailing text after a valid prefix
+		// is rejected by the pattern check.
 		dateFormat.setLenient(false);
 		try {
 			dateFormat.parse(time);
-			return true;
+			return time.matches("\\d+:\\d+");
 		} catch (ParseException e) {
 			return false;
 		}
@@ -306,6 +308,8 @@ public class GetActivitiesByActivityTypeServiceImpl extends GetActivitiesByActiv
 			Integer durationNumber, DataVisibilityGroup dvg, NodeType serverType, Server server)
 			throws WebServiceException {
 		StatUnit statUnit = parseStatUnit(statUnitString);
+		startTime = "".equals(startTime) ? null : startTime;
+		endTime = "".equals(endTime) ? null : endTime;
 		validateInputs(startDate, endDate, startTime, endTime, durationNumber);
 		if (durationNumber != null && durationNumber <= 0) {
 			throw new WebServiceException(400, "durationNumber is invalid.");
