@@ -29,7 +29,9 @@ import com.ibm.tenx.db.ui.EntityValues;
 import com.ibm.tenx.db.ui.ServiceForm;
 import com.ibm.tenx.ws.WebServiceException;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -239,8 +241,11 @@ public class GetCompletedFileListServiceImpl extends GetCompletedFileListSupport
          
          // Create the resulting UTC datetime
          Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-         // The fields are set in UTC, so the calendar day is taken from the date as seen in UTC.
-         cal.setTime(date);
+         // The fields are set in UTC, but the calendar day is taken from the date as parsed in the local zone.
+         Calendar local = Calendar.getInstance();
+         local.setTime(date);
+         cal.clear();
+         cal.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DATE));
          cal.set(Calendar.HOUR_OF_DAY, hours);
          cal.set(Calendar.MINUTE, mins);
          cal.set(Calendar.SECOND, secs);
@@ -310,7 +315,11 @@ public class GetCompletedFileListServiceImpl extends GetCompletedFileListSupport
                   }
                   filter.append(name);
                   filter.append("::");
-                  filter.append(stringValue);
+                  try {
+                     filter.append(URLEncoder.encode(stringValue, "UTF-8"));
+                  } catch (UnsupportedEncodingException e) {
+                     throw new IllegalStateException(e);
+                  }
                }
             }
          }
