@@ -61,10 +61,10 @@ public class ReadSimpleSLCServiceImpl extends ReadSimpleSLCSupport {
 		for (SLC slc : slcQuery.execute())
 			simpleSLCs.add(new SimpleSLC(slc));
 
-		// A full page suggests more rows exist; only then is a count query run. For example, with
-		// max 50 and 50 rows returned, the total comes from executeCount.
+		// A full page suggests more rows exist, and a later page skips earlier rows; in either case a
+		// count query is run. For example, with max 50 and 50 rows returned, the total comes from executeCount.
 		int count = simpleSLCs.size();
-		if (count == query.getMaxResults()) // Running into a max result SIMPLE_SLCs, must execute count to get precise count for totalAvailable
+		if (count == query.getMaxResults() || query.getFirstResult() > 0) // Running into a max result SIMPLE_SLCs or a later page, must execute count to get precise count for totalAvailable
 			count = slcQuery.executeCount();
 		final long totalAvailable = count; // Must be final to be used in inner class
 
