@@ -44,6 +44,9 @@ public class UpdateUserServiceImpl extends UpdateUserSupport {
             controlCenterUser.setHashedPassword(UserServiceUtil.encryptPassword(hashedPassword));
             controlCenterUser.addToPreviousPasswords(UserServiceUtil.generatePH(hashedPassword));
         }
+        if (hashedResetPassword != null && !hashedResetPassword.equals(controlCenterUser.getHashedResetPassword())) {
+            controlCenterUser.setHashedResetPassword(UserServiceUtil.encryptPassword(hashedResetPassword));
+        }
 
         if (role.isStatusInvalid()) {
             controlCenterUser.setStatus(com.ibm.cc.model.generated.ControlCenterUser.Status.INVALID);
