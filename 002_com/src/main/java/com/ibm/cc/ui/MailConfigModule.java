@@ -166,9 +166,9 @@ public class MailConfigModule extends Module
         PersistenceSession.currentSession().saveOrUpdate(prop);
       }
 
-      // Authentication is always on and STARTTLS always off, whatever the form holds.
+      // Authentication and STARTTLS are always on, whatever the form holds.
       Property.setStringValue(PropertyDefinition.MAIL_SMTP_AUTH.getName(), "true");
-      Property.setStringValue(PropertyDefinition.MAIL_SMTP_START_TLS_ENABLE.getName(), "false");
+      Property.setStringValue(PropertyDefinition.MAIL_SMTP_START_TLS_ENABLE.getName(), "true");
       PersistenceSession.currentSession().commit();
       // This runs only after the commit succeeds, so a failed save leaves the running retry count
       // unchanged.
