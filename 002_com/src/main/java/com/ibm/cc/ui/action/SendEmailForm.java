@@ -230,6 +230,10 @@ public class SendEmailForm extends ActionForm {
                         String line = null;
                         // read the text file lines
                         while ((line = br.readLine()) != null) {
+                           // non-blank lines and files are separated by a comma unless one is already there
+                           if (!buffer.isEmpty() && !buffer.trim().endsWith(",") && !line.trim().startsWith(",") && !line.trim().isEmpty()) {
+                              buffer += ",";
+                           }
                            buffer += line;
                         }
                      } catch (IOException e1) {
