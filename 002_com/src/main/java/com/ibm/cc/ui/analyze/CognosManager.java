@@ -101,7 +101,7 @@ public class CognosManager {
   public String getWebURLPrefix(HttpServletRequest request) {
     try {
       URL url = new URL(request.getRequestURL().toString());
-      String urlPrefix = url.getProtocol() + ":" + "//" + url.getHost() + ":" + url.getPort();
+      String urlPrefix = url.getProtocol() + ":" + "//" + url.getHost() + ":" + (url.getPort() == -1 ? url.getDefaultPort() : url.getPort());
       String urlEncoded = URLEncoder.encode(urlPrefix, "UTF-8");
       return "&webUrlPrefix=" + urlEncoded;
     } catch (MalformedURLException | UnsupportedEncodingException e) {
