@@ -140,7 +140,11 @@ class RecentFileTransferActivity extends Dashlet implements ChartListener
       series.addValue(d, getRoundedFormat().format(d), num);
       // Removes by boxed Long value, not by index, because the argument type is Long; this works
       // only if the key is the same rounded day start used to build the list.
-      datesByServerType.get(serverType).remove(d.getTime());
+      List<Long> typeDates = datesByServerType.get(serverType);
+      if (typeDates != null)
+      {
+        typeDates.remove(d.getTime());
+      }
     }
 
     for (NodeType serverType : datesByServerType.keySet())
