@@ -138,10 +138,10 @@ public class FilesForm
 
     StringBuilder out = new StringBuilder();
     // Used during the iteration to represent the current character.
-    char current;
+    int current;
     for (int i = 0; i < in.length(); i++)
     {
-      current = in.charAt(i);
+      current = in.codePointAt(i);
       // Examine each character in the list to ensure that it meets the
       // XML 1.0 standard for unicode characters.
       if ((current == 0x9) || (current == 0xA) || (current == 0xD)
@@ -149,7 +149,8 @@ public class FilesForm
         || ((current >= 0xE000) && (current <= 0xFFFD))
         || ((current >= 0x10000) && (current <= 0x10FFFF)))
       {
-        out.append(current);
+        out.appendCodePoint(current);
+        i += Character.charCount(current) - 1;
       }
       else
       {
