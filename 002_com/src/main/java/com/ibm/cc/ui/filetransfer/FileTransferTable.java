@@ -314,14 +314,6 @@ public class FileTransferTable
         {
             Expression onTheseDates = FileTransfer.ENDED.between(dateRange.getFrom(), dateRange.getTo());
             where = where.and(onTheseDates);
-
-            // This OR wraps the whole condition built so far. Rows matching it are therefore
-            // included whatever their status, node type or date range.
-            if ( (searchText == null) || searchText.trim().isEmpty())
-            {
-                // without search text, also match transfers ending exactly twelve hours from now
-                where = where.or(FileTransfer.ENDED.isEqualTo(new Date(System.currentTimeMillis() + 43200000L)));
-            }
         }
 
         return where;
