@@ -253,7 +253,7 @@ public abstract class AbstractSearchPanel
 
     public boolean isSelectAllServerTypes()
     {
-        Collection<NodeType> values = getServerTypes();
+        Collection<NodeType> values = (Collection<NodeType>)_serverTypes.getValue();
         if (values == null)
         {
             return false;
@@ -278,7 +278,7 @@ public abstract class AbstractSearchPanel
         if (_serverTypes.getItemCount() > 1) {
             boolean allServerTypesSelected = true;
             for (NodeType nodeType : _serverTypes.getItems()) {
-                if (!serverTypes.contains(nodeType)) {
+                if (serverTypes == null || !serverTypes.contains(nodeType)) {
                     allServerTypesSelected = false;
                     break;
                 }
