@@ -51,7 +51,7 @@ public class DateUtil
 	 * date is more than 24 hours old, shows actual date followed by a HH:mm:ss in parentheses
 	 * date is less than 24 hours old, shows friendly texted, (x hours ago), in parentheses.
 	 */
-	public static String format(Object feedDate)
+	public static synchronized String format(Object feedDate)
 	{
 		// Formats are refreshed on each call because the static fields may still hold another
 		// Context's formats.
@@ -103,7 +103,7 @@ public class DateUtil
 	/**
 	 * returns simple format (medium date/time)
 	 */
-	public static String simpleFormat(Object feedDate)
+	public static synchronized String simpleFormat(Object feedDate)
 	{
 		reset();
 		Date date = null;
