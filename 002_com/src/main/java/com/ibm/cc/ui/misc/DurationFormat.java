@@ -43,10 +43,9 @@ public class DurationFormat extends Format
 			}
 			else
 			{
-				// Whole days are truncated and then incremented, so 48 h reads as 3 days and 50 h
-				// also reads as 3.
+				// Partial days are rounded up, so 48 h reads as 2 days and 50 h reads as 3.
 				long days = duration/1000/60/60/24;
-				toAppendTo.append(_format.format((days+1)) + " " + Messages._DAYS.translate());
+				toAppendTo.append(_format.format((duration % (1000L*60*60*24) == 0 ? days : days+1)) + " " + Messages._DAYS.translate());
 			}
 		}
 		return toAppendTo;
