@@ -211,6 +211,9 @@ public class MultiSelectPanel<E>
      * validation.
      */
     public void setValue(Set<E> values){
+        for(E old : getValues()){
+            _field.addItem(old);
+        }
         _itemPanelGrid.removeAll();
 
         if(values != null){
