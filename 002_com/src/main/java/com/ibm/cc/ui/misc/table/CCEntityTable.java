@@ -171,9 +171,9 @@ public abstract class CCEntityTable extends EntityTable implements ColumnResized
 			if(!prefs.isEmpty()){
 				for(com.ibm.cc.model.TablePref pref : prefs){
 					String colname = pref.getColumnName();
-					// The width is unboxed before the null check below, so a row with a null width
-					// throws here instead of being skipped.
-					int width = pref.getColumnWidth();
+					// The width is unboxed only after the null check below, so a row with a null
+					// width is skipped.
+					Integer width = pref.getColumnWidth();
 					if (pref.getColumnName() != null && pref.getColumnWidth() != null){
 						TableColumn tc = getColumn(colname);
 						// Preferences for columns no longer in the table are ignored.
