@@ -262,9 +262,9 @@ public class NodeTypesModule extends Module {
         }
 
         ObjectQuery<Server> query = Server.select().where(where).orderBy(Server.DISPLAY_NAME);
-        // startNode is used as a row offset for the server query as it stands. From page two on,
-        // the synthetic entry on page zero is not subtracted from it.
-        query.setFirstResult(startNode);
+        // startNode counts the synthetic entry on page zero, so from page two on one is
+        // subtracted from it to give the row offset for the server query.
+        query.setFirstResult(startNode == 0 ? 0 : startNode - 1);
         query.setMaxResults(maxNodes);
 
         for (Server server : query.execute()) {
