@@ -459,6 +459,7 @@ public class RoleForm extends CCEntityForm {
 				// a dialog opened, the flag stays false until the user confirms, so the save is
 				// left to the dialog listener.
 				if (this.hasWarningDialogDisplayed) {
+					hasWarningDialogDisplayed = false;
 		    		super.save();
 		    	}
 			} catch (ValidationException e){
@@ -468,6 +469,7 @@ public class RoleForm extends CCEntityForm {
     		
 		} else {
 			// warning has been shown and validated
+			hasWarningDialogDisplayed = false;
     		super.save();			
 		}
 		
