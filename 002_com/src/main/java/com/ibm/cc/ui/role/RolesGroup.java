@@ -65,7 +65,7 @@ public class RolesGroup extends EntityFieldGroup {
 		_entityDefn = entityDefn;
 		
 		// The visibility radio field exists only when a visibility attribute is passed. onDataSet
-		// still reads _vis, so this group must always be built with a visibility attribute.
+		// skips the visibility checks when _vis is absent.
 		if (visibilityAttribute != null) {
 			_vis = new SingleSelectField<Integer>(getVisibilityLabel(), false, SingleSelectField.EditorType.RADIO_BUTTONS);
 			_vis.setLabelTrailer(new HoverHelpIcon(Icon.questionMark(), Messages.ADMINISTRATORS_THAT_DO_NOT_HAVE_DVG_OR_SERVER_RESTRICTIONS_ARE_ALWAYS_EDITORS));
@@ -147,7 +147,7 @@ public class RolesGroup extends EntityFieldGroup {
 
 		// An in-use entity set to all users cannot be narrowed to option 1 again. The unboxing
 		// assumes the visibility value is not null.
-		if (ValidateUtil.isEntityInUse(entity) && ((Integer)_vis.getValue()).intValue() == 0) {
+		if (_vis != null && ValidateUtil.isEntityInUse(entity) && ((Integer)_vis.getValue()).intValue() == 0) {
 			_vis.setEnabled(Integer.valueOf(1), false);
 		}
 
@@ -187,7 +187,7 @@ public class RolesGroup extends EntityFieldGroup {
 			// This compares a boxed value by reference. For an in-use entity restricted to
 			// editors, its already selected roles are locked.
 			if (ValidateUtil.isEntityInUse(entity) && null != selectedRoles && selectedRoles.contains(role) && 
-					_vis.getValue() == EmailList.Visibility.ONLY_USERS_THAT_CAN_EDIT_THIS_EMAIL_LIST.getCode()) {
+					_vis != null && _vis.getValue() == EmailList.Visibility.ONLY_USERS_THAT_CAN_EDIT_THIS_EMAIL_LIST.getCode()) {
 				// once the entity is in use, its selected roles are not allowed to deselect
 				_multiRoleField.setEditable(role, false);
 			}
