@@ -246,7 +246,7 @@ class RuleActionGroup extends EntityFieldGroup implements CCFormComponent, Value
       primaryAction.setValue(rule.getActionGroup());
 
       // A null flag resets the checkbox to false and hides the panel; a false flag sets the
-      // checkbox but leaves earlier panel contents and visibility unchanged.
+      // checkbox, hides the panel and clears the required flags.
       if (rule.isLinkedRuleEnabled() != null) {
         useSecondaryAction.setValue(rule.isLinkedRuleEnabled());
 
@@ -257,6 +257,9 @@ class RuleActionGroup extends EntityFieldGroup implements CCFormComponent, Value
           resolutionAction.setValue(rule.getResolutionActionGroup());
           nonResolutionAction.setValue(rule.getNonResolutionActionGroup());
           setFieldsRequired(true);
+        } else {
+          secondaryPanel.setVisible(false);
+          setFieldsRequired(false);
         }
       } else {
         secondaryPanel.setVisible(false);
@@ -371,9 +374,9 @@ class RuleActionGroup extends EntityFieldGroup implements CCFormComponent, Value
         e.add(cause);
       }
 
-      // The two secondary actions are validated only when both are set.
+      // The two secondary actions are validated when either is set.
       if (resolutionAction.getValue() != null
-          && nonResolutionAction.getValue() != null) {
+          || nonResolutionAction.getValue() != null) {
         try {
           resolutionAction.validate();
         } catch (ValidationException cause) {
