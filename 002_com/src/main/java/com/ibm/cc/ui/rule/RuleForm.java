@@ -592,6 +592,7 @@ public class RuleForm extends CCEntityForm {
 			// expanded.
 			_paramEditorPanel.setParameterError(cause.getMessage());
 			expandGroup(_parametersGroup);
+			e.add(cause);
 		}
 
 		try {
