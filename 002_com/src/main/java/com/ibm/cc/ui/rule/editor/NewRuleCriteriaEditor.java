@@ -693,7 +693,6 @@ public class NewRuleCriteriaEditor extends Table implements TableCellEditorFacto
                     eltRow.setWarningMessage(msg);
                 } else {
                     eltRow.setWarningMessage(null);                 
-                    results.remove(param);
                 }
             }
             // The status cells are set again after all warnings are known, so that each icon
