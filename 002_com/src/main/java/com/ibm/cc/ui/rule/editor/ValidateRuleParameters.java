@@ -217,8 +217,9 @@ public class ValidateRuleParameters {
 			for (int i=0; i<msgs.length; i++) {
 				// getResource overwrites eventTypes and serverTypes for each id, so they are
 				// tallied right after every lookup.
-				val = getResource(msgs[i]);
-				if (val != null) {
+				String found = getResource(msgs[i]);
+				if (found != null) {
+				val = found;
 				for (int j=0;j<eventTypes.length;j++) ets[eventTypes[j]]++;
 				for (int j=0;j<serverTypes.length;j++) st[serverTypes[j]]++;
 				}
@@ -235,8 +236,8 @@ public class ValidateRuleParameters {
 		else {
 			val = getResource(value);
 		}
-		// With several ids, val holds only the last lookup, so an unknown last id skips the checks
-		// even if earlier ids were found.
+		// With several ids, val holds the last id that was found, so the checks are skipped only
+		// when no id is found.
 		if (val == null) return true;
 		
 		if (!validateEventType()) {
