@@ -84,15 +84,14 @@ class RuleCriteriaElementTable extends EntityTable {
   }
 
   /**
-   * The renderer calls getOperator() without a null check, so every rendered row needs an operator
-   * set.
+   * The renderer shows nothing for a row that has no operator set yet.
    */
   private void initEditorOperator() {
 	  TableColumn operator = addColumn(RuleCriteriaElement.OPERATOR);
 	  operator.setRenderer(new TableCellRenderer() {
 		  public Object render(TableRow row, TableColumn col) {
 			  RuleCriteriaElementRow data = (RuleCriteriaElementRow)row;
-			  return data.getOperator().getDisplay();
+			  return (data.getOperator() != null) ? data.getOperator().getDisplay() : null;
 		  }
 	  });
 	  operator.setWidth(250);
