@@ -32,6 +32,7 @@ import com.ibm.tenx.ui.window.Buttons;
 import com.ibm.tenx.ui.window.Dialog;
 import com.ibm.tenx.ui.window.ErrorDialog;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -205,18 +206,21 @@ public class RuleImportDialog extends Dialog {
 		if (keys.size() > 0) {
 			try {
 
-				// Rules are keyed by priority so they are committed in ascending display order. A
-				// rule whose priority equals an earlier one replaces it in this map.
-				TreeMap<Integer, Rule> rulesInDisplayPriorityOrder = new TreeMap<Integer, Rule>();
+				// Rules are keyed by priority so they are committed in ascending display order.
+				// Rules sharing a priority are kept together in selection order.
+				TreeMap<Integer, List<Rule>> rulesInDisplayPriorityOrder = new TreeMap<Integer, List<Rule>>();
 				for (String ruleName : keys) {
 					Rule rule = _rules.get(ruleName);
 					// The TreeMap needs a boxed key; the value is the exported priority.
 					Integer key = new Integer(rule.getPriority());
-					rulesInDisplayPriorityOrder.put(key, rule);
+					if (!rulesInDisplayPriorityOrder.containsKey(key)) {
+						rulesInDisplayPriorityOrder.put(key, new ArrayList<Rule>());
+					}
+					rulesInDisplayPriorityOrder.get(key).add(rule);
 				}
 				while (rulesInDisplayPriorityOrder.size() > 0) {
 					Object key = rulesInDisplayPriorityOrder.firstKey();
-					Rule rule = rulesInDisplayPriorityOrder.get(key);
+					Rule rule = rulesInDisplayPriorityOrder.get(key).remove(0);
 
 					// Matching an existing rule is by name only.
 					Rule ruleInDB = getRuleInDB(rule.getName());
@@ -279,8 +283,10 @@ public class RuleImportDialog extends Dialog {
 						rule.commit();
 						selectedItems.add(rule);
 					}
-					// Removing the processed key moves firstKey on to the next priority.
-					rulesInDisplayPriorityOrder.remove(key);
+					// Removing a fully processed key moves firstKey on to the next priority.
+					if (rulesInDisplayPriorityOrder.get(key).isEmpty()) {
+						rulesInDisplayPriorityOrder.remove(key);
+					}
 				}
 
 				close();
