@@ -52,10 +52,10 @@ public class SparsePrioritizeStrategy implements RulePrioritizeStrategy {
 	    if (before2 != null) {
 		before2Priority = before2.getPriority();
 	    }
-	    // Half way between the two neighbours, but at least one step above before1. Example:
-	    // neighbours at 1000 and 2000 give 1500; at 1000 and 1001 it gives 1000, which
-	    // updatePriority resolves by shifting.
-	    int newPriority = Math.max(Math.min(before1Priority - 1, before1Priority - (before1Priority - before2Priority)/2), 1);
+	    // Half way between the two neighbours, one step above before1 when there is room, but never
+	    // onto before2. Example: neighbours at 1000 and 2000 give 1500; at 1000 and 1001 it gives
+	    // 1001, which updatePriority resolves by shifting.
+	    int newPriority = Math.max(Math.min(before1Priority - 1, before1Priority - (before1Priority - before2Priority)/2), before2 != null ? before2Priority + 1 : 1);
 	    rule.updatePriority(newPriority);
 	}
 	    
