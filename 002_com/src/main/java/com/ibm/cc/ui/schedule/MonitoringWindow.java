@@ -756,9 +756,13 @@ public class MonitoringWindow extends VerticalPanel implements HasValueListeners
 	 */
 	public void clearData() {
 		_startBetweenStartTime.setValue(null);
-		_startBetweenEndTime.setValue(null);
+		if (_startBetweenEndTime != null) {
+			_startBetweenEndTime.setValue(null);
+		}
 		_endBetweenEndTime.setValue(null);
-		_endBetweenStartTime.setValue(null);
+		if (_endBetweenStartTime != null) {
+			_endBetweenStartTime.setValue(null);
+		}
 	}
 	
 	public TimeField getStartBetweenStartTime() {
