@@ -85,9 +85,9 @@ class SLCScheduleDetailsGroup extends ScheduleDetailsFieldGroup
             _duration.initForSimpleSLC();
          }
       }
-      // Not guarded by the null check above, so a null schedule fails here. Once saved, the
+      // A null schedule is skipped here. Once saved, the
       // schedule type can no longer be changed.
-      if (sch.isSaved()) {
+      if (sch != null && sch.isSaved()) {
           _type.setEditable(false);
       }
 
