@@ -80,7 +80,7 @@ abstract class ScheduleDetailsFieldGroup extends EntityFieldGroup implements Val
 
       Calendar cal = (Calendar) getValue(Schedule.CALENDAR);
       if (cal == null) {
-         hideSelectedCalendarDescription();
+         showCalendarDropdown();
       }
       else {
          _calendarDescription.removeAll();
