@@ -714,8 +714,8 @@ public class ServerForm extends CCEntityForm implements PersistenceListener
     
     updateServerStatus(server);
 
-    // This re-count must agree with the count taken at layout time. If there are now more than one
-    // processor but the checkboxes were never built, the policy fields below are still null.
+    // This re-count can differ from the count taken at layout time. If there are now more than one
+    // processor but the checkboxes were never built, the policy fields below are skipped.
     int numProcessors = Server.getServers(NodeType.findByKey(0))
             .size();
 
@@ -723,7 +723,7 @@ public class ServerForm extends CCEntityForm implements PersistenceListener
     if (server.getType().getId().intValue() == 0)
     {
       // A null stored policy defaults to checked.
-      if (numProcessors > 1)
+      if (numProcessors > 1 && _assignmentPolicy != null)
       {
         if (server.getServerAssignmentPolicy() != null)
         {
@@ -1325,8 +1325,8 @@ public class ServerForm extends CCEntityForm implements PersistenceListener
   }
 
   /**
-   * The transfer count is known only through _lastCount, which stays at -1 here, so isShow returns
-   * false until something changes it.
+   * The transfer count is recorded in _lastCount each time isShow is called, and isShow returns
+   * true only when that count is above zero.
    */
   private static final class FileTransfersTabLabel extends TabLabel implements LiveData
   {
@@ -1344,6 +1344,7 @@ public class ServerForm extends CCEntityForm implements PersistenceListener
 
     private boolean isShow()
     {
+      _lastCount = getCount();
       return _lastCount > 0;
     }
 
@@ -1811,7 +1812,7 @@ public class ServerForm extends CCEntityForm implements PersistenceListener
       }
       else
       {
-        where = Expression.and(where, Alert.SERVER.isEqualTo(_server));
+        where = Expression.and(where, com.ibm.cc.model.Process.SERVER.isEqualTo(_server));
       }
 
       ObjectQuery<com.ibm.cc.model.Process> queryCount = com.ibm.cc.model.Process.select().where(where);
