@@ -192,7 +192,7 @@ public class ServerGroupForm extends CCEntityForm {
     }
 
     protected Component createContent() {
-      ServerTable table = new ServerTable(_group, _redirectionFilter);
+      ServerTable table = new ServerTable((ServerGroup) ((ServerTabLabel) getTitleComponent())._form.getData(), _redirectionFilter);
       // The built-in tab is created with the table and is not kept here.
       new ServersBuiltInTab(table);
       table.refresh(true);
