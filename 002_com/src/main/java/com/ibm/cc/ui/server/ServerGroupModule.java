@@ -20,6 +20,7 @@ import com.ibm.tenx.ui.misc.Color;
 import com.ibm.tenx.ui.page.Page;
 import com.ibm.tenx.ui.tab.Tab;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +34,7 @@ public class ServerGroupModule extends ControlCenterModule
 	 * Maps each group name to its position in name order, which must match the order of the roots
 	 * added by ServerGroupTree so that an index picks the same group in the tree.
 	 */
-	private static Map<String, Integer> SERVER_GROUPS = new HashMap<String, Integer>();
+	private static Map<String, Integer> SERVER_GROUPS = Collections.synchronizedMap(new HashMap<String, Integer>());
 
     private DockPanel _content = null;
 	
@@ -142,12 +143,14 @@ public class ServerGroupModule extends ControlCenterModule
 			_tabType = tabType;
 			_redirectionFilter = redirectionFilter;
 		
-			// Stays -1 when no group is given, in which case the selection and the right side are
+			// Stays -1 when no group is given or its name has no index, in which case the selection and the right side are
 			// left untouched.
 			int groupShouldSelected = -1;
 	        if (null != group)
 	        {
 	        	groupShouldSelected = getGroupIndex(group);
+	        	if (groupShouldSelected < 0)
+	        		return;
 	        	 // The index from SERVER_GROUPS is used as a tree item position, so both must
 	        	 // follow the same name order.
 	        	 _tree.setSelectedNode(_tree.getItem(groupShouldSelected));		
@@ -156,12 +159,13 @@ public class ServerGroupModule extends ControlCenterModule
 	    }
 
 		/**
-		 * Unboxing throws NullPointerException when the name is not in SERVER_GROUPS, for example
+		 * Returns -1 when the name is not in SERVER_GROUPS, for example
 		 * a group created after the last map rebuild.
 		 */
 		private int getGroupIndex(ServerGroup group)
 	    {
-			return SERVER_GROUPS.get(group.getName());
+			Integer index = SERVER_GROUPS.get(group.getName());
+			return index != null ? index : -1;
 	    }
 
 		@Override
