@@ -83,8 +83,8 @@ public class ServerOrServerGroupSuggestion
     @Override
     public int hashCode()
     {
-        // Based on identity, so two equal suggestions usually have different hash codes.
-        return System.identityHashCode(this);
+        // Based on the prefixed key, consistent with equals.
+        return getKey().hashCode();
     }
     
     @Override
