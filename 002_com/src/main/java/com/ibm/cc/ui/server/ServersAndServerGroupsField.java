@@ -60,9 +60,9 @@ public class ServersAndServerGroupsField extends MultiSelectField<ServerOrServer
       if(isRequired() == true)
       {
          Collection<ServerOrServerGroupSuggestion> value = getValue();
-         // A null value is not treated as empty here, so only an empty collection fails the
+         // A null value is treated as empty here, so a null or empty collection fails the
          // required check.
-         if ((value != null) && value.isEmpty())
+         if ((value == null) || value.isEmpty())
          {
             RequiredFieldException e = new RequiredFieldException(this);
             setError(e.getLocalizedMessage());
