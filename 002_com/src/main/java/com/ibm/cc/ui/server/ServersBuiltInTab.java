@@ -114,8 +114,8 @@ public class ServersBuiltInTab extends RadioButtonPanel
          {
             String statusValue = e.getValue().toString();
 
-            // currentSession may be null here; refreshTableByStatus writes to it whenever the
-            // value is not null.
+            // currentSession may be null here; refreshTableByStatus then only refreshes the
+            // table.
             refreshTableByStatus(currentSession, statusValue);
          }
       });
@@ -145,7 +145,8 @@ public class ServersBuiltInTab extends RadioButtonPanel
       if (statusValue.equals(Server.Status.DOWN.getCode()))
       {
          _table.refreshContent(new Server.Status[] { Server.Status.DOWN });
-         currentSession.setAttribute(BUILT_IN_SERVERS_TYPE, Server.Status.DOWN.getCode());
+         if (currentSession != null)
+            currentSession.setAttribute(BUILT_IN_SERVERS_TYPE, Server.Status.DOWN.getCode());
       }
       else if (statusValue.equals(Server.Status.WARNING.getCode()))
       {
@@ -163,19 +164,22 @@ public class ServersBuiltInTab extends RadioButtonPanel
             null 
          });
          
-         currentSession.setAttribute(BUILT_IN_SERVERS_TYPE, Server.Status.WARNING.getCode());
+         if (currentSession != null)
+            currentSession.setAttribute(BUILT_IN_SERVERS_TYPE, Server.Status.WARNING.getCode());
       }
       else if (statusValue.equals(Server.Status.ACTIVE__STARTED.getCode()))
       {
          // "Active" also takes in READY servers.
          _table.refreshContent(new Server.Status[] { Server.Status.ACTIVE__STARTED, Server.Status.READY });
-         currentSession.setAttribute(BUILT_IN_SERVERS_TYPE, Server.Status.ACTIVE__STARTED.getCode());
+         if (currentSession != null)
+            currentSession.setAttribute(BUILT_IN_SERVERS_TYPE, Server.Status.ACTIVE__STARTED.getCode());
       }
       else 
       {
          // A null status list means no status filter, so all servers are shown.
          _table.refreshContent(null);
-         currentSession.setAttribute(BUILT_IN_SERVERS_TYPE, ALL_SERVERS);
+         if (currentSession != null)
+            currentSession.setAttribute(BUILT_IN_SERVERS_TYPE, ALL_SERVERS);
       }
    }
    
