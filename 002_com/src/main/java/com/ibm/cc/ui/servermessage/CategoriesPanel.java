@@ -45,9 +45,8 @@ public class CategoriesPanel extends VerticalPanel implements PersistenceListene
 	private Button _newBtn;
 
 	/**
-	 * Holds the "All Categories" row first, then one row per category, in display order; rebuilds
-	 * append to it and nothing here clears it, so deSelectAllCategories also walks rows from
-	 * earlier builds.
+	 * Holds the "All Categories" row first, then one row per category, in display order; each
+	 * rebuild clears it before the new rows are added.
 	 */
 	private List<CategoryLabelPanel> _catsPanelList = new ArrayList<CategoryLabelPanel>();
 
@@ -339,6 +338,7 @@ public class CategoriesPanel extends VerticalPanel implements PersistenceListene
 	{
 		// Only the old list is removed; the top panel with the "New" button stays in place.
 		remove(_vpAllCats);
+		_catsPanelList.clear();
 		addCategories(refreshServerMessageTable);
 	}
 
