@@ -130,11 +130,13 @@ public class ServerMessageCategoryDialog extends PromptDialog
         // we have to create the text objects first
         Locale locale = Context.currentContext().getLocale();
         recordTranslation(ps, nameKey, name, descKey, description, locale.getLanguage());
-        // English is always written as well, so every category has an English entry even when the
-        // user works in another language.
-        if (!"en".equals(locale.getLanguage()))
+        // English is written as well when it is missing, so every category has an English entry
+        // even when the user works in another language.
+        if (!"en".equals(locale.getLanguage())
+            && Text.select().where(Text.LOCALE.isEqualTo("en")
+                                   .and(Text.TEXT_KEY.isEqualTo(nameKey))).execute().isEmpty())
         {
-            // always record English, whether or not the user wants it for display
+            // record English only when none exists yet, leaving existing English text untouched
             recordTranslation(ps, nameKey, name, descKey, description, "en");
         }
         
