@@ -20,6 +20,7 @@ import com.ibm.tenx.ui.misc.HasContent;
 class SystemStatusOverview extends SplitPanel implements SelectionListener
 {
    private SystemStatusDiagram _diagram;
+   private ServerForm _form;
 
    SystemStatusOverview()
    {
@@ -50,9 +51,9 @@ class SystemStatusOverview extends SplitPanel implements SelectionListener
       String selectedTabTitle = null;
       // Remembers the open tab title before the right side is replaced, so switching servers keeps
       // the same tab.
-      if (getRightComponent() instanceof ServerForm && ((ServerForm) getRightComponent()).getSelectedTab() != null) 
+      if (_form != null && _form.getSelectedTab() != null) 
       {
-         selectedTabTitle = ((ServerForm) getRightComponent()).getSelectedTab().getTitle();
+         selectedTabTitle = _form.getSelectedTab().getTitle();
       }
       if (server == null)
       {
@@ -60,11 +61,13 @@ class SystemStatusOverview extends SplitPanel implements SelectionListener
          label.setEmphasized(true);
          label.addStyle(Style.SUBTLE_TEXT);
          setRight(label);
+         _form = null;
       }
       else
       {
          // A new form is built on every selection; the previous right component is discarded.
          ServerForm form = new ServerForm(server, true, null, null);
+         _form = form;
          if (selectedTabTitle != null)
          {
             for (HasContent tab : form.getTabs())
