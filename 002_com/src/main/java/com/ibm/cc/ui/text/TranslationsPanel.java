@@ -266,6 +266,8 @@ public class TranslationsPanel extends VerticalPanel
           text.setTranslatedText(newText);
 
           PersistenceSession.currentSession().saveOrUpdate(text);
+
+          _origTextByKey.put(key, newText);
         }
       }
     }
