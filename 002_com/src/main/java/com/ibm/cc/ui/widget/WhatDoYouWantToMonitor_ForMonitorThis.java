@@ -646,13 +646,13 @@ class WhatDoYouWantToMonitor_ForMonitorThis extends EntityFieldGroup {
 
 	/**
 	 * Hidden fields read back as an empty string instead of their stored value, so inputs left
-	 * behind by the other type or file side are not returned. getField is not null-checked, so the
-	 * attribute must belong to this group.
+	 * behind by the other type or file side are not returned. An attribute with no field in this
+	 * group also reads back as an empty string.
 	 */
 	@Override
 	public Object getValue(Attribute attribute) {
 		Field<?> field = getField(attribute.getName());
-		if (field.isVisible()) {
+		if (field != null && field.isVisible()) {
 			return (String) super.getValue(attribute);
 		}
 		return "";
