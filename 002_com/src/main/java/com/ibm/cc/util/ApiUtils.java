@@ -73,25 +73,25 @@ public class ApiUtils {
             int type = tokens[i].getType();
             String value = tokens[i].getValue();
             if (i == 0) {
-                if (1 != type &&
+                if (1 != type ||
                         !"/".equals(value)) {
                     throw new IllegalArgumentException("Invalid match expression " +
                             "- didn't start with /");
                 }
             } else if (i == 1) {
-                if (2 != type &&
+                if (2 != type ||
                         !"event".equals(value)) {
                     throw new IllegalArgumentException("Invalid match expression " +
                             "- didn't start with /event");
                 }
             } else if (i == 2) {
-                if (1 != type &&
+                if (1 != type ||
                         !"[".equals(value)) {
                     throw new IllegalArgumentException("Invalid match expression " +
                             "- didn't start with /event[");
                 }
             } else if (i + 1 == tokens.length) {
-                if (1 != type &&
+                if (1 != type ||
                         !"]".equals(value)) {
                     throw new IllegalArgumentException("Invalid match expression " +
                             "- didn't end with ]");
@@ -101,7 +101,7 @@ public class ApiUtils {
                 if (2 == type) {
                     // A node condition takes three tokens: parameter, operator and value, e.g.
                     // sev, ~=, 10.
-                    if ((i + 3) > tokens.length) {
+                    if ((i + 4) > tokens.length) {
                         throw new IllegalArgumentException("Invalid match expression - " +
                                 "not enough tokens following " + value);
                     }
