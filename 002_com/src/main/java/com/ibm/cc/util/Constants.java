@@ -1055,7 +1055,7 @@ public interface Constants {
     public static final String VALID_ID_CHARS =
             "Fill in this string!!!";
     public static final String REGEXP_OBJECT_NAME =
-            "[a-zA-Z0-9\\p_]+";
+            "[a-zA-Z0-9_]+";
     /**
      * Double-click interval as a plain int; the unit is not stated here, so check callers before
      * changing it.
