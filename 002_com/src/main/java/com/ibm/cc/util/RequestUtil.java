@@ -102,12 +102,14 @@ public class RequestUtil {
         XMLDocument doc = new XMLDocument(xml);
         Element root = doc.getRoot();
         Element ruleElt = root.getChild("rule");
-        Element actionElt = root.getChild("action");
+        Element actionElt = root.hasChild("action") ? root.getChild("action") : null;
         Rule rule = Rule.fromXML(new XMLDocument(ruleElt));
         refetchServers(rule);
-        // An absent "action" child passes null into the XMLDocument constructor.
-        ActionGroup action = ActionGroup.fromXML(new XMLDocument(actionElt));
-        rule.setActionGroup(action);
+        // An absent "action" child leaves the rule without an action group.
+        if (actionElt != null) {
+            ActionGroup action = ActionGroup.fromXML(new XMLDocument(actionElt));
+            rule.setActionGroup(action);
+        }
         return rule;
     }
 
