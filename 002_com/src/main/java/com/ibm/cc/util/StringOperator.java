@@ -117,13 +117,13 @@ public enum StringOperator implements Operator
         case DOES_NOT_MATCH:
             if (keyIsSourceOrDestFile)
             {
-                // Infix form, e.g. "(src = 'a' or dst = 'a')"; for "!=" this is true unless both
-                // files equal the value.
+                // Infix form, e.g. "(src = 'a' or dst = 'a')"; for "!=" the tests are joined with
+                // "and", so it is true only when neither file equals the value.
                 sb.append("(");
                 sb.append(RuleStringKey.SOURCE_FILE.getStringForm());
                 sb.append(" ").append(operator).append(" ");
                 sb.append("'").append(value).append("'");
-                sb.append(" or ");
+                sb.append(sop == DOES_NOT_MATCH ? " and " : " or ");
                 sb.append(RuleStringKey.DESTINATION_FILE.getStringForm());
                 sb.append(" ").append(operator).append(" ");
                 sb.append("'").append(value).append("'");
