@@ -94,7 +94,7 @@ public class XMLUtil {
 	}
 	
 	public static boolean getBooleanValue(Element node, String childNodeName) {
-		String v = getStringValue(node, childNodeName);
+		String v = node.hasChild(childNodeName) ? getStringValue(node, childNodeName) : null;
 		if (v == null) {
 			return false;
 		} else {
