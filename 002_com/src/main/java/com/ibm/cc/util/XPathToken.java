@@ -97,7 +97,7 @@ public class XPathToken {
 
   public String getFormattedValue() {
     String fvalue = (value != null) ? value.trim() : "";
-	fvalue.replaceAll("'", " ");
+	fvalue = fvalue.replaceAll("'", " ");
 	fvalue = fvalue.trim();
     if (type == XPathToken.TYPE_STRING) {
       fvalue = "'" + fvalue + "'";
