@@ -20,8 +20,8 @@ import java.util.zip.ZipOutputStream;
 public class ZipUtil {
 
   /**
-   * For a directory only the direct files are added, without recursion, and each entry name starts
-   * with "null/" because zipPath is passed as null.
+   * For a directory only the direct files are added, without recursion, and each entry name is
+   * placed under zipPath.
    */
   public static void addToZip(IFile file, String zipPath, ZipOutputStream out) throws FileException
   {
@@ -33,7 +33,7 @@ public class ZipUtil {
         {
           continue;
         }
-        addFileToZip(out, child, null);
+        addFileToZip(out, child, zipPath);
       }
     }
     else // file
@@ -78,8 +78,8 @@ public class ZipUtil {
 
     try
     {
-      // A null zipPath yields an entry named "null/<name>".
-      String zipEntryName = zipPath + "/" + f.getName();
+      // A null zipPath yields an entry named "<name>" at the zip root.
+      String zipEntryName = zipPath == null ? f.getName() : zipPath + "/" + f.getName();
       os.putNextEntry(new ZipEntry(zipEntryName));
       int len = is.read(buf);
       // read returns -1 at end of stream, and 0 only for an empty buffer, so this loop ends at end
