@@ -299,37 +299,37 @@ public class Context
         {
             case FULL:
             {
-                dateFormat = DateFormat.getDateInstance(DateFormat.FULL, getLocale());
+                dateFormat = DateFormat.getDateInstance(DateFormat.FULL, getFormatLocale());
                 break;
             }
             case LONG:
             {
-                dateFormat = DateFormat.getDateInstance(DateFormat.LONG, getLocale());
+                dateFormat = DateFormat.getDateInstance(DateFormat.LONG, getFormatLocale());
                 break;
             }
             case MEDIUM:
             {
-                dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, getLocale());
+                dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, getFormatLocale());
                 break;
             }
             case MONTH:
             {
-                dateFormat = new SimpleDateFormat("MMMM", getLocale());
+                dateFormat = new SimpleDateFormat("MMMM", getFormatLocale());
                 break;
             }
             case MONTH_AND_YEAR:
             {
-                dateFormat = new SimpleDateFormat("MMMM yyyy", getLocale());
+                dateFormat = new SimpleDateFormat("MMMM yyyy", getFormatLocale());
                 break;
             }
             case SHORT:
             {
-                dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, getLocale());
+                dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, getFormatLocale());
                 break;
             }
             case YEAR:
             {
-                dateFormat = new SimpleDateFormat("yyyy", getLocale());
+                dateFormat = new SimpleDateFormat("yyyy", getFormatLocale());
                 break;
             }
             default:
@@ -406,7 +406,7 @@ public class Context
                     timeStyleInt = DateFormat.MEDIUM;
                     break;
             }
-            DateFormat dateFormat = DateFormat.getDateTimeInstance(dateStyleInt, timeStyleInt, getLocale());
+            DateFormat dateFormat = DateFormat.getDateTimeInstance(dateStyleInt, timeStyleInt, getFormatLocale());
             dateFormat.setTimeZone(timeZone);
             format = dateFormat;
         }
@@ -442,7 +442,7 @@ public class Context
                 // This is reached only for a time style with no case above.
                 throw new BaseRuntimeException();
         }
-        DateFormat dateFormat = DateFormat.getTimeInstance(timeStyleInt, getLocale());
+        DateFormat dateFormat = DateFormat.getTimeInstance(timeStyleInt, getFormatLocale());
         dateFormat.setTimeZone(getTimeZone());
         format = dateFormat;
         return format;
@@ -489,7 +489,7 @@ public class Context
      */
     public Format getCurrencyFormat( int precision, int scale, Currency currency )
     {
-        NumberFormat format =  NumberFormat.getCurrencyInstance(getLocale());
+        NumberFormat format =  NumberFormat.getCurrencyInstance(getFormatLocale());
         if ( currency == null )
         {
             format.setCurrency(getBaseCurrency());
@@ -550,7 +550,7 @@ public class Context
      */
     public Format getNumberFormat( int precision, int scale )
     {
-        NumberFormat numberFormat = NumberFormat.getNumberInstance(getLocale());
+        NumberFormat numberFormat = NumberFormat.getNumberInstance(getFormatLocale());
         numberFormat.setGroupingUsed(true);
         if ( scale >= 0 )
         {
@@ -573,7 +573,7 @@ public class Context
      */
     public Format getIntegerFormat()
     {
-    	NumberFormat format = NumberFormat.getIntegerInstance(getLocale());
+    	NumberFormat format = NumberFormat.getIntegerInstance(getFormatLocale());
         format.setGroupingUsed(true);
         format.setParseIntegerOnly(true);
         return format;
@@ -597,7 +597,7 @@ public class Context
      */
     public Format getScientificNotationFormat( int precision, int scale )
     {
-        NumberFormat numberFormat = NumberFormat.getScientificInstance(getLocale());
+        NumberFormat numberFormat = NumberFormat.getScientificInstance(getFormatLocale());
         numberFormat.setGroupingUsed(true);
         if ( scale >= 0 )
         {
@@ -629,7 +629,7 @@ public class Context
      */
     public Format getPercentFormat( int scale )
     {
-        NumberFormat format = NumberFormat.getPercentInstance(getLocale());
+        NumberFormat format = NumberFormat.getPercentInstance(getFormatLocale());
         if ( scale >= 0 )
         {
             format.setMaximumFractionDigits(scale);
