@@ -109,7 +109,8 @@ public abstract class AuthenticationConfig implements Serializable {
 	 * @return {@link AuthMethodType} enum if found, <code>null</code> otherwise
 	 */
 	public static AuthMethodType getAuthenticationMethodFromString(String authMethodString) {
-		// Case is ignored, but the text must otherwise spell the enum name exactly. For example,
+		// Case is ignored, and CLIENT-CERT may use a hyphen for the underscore, but the text must
+		// otherwise spell the enum name exactly. For example,
 		// "Form" gives FORM, and any other text gives null.
 		if (authMethodString == null) {
 			return null;
@@ -119,7 +120,7 @@ public abstract class AuthenticationConfig implements Serializable {
 			return AuthMethodType.DIGEST;
 		} else if (authMethodString.toUpperCase().equals(AuthMethodType.FORM.name())) {
 			return AuthMethodType.FORM;
-		} else if (authMethodString.toUpperCase().equals(AuthMethodType.CLIENT_CERT.name())) {
+		} else if (authMethodString.toUpperCase().replace('-', '_').equals(AuthMethodType.CLIENT_CERT.name())) {
 			return AuthMethodType.CLIENT_CERT;
 		} else {
 			return null;
