@@ -120,7 +120,11 @@ public class AuthenticationManager {
 		
 		// The first provider that returns without AuthenticationException wins, even if it returns
 		// null. Any other exception propagates at once.
-		for (AuthenticationProvider provider : getProviders()) {
+		List<AuthenticationProvider> providers;
+		synchronized (this) {
+			providers = new ArrayList<AuthenticationProvider>(_providers);
+		}
+		for (AuthenticationProvider provider : providers) {
 			try {
 				return provider.authenticate(request);
 			} catch (AuthenticationException authE) {
