@@ -74,6 +74,9 @@ public class HttpResponse
 							name.equalsIgnoreCase("Expires"))
 						continue;
 					
+					if (nameValue.length < 2)
+						continue;
+					
 					String value = nameValue[1].trim();
 					
 					cookies.add(new Cookie(name, value));
