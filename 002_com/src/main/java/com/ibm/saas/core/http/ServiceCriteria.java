@@ -256,17 +256,7 @@ public class ServiceCriteria {
 			s = sb.toString();
 		} else {
 			s = value.toString();
-			if (urlEncode) {
-				try {
-					// Encoding runs before escaping, so inserted backslashes and parentheses are
-					// not URL-encoded.
-					s = URLEncoder.encode(value.toString(), "UTF-8");
-				} catch (UnsupportedEncodingException e) {
-					throw new BaseRuntimeException(e);
-				}
-			}
-			// Escaping happens after encoding, so with urlEncode the quotes and parentheses are
-			// usually already in %XX form and nothing is replaced.
+			// Escaping happens before encoding, so the escapes survive once the string is decoded.
 			if (escapeQuotes) {
 				s = StringUtil.replace(s, "\"", "\\\"");
 			}
@@ -274,6 +264,15 @@ public class ServiceCriteria {
 			if (escapeParentheses) {
 				s = StringUtil.replace(s, "(", "\\(");
 				s = StringUtil.replace(s, ")", "\\)");
+			}
+			if (urlEncode) {
+				try {
+					// Encoding runs after escaping, so inserted backslashes and parentheses are
+					// URL-encoded along with the value.
+					s = URLEncoder.encode(s, "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					throw new BaseRuntimeException(e);
+				}
 			}
 		}
 
