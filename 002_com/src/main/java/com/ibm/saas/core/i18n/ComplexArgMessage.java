@@ -23,8 +23,8 @@ public class ComplexArgMessage extends Message {
     private Logger _log = LogManager.getLogger(ComplexArgMessage.class);
 
     /**
-     * Index i controls argument i; the array must be at least as long as the argument list, or
-     * translate throws ArrayIndexOutOfBoundsException.
+     * Index i controls argument i; arguments without an indicator, or when the array is null,
+     * are not formatted.
      */
     private boolean[] _formatArgs;
 
@@ -78,8 +78,8 @@ public class ComplexArgMessage extends Message {
             for (int i=0; i<args.length; i++) {
                 arg2[i] = args[i];
                 // A null indicator array, such as after the key-and-args constructor with no
-                // setFormatArgs call, throws NullPointerException here.
-                if (_formatArgs[i]) {
+                // setFormatArgs call, or a missing indicator leaves the argument unformatted.
+                if (_formatArgs != null && i < _formatArgs.length && _formatArgs[i]) {
                     arg2[i] = StringUtil.toString(args[i], false, true, false);
                 }
             }
