@@ -145,11 +145,12 @@ public class DefaultMessageManager implements MessageManager {
     }
 
     public synchronized static void removeBaseName(String baseName) throws BaseException {
-        // This does not clear the caches, so texts from the removed bundle stay in use until
-        // something else flushes them.
+        // This clears the caches, so texts from the removed bundle are no longer served.
         if (s_customBaseNames.contains(baseName) || s_defaultBaseNames.contains(baseName)) {
             s_defaultBaseNames.remove(baseName);
             s_customBaseNames.remove(baseName);
+            s_cachesByLocale.clear();
+            s_defaultCache = null;
         } else {
             throw new BaseException(CoreMessages.X_IS_NOT_A_VALID_Y.args(baseName, "base names")); //$NON-NLS-1$
         }
