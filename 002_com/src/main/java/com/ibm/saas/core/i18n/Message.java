@@ -87,8 +87,8 @@ public class Message implements Comparable<Message>, Serializable, Localized {
     }
 
     /**
-     * Append one message to another. If this message has no key, the given
-     * message is returned instead; otherwise both are joined by an
+     * Append one message to another. If this message has no key and no fallback
+     * text, the given message is returned instead; otherwise both are joined by an
      * {@link EnglishMessage} with two arguments.
      * 
      * @param msg
@@ -102,7 +102,7 @@ public class Message implements Comparable<Message>, Serializable, Localized {
             throw new IllegalArgumentException();
         }
         
-        if (_key == null) {
+        if (_key == null && _fallbackText == null) {
             if (msg instanceof Message) {
                 return (Message) msg;
             } else {
@@ -259,7 +259,7 @@ public class Message implements Comparable<Message>, Serializable, Localized {
             return sb.toString();
         }
         
-        return replaceArgs(text, arguments);
+        return replaceArgs(text, arguments, locale);
     }
     
     protected String changeCase(String text) {
@@ -310,14 +310,17 @@ public class Message implements Comparable<Message>, Serializable, Localized {
 	
 	/** Replace arguments into the message using {@link MessageFormat}*/
 	protected static String replaceArgs(String text, Object[] args) {
+        return replaceArgs(text, args, Context.currentContext().getLocale());
+    }
+
+	protected static String replaceArgs(String text, Object[] args, Locale locale) {
         if (args != null && args.length != 0) {
             int size = args.length;
             Object[] args2 = new Object[size];
             for (int i=0; i<size; i++) {
                 if (args[i] instanceof Message) {
-                    // Nested messages are translated in the current context locale, not in the
-                    // locale passed to the outer translate call.
-                    args2[i] = ((Message) args[i]).translate();
+                    // Nested messages are translated in the same locale as the outer message.
+                    args2[i] = ((Message) args[i]).translate(locale);
                     
                 } else {
                     args2[i] = StringUtil.toString(args[i], false, true, false);
