@@ -166,7 +166,7 @@ public class JSONObject implements HasNamedValues, Cloneable {
 				Element elementValue = (Element)value;
 
 				if (elementValue.getAttributes().size() == 0) {
-					if (element.getText() == null && element.getChildCount() > 0) {
+					if (elementValue.getText() == null && elementValue.getChildCount() > 0) {
 						
 						LinkedHashSet<String> distinctChildNames = new LinkedHashSet<String>();
 						for (Element child : elementValue.getChildren()) {
@@ -182,8 +182,8 @@ public class JSONObject implements HasNamedValues, Cloneable {
 						} else {
 							value = ((Element)value).toJSON();
 						}	
-					} else if (element.getText() != null) {
-						value = element.getText();					
+					} else if (elementValue.getText() != null) {
+						value = elementValue.getText();					
 					} else {
 						value = null;
 					}
@@ -852,7 +852,7 @@ public class JSONObject implements HasNamedValues, Cloneable {
   				break;
   			}
   			case STRING: {
-  				if (! (value instanceof String)) {
+  				if (! (getValue(name) instanceof String)) {
   					setValue(name, value.toString());
   				}
   				break;
@@ -918,10 +918,9 @@ public class JSONObject implements HasNamedValues, Cloneable {
 			} else {
 				if (! surgical) {
 					Set<String> sourceFields = source.nameSet();
-					// Each name is removed while nameSet() is being iterated; that set is the live
-					// key set of the map, so removing during this loop can throw
-					// ConcurrentModificationException.
-					for (String name : this.nameSet()) {
+					// A copy of nameSet() is iterated, because that set is the live key set of the
+					// map and names are removed during this loop.
+					for (String name : new ArrayList<String>(this.nameSet())) {
 						if (! sourceFields.contains(name)) {
 							remove(name);
 						}
@@ -1208,9 +1207,9 @@ public class JSONObject implements HasNamedValues, Cloneable {
 							boolean allMatches = true;
 							for (String name : ((JSONObject)expectedValue).nameSet()) {
 								Object expectedFieldValue = ((JSONObject)expectedValue).getValue(name);
-								// Each expected field value is compared with the whole array
-								// element, not with that element's field of the same name.
-								if (! isEqualTo(element, expectedFieldValue, false)) {
+								// Each expected field value is compared with the array element's
+								// field of the same name.
+								if (! (element instanceof HasNamedValues) || ! isEqualTo(((HasNamedValues)element).getValue(name), expectedFieldValue, false)) {
 									allMatches = false;
 									break;
 								}
