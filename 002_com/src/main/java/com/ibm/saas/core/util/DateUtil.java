@@ -66,6 +66,7 @@ public class DateUtil {
 		if (d == null) {
 			try {
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'");
+				dateFormat.setTimeZone(TimeZone.GMT_ZONE);
 				dateFormat.setLenient(false);
 				d = dateFormat.parse(s);
 			} catch (Throwable t) {
