@@ -96,9 +96,9 @@ public class LocaleUtil {
 					}
 				}
 				
-				// If there are no strict locales, then return the first matching language even if the country code
-				// didn't match
-				if (s_strictLocales.isEmpty()) {
+				// If there are no strict locales for this language, then return the first matching language even if
+				// the country code didn't match
+				if (!isStrictLanguage(requestedLanguage)) {
 					
 					for (Locale locale : Locales.getLocales()) {
 						if (locale.getLanguage().equalsIgnoreCase(requestedLanguage)) {
@@ -110,6 +110,15 @@ public class LocaleUtil {
 		}
 		
 		return Locale.getDefault();
+	}
+	
+	private static boolean isStrictLanguage(String language) {
+		for (Locale l : s_strictLocales) {
+			if (l.getLanguage().equalsIgnoreCase(language)) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 }
