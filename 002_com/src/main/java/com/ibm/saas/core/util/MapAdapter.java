@@ -3,6 +3,7 @@ package com.ibm.saas.core.util;
 import com.ibm.saas.core.exception.BaseRuntimeException;
 
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -115,10 +116,12 @@ public class MapAdapter implements HasNamedValues {
 	@Override
 	public Set<String> nameSet() {
 		
-		// With a fallback present only its names are listed, so names set locally through setValue
-		// are left out.
+		// With a fallback present its names are listed together with the names set locally
+		// through setValue.
 		if (_namedValues != null) {
-			return _namedValues.nameSet();
+			Set<String> names = new LinkedHashSet<String>(_namedValues.nameSet());
+			names.addAll(_map.keySet());
+			return names;
 		}
 		
 		return _map.keySet();
