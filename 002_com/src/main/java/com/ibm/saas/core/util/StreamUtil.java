@@ -119,6 +119,9 @@ public class StreamUtil {
 			try {
 				isr = new InputStreamReader(in, charsetName);
 			} catch (UnsupportedEncodingException uee) {
+				if (closeStreams) {
+					close(in);
+				}
 				throw new BaseException(uee);
 			}
 			BufferedReader br = new BufferedReader(isr);
@@ -136,6 +139,10 @@ public class StreamUtil {
 				}
 			} catch (IOException e) {
 				throw new BaseException(e);
+			} finally {
+				if (closeStreams) {
+					close(in);
+				}
 			}
 
 			in = new ByteArrayInputStream(sb.toString().getBytes());
