@@ -133,7 +133,7 @@ public class JSONArray extends JSONObject implements Collection<Object> {
   }
 
   @Override
-  public String toCompactString() {
+  public String toCompactString(boolean escapeHTML) {
     StringBuffer json = new StringBuffer();
 
     if (isEmpty())
@@ -146,7 +146,7 @@ public class JSONArray extends JSONObject implements Collection<Object> {
         if (i > 0)
           json.append(",");
         // An indent of -1 asks for single-line output of each element.
-        json.append(StringUtil.forJSON(_elements.get(i), -1));
+        json.append(StringUtil.forJSON(_elements.get(i), -1, escapeHTML));
       }
 
       json.append("]");

@@ -317,7 +317,7 @@ public class StringUtil {
     }
     if (value instanceof JSONArray) {
       JSONArray array = (JSONArray)value;
-      return indent < 0 ? array.toCompactString() : array.toString(indent, escapeHTML);
+      return indent < 0 ? array.toCompactString(escapeHTML) : array.toString(indent, escapeHTML);
     }
     if (value instanceof JSONObject) {
       JSONObject object = (JSONObject)value;
