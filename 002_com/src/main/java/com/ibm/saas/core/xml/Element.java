@@ -987,8 +987,8 @@ public class Element
   public Object[] toArray()
   {
     if (this._children == null) {
-      // Returns null, not an empty array, when there are no children.
-      return null;
+      // Returns an empty array when there are no children.
+      return new Object[0];
     }
     return this._children.toArray();
   }
