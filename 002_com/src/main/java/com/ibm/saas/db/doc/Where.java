@@ -441,6 +441,7 @@ public class Where implements Cloneable {
 		Object left = criteria.getLeft();
 		Object right = criteria.getRight();
 		Operator op = null;
+		boolean negate = false;
 		// An operator with no equivalent is reported as a validation failure rather than an
 		// internal error.
 		try { op = toOperator(criteria.getOperator()); }
@@ -484,16 +485,17 @@ public class Where implements Cloneable {
 					else if(s.startsWith("*") && s.endsWith("*")) right = s.substring(1, s.length() - 1);
 					else if(s.startsWith("*")) {
 						right = s.substring(1);
-						// Only CONTAINS_IGNORE_CASE keeps case-insensitivity; the other three
-						// operators in this group, including the negated ones, become plain
-						// ENDS_WITH, so "*ab" with DOES_NOT_CONTAIN turns into ENDS_WITH "ab". The
-						// same applies to STARTS_WITH below.
-						if(op == Operator.CONTAINS_IGNORE_CASE) op = Operator.ENDS_WITH_IGNORE_CASE;
+						// The ignore-case operators keep case-insensitivity and the negated ones
+						// are wrapped in NOT, so "*ab" with DOES_NOT_CONTAIN turns into NOT
+						// ENDS_WITH "ab". The same applies to STARTS_WITH below.
+						negate = op == Operator.DOES_NOT_CONTAIN || op == Operator.DOES_NOT_CONTAIN_IGNORE_CASE;
+						if(op == Operator.CONTAINS_IGNORE_CASE || op == Operator.DOES_NOT_CONTAIN_IGNORE_CASE) op = Operator.ENDS_WITH_IGNORE_CASE;
 						else op = Operator.ENDS_WITH;
 					}
 					else if(s.endsWith("*")) {
 						right = s.substring(0, s.length() - 1);
-						if(op == Operator.CONTAINS_IGNORE_CASE) op = Operator.STARTS_WITH_IGNORE_CASE;
+						negate = op == Operator.DOES_NOT_CONTAIN || op == Operator.DOES_NOT_CONTAIN_IGNORE_CASE;
+						if(op == Operator.CONTAINS_IGNORE_CASE || op == Operator.DOES_NOT_CONTAIN_IGNORE_CASE) op = Operator.STARTS_WITH_IGNORE_CASE;
 						else op = Operator.STARTS_WITH;
 					}
 				}
@@ -503,7 +505,7 @@ public class Where implements Cloneable {
 			}
 		}
 
-		return new Where(left, op, right);
+		return negate ? new Where(left, op, right).not() : new Where(left, op, right);
 	}
 
 	/**
