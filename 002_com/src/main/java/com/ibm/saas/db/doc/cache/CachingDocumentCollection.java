@@ -65,7 +65,7 @@ class CachingDocumentCollection implements DocumentCollection {
         return delete;
     }
     @Override
-    public synchronized void drop() {
+    public void drop() {
         String name = this.getName();
         // The name is read first because it may not be available once the collection is dropped.
         _collection.drop();
@@ -297,7 +297,7 @@ class CachingDocumentCollection implements DocumentCollection {
     DocumentCollection getUnderlyingCollection() {
         return _collection;
     }
-    public synchronized void rename(String name) {
+    public void rename(String name) {
         String oldName = getName();
         _collection.rename(name);
         // Keeps the database's name map in step so later lookups under the new name return this
