@@ -37,16 +37,17 @@ public class CachingDocumentServerManager implements IDocumentServerManager {
     }
 
     /**
-     * Either argument may be "*"; names never opened are ignored.
+     * Either argument may be "*"; names never opened are ignored. Not synchronized: a collection
+     * asks cacheWhat while holding its own lock, which clearing takes.
      */
-    public synchronized void clearCache(String db, String collection) {
+    public void clearCache(String db, String collection) {
         _svr.clearCache(db, collection);
     }
 
     /**
-     * Not synchronized, so it can run while cache or cacheEverything change the map.
+     * Synchronized, so it cannot run while cache or cacheEverything change the map.
      */
-    CacheWhat cacheWhat(CachingDocumentDatabase db, CachingDocumentCollection col) {
+    synchronized CacheWhat cacheWhat(CachingDocumentDatabase db, CachingDocumentCollection col) {
         CacheWhat cacheWhat = CacheWhat.EVERYTHING;
         if (!_cachingDirectives.isEmpty()) {
             // Since an empty map means cache everything, here we know we aren't. So we go through a slightly more
