@@ -523,7 +523,7 @@ class MemoryDocumentCollection implements DocumentCollection {
                   currentValue = (Number)doc.getValue(name, true);
                 } catch (Throwable ignore) {
                 }
-                currentValue = currentValue.longValue() + fieldsToIncrement.get(name).longValue();
+                currentValue = (currentValue == null ? 0L : currentValue.longValue()) + fieldsToIncrement.get(name).longValue();
                 doc.setValue(name, currentValue, true);
               }
             }
