@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Column values of one row, held in select order. Indexes passed to the getters start at 0.
  */
-public class Row {
+public class Row implements java.io.Serializable {
 
 	private List<Object> _values = new ArrayList<Object>();
 	private ResultSet _rs;
