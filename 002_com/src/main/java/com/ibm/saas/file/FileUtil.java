@@ -386,10 +386,11 @@ public class FileUtil
         InputStream is = f.getInputStream();
         try
         {
-            // The root prefix is stripped with a backslash separator, so entries are relative only
-            // when toString uses backslashes. For example, with root "C:\d\" and file "C:\d\a.txt"
+            // The root prefix is stripped with the separator used by the root path (forward slash if
+            // it contains one, else backslash). For example, with root "C:\d\" and file "C:\d\a.txt"
             // the entry is "a.txt".
-            String rootDir = rootDirectory.toString().endsWith("\\") ? rootDirectory.toString() : rootDirectory.toString() + "\\";
+            String root = rootDirectory.toString();
+            String rootDir = root.endsWith("\\") || root.endsWith("/") ? root : root + (root.contains("/") ? "/" : "\\");
             os.putNextEntry(new ZipEntry(f.toString().replace(rootDir, "")));
             // read returns -1 at end of stream. A read of 0 would also end the loop.
             while ((len = is.read(buf)) > 0)
