@@ -63,6 +63,9 @@ public class UploadReaper extends RecurringTask
 				if(!deletedAllGrandChildren) {
 					deletedAll = false;
 				}
+				else {
+					f.delete();
+				}
 			}
 			else {
 				boolean isOld = f.getCreated().getTime() < (now - timeToLive);
@@ -75,12 +78,8 @@ public class UploadReaper extends RecurringTask
 			}
 		}
 		
-		// An empty directory counts as fully reaped, so this deletes the root directory passed to
-		// the constructor too once it becomes empty.
-		if(deletedAll) {
-			dir.delete();
-		}
-		
+		// An empty directory counts as fully reaped; the caller deletes fully reaped
+		// subdirectories, so the root directory passed to the constructor is kept.
 		return deletedAll;
 	}
 }
