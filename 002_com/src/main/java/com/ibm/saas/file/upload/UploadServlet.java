@@ -315,7 +315,7 @@ public class UploadServlet extends HttpServlet
 			if(items.isEmpty()) {
 				s_log.info("Empty file list from file processing");
 				String maxMb = Context.currentContext().getIntegerFormat().format(_fileUploadMaxSize / 1024L);
-				throw new BaseException(FileMessages.FILE_TOO_BIG.args(maxMb));
+				throw new FileException(FileMessages.FILE_TOO_BIG.args(maxMb));
 			}
 			
 			for(Object item : items) {
@@ -323,7 +323,7 @@ public class UploadServlet extends HttpServlet
 				// HTML-escaped. This guards against markup in names before they are echoed back as
 				// JSON keys.
 				if(StringUtil.escapeForHTML(item.toString()).equals(item.toString())==false) {
-					throw new BaseException(FileMessages.FILE_WRONG_NAME);
+					throw new FileException(FileMessages.FILE_WRONG_NAME);
 				}
 				
 				FileItem fileItem = (FileItem)item;
@@ -334,7 +334,8 @@ public class UploadServlet extends HttpServlet
 			}			
 		}
 		catch(FileUploadBase.IOFileUploadException e) {
-			// I/O errors while reading the upload are ignored.
+			// I/O errors while reading the upload end the request.
+			throw e;
 		}
 		catch(FileUploadBase.SizeLimitExceededException e) {
 			// The number shown is the file-size limit in bytes divided by 1024. The original
