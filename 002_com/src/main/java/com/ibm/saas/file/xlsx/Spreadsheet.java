@@ -190,6 +190,7 @@ public class Spreadsheet {
 			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			parser.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			
 			// The handler either adds rows to this spreadsheet or hands them to the processor,
 			// depending on whether the processor is null.
@@ -395,7 +396,7 @@ public class Spreadsheet {
 	 */
 	private static final class MyHandler extends DefaultHandler {
 	
-		private static final String INLINESTR = "inelineStr";
+		private static final String INLINESTR = "is";
 		private static final String CELL = "c";
 		private static final String ROW = "row";
 		private static final String VALUE = "v";
@@ -462,12 +463,11 @@ public class Spreadsheet {
 					_currentType = null;
 					
 					String cellType = attributes.getValue("t");
-					if (cellType != null) {
-						// Error cells ("e") leave the type null, so a captured value for them
-						// throws in endElement.
+					if (cellType != null && !cellType.equals("n")) {
+						// Error cells ("e") are read as their error text.
 						if (cellType.equals("b"))
 							_currentType = CellType.BOOLEAN;
-						else if (cellType.equals("e")) {}
+						else if (cellType.equals("e")) _currentType = CellType.FORMULA;
 						else if (cellType.equals("inlineStr")) {
 							_currentType = CellType.INLINE_STRING;
 						}
@@ -481,7 +481,7 @@ public class Spreadsheet {
 							throw new BaseRuntimeException("Unexpected cell type: " + cellType);
 					}
 					else {
-						// Cells without a type are numbers. Their style decides whether the number
+						// Cells without a type, or typed "n", are numbers. Their style decides whether the number
 						// is shown as a date. An unparsable or absent style falls back to style 0.
 						String style = attributes.getValue("s");
 						int styleIndex = 0;
