@@ -38,11 +38,13 @@ public class DefaultMailBox implements MailBox
 
     private void initNextId()
         {
-        IFile unsentDir=_dir.create("unsent");
-        if (!unsentDir.exists())
-            return;
-        
-        for (IFile file : unsentDir.list())
+        for (String dirName : new String[] {"unsent","sent"})
+            {
+            IFile boxDir=_dir.create(dirName);
+            if (!boxDir.exists())
+                continue;
+            
+            for (IFile file : boxDir.list())
             {
             String name=file.getName();
             
@@ -53,13 +55,13 @@ public class DefaultMailBox implements MailBox
                 continue;
             try {
                 long id=Long.parseLong(name.substring(0,index));
-                // The next ID is one past the highest stored unsent ID, e.g. files 3.xml and 7.xml
-                // give 8. Sent files are not scanned, and an empty or missing unsent directory
-                // leaves the counter at 0.
+                // The next ID is one past the highest stored unsent or sent ID, e.g. files 3.xml and
+                // 7.xml give 8. Empty or missing unsent and sent directories leave the counter at 0.
                 if (id>=_nextId)
                     _nextId=id+1;
                 }
             catch (Throwable t) {}
+            }
             }
 		}
 	
@@ -183,9 +185,11 @@ public class DefaultMailBox implements MailBox
 		String id=mail.getID();
 		if (id==null)
 		    {
-		    // The counter is not synchronized, so concurrent writes of new mail can receive the
-		    // same ID.
-		    id=""+(_nextId++);
+		    // The counter is synchronized, so concurrent writes of new mail receive distinct IDs.
+		    synchronized (this)
+		        {
+		        id=""+(_nextId++);
+		        }
 		    mail.setID(id);
 		    }
 		
