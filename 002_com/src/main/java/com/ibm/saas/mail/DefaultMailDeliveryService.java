@@ -99,6 +99,14 @@ public class DefaultMailDeliveryService implements MailDeliveryService
 	                }
 	            
     			List<String> attachments=mailMsg.getAttachments();
+    			if (attachments!=null && !attachments.isEmpty())
+    			    {
+    			    // The body alternatives go as one part of a "mixed" multipart so attachments sit beside it.
+    			    MimeBodyPart alternativePart=new MimeBodyPart();
+    			    alternativePart.setContent(multiPart);
+    			    multiPart=new MimeMultipart("mixed");
+    			    multiPart.addBodyPart(alternativePart);
+    			    }
     			if (attachments!=null)
     				for (String attachment : attachments)
     					{
