@@ -37,8 +37,8 @@ class FileBasedMailBox implements MailBox {
 
     private IFile _dir;
     /**
-     * Only in-memory: it is rebuilt from the unsent directory at startup, so IDs of files already
-     * moved to sent are not counted and may be handed out again.
+     * Only in-memory: it is rebuilt from the unsent and sent directories at startup, so IDs of
+     * files already moved to sent are counted as well.
      */
     private long _nextId;// The next available filename (starting from 0)
 
@@ -53,16 +53,19 @@ class FileBasedMailBox implements MailBox {
     }
 
     /**
-     * Sets _nextId to one past the largest numeric name in unsent, e.g. files 3.xml and 17.xml
-     * give 18; a missing or empty directory leaves it at 0.
+     * Sets _nextId to one past the largest numeric name in unsent or sent, e.g. files 3.xml and
+     * 17.xml give 18; missing or empty directories leave it at 0.
      */
     private void initNextId() {
-        IFile unsentDir = _dir.create("unsent");
-        if (!unsentDir.exists()) {
-            return;
+        List<IFile> files = new ArrayList<>();
+        for (String dirName : new String[] {"unsent", "sent"}) {
+            IFile dir = _dir.create(dirName);
+            if (dir.exists()) {
+                files.addAll(dir.list());
+            }
         }
 
-        for (IFile file : unsentDir.list()) {
+        for (IFile file : files) {
             String name = file.getName();
             // lastIndexOf keeps everything before the final ".xml", so "a.xml.xml" yields "a.xml",
             // which then fails to parse and is skipped.
