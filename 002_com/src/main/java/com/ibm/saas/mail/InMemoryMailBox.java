@@ -51,7 +51,7 @@ public class InMemoryMailBox implements MailBox {
         _unsent.remove(mail);
         // A loop rather than a single removal; with a size of 0 the list just stays empty before
         // the add.
-        while (_sent.size() >= _size) {
+        while (!_sent.isEmpty() && _sent.size() >= _size) {
             _sent.remove(0);
         }
         if (mail.getDateSent() == null) {
