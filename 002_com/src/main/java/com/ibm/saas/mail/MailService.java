@@ -5,6 +5,7 @@ import com.ibm.saas.core.util.RecurringTask;
 import com.ibm.saas.log.LogManager;
 import com.ibm.saas.log.Logger;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
@@ -119,12 +120,12 @@ public class MailService extends RecurringTask {
 
         boolean hasMailToSent = false;
 
-        // If even one mail may be sent, the whole list goes to the delivery service, including
-        // mails already past their retry limit.
+        // Only mails still within their retry limit go to the delivery service.
+        List<Mail> toSend = new ArrayList<Mail>();
         for (Mail m : unsent) {
             if (m.isAllowToSend()) {
                 hasMailToSent = true;
-                break;
+                toSend.add(m);
             }
         }
 
@@ -139,12 +140,13 @@ public class MailService extends RecurringTask {
         // Send the mail
         Collection<Mail> failed = null;
         try {
-            getDeliveryService().send(unsent);
+            getDeliveryService().send(toSend);
         } catch (MailException e) {
-            // An empty failed set means a total failure; the finally block below then marks every
-            // allowed mail as sent.
+            // An empty failed set means a total failure; every mail is then treated as failed
+            // and left unsent.
             failed = e.getFailed();
             if (e.getFailed().isEmpty()) {
+                failed = unsent;
                 s_log.error(e);
             } else {
                 for (Mail mail : e.getFailed()) {
