@@ -302,10 +302,12 @@ public class SettingsModule extends Module {
         
         @Override
         public void setData(FormData data) {
-            for (PropertyDefinition<?> def : passProps) {
-                // Reads both property lists even when the password group is absent, so those
-                // fields must exist whenever passProps is read here.
-                setValue(def.getName(), def.parseValue(Property.getStringValue(def.getName(), null)));
+            if (_showManagePolicy) {
+                for (PropertyDefinition<?> def : passProps) {
+                    // Reads the password properties only when the password group exists, since
+                    // those fields are absent otherwise.
+                    setValue(def.getName(), def.parseValue(Property.getStringValue(def.getName(), null)));
+                }
             }
             for (PropertyDefinition<?> def : mailProps) {
                 setValue(def.getName(), def.parseValue(Property.getStringValue(def.getName(), null)));
