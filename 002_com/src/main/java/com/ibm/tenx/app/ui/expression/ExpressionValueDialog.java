@@ -388,8 +388,8 @@ class ExpressionValueDialog extends Dialog
 					// attributeClass can be assigned to valueClass
 					_valueToReturn = value;
 				}
-				else if ((_attribute.isCollection() && valueClass.isAssignableFrom(_attribute
-				        .getElementType().getJavaClass()))
+				else if ((_attribute.isCollection() && _attribute.getElementType() != null
+				        && valueClass.isAssignableFrom(_attribute.getElementType().getJavaClass()))
 				        || _relation == Where.Operator.IN
 				        || _relation == Where.Operator.NOT_IN)
 				{
