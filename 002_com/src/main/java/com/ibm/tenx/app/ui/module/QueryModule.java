@@ -179,7 +179,7 @@ public abstract class QueryModule
             {
                 String name = (String)item;
                 ObjectQuery<? extends Entity> query = _queriesByName.get(name);
-                Tab tab = new QueryTab(name, StringUtil.toString(query.getName()) == null ? name : query.getName());
+                Tab tab = new QueryTab(name, StringUtil.toString(query.getTitle()) == null ? name : query.getTitle());
                 tabs.add(tab);
                 if (first == null)
                 {
