@@ -94,7 +94,7 @@ public class DefaultInputConverter implements InputConverter
                 Object key = values.getValue(keyAttribute.getName());
                 if (key != null)
                 {
-                    entity = findByKey(entityDefn, StringUtil.toString(key), true);
+                    entity = entityDefn.findByKey(StringUtil.toString(key), true);
                 }
             }
             if (entity == null)
