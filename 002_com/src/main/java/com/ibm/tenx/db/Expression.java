@@ -87,6 +87,15 @@ public class Expression implements HasNamedValues, EnablementExpression
      */
     private static Object toCode(Object value)
     {
+        if (value instanceof Collection<?>)
+        {
+            List<Object> values = new ArrayList<Object>();
+            for (Object element : (Collection<?>)value)
+            {
+                values.add(toCode(element));
+            }
+            return values;
+        }
         if (value instanceof Enum<?>)
         {
             try
