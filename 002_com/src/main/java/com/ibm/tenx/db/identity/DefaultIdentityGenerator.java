@@ -169,6 +169,10 @@ public class DefaultIdentityGenerator implements IdentityGenerator
                     {
                         // someone else started it first
                         con.rollback();
+                        if (getCurrentValue(con, table, sequenceName) == null)
+                        {
+                            throw e;
+                        }
                     }
                     continue;
                 }
