@@ -844,7 +844,7 @@ public class OpenJPAEntityManager
         javax.persistence.EntityManager entityManager = getEntityManager();
         jpaQuery = entityManager.createQuery(jpql);
 
-        if (where != null) {
+        if (where != null || query instanceof ObjectUpdate) {
           // A new ParameterHelper is used here; it reproduces the names only because setParameters
           // walks the where tree, including sub-queries and update attributes, in the same order
           // getJPQL did.
@@ -1313,6 +1313,14 @@ public class OpenJPAEntityManager
       }
     }
 
+    if (where != null) {
+      setWhereParameters(query, where, jpaQuery, paramHelper);
+    }
+  }
+
+  private void setWhereParameters(
+      ObjectOrientedQuery<?> query, com.ibm.tenx.db.Expression where, Query jpaQuery,
+      ParameterHelper paramHelper) {
     // The where tree is walked in the same order as getJpaWhere so parameter names line up.
     switch (where.getRelation()) {
     case NOT_NULL:
@@ -1322,12 +1330,12 @@ public class OpenJPAEntityManager
     }
     case AND:
     case OR: {
-      setParameters(query, (com.ibm.tenx.db.Expression)where.getLeft(), jpaQuery, paramHelper);
-      setParameters(query, (com.ibm.tenx.db.Expression)where.getRight(), jpaQuery, paramHelper);
+      setWhereParameters(query, (com.ibm.tenx.db.Expression)where.getLeft(), jpaQuery, paramHelper);
+      setWhereParameters(query, (com.ibm.tenx.db.Expression)where.getRight(), jpaQuery, paramHelper);
       break;
     }
     case NOT: {
-      setParameters(query, (com.ibm.tenx.db.Expression)where.getLeft(), jpaQuery, paramHelper);
+      setWhereParameters(query, (com.ibm.tenx.db.Expression)where.getLeft(), jpaQuery, paramHelper);
       break;
     }
     default: {
@@ -1337,7 +1345,7 @@ public class OpenJPAEntityManager
         ObjectOrientedQuery<?> subQuery = (ObjectOrientedQuery)where.getRight();
         com.ibm.tenx.db.Expression subWhere = normalizeWhere(subQuery);
 
-        setParameters(query, subWhere, jpaQuery, paramHelper);
+        setWhereParameters(query, subWhere, jpaQuery, paramHelper);
       } else {
         Object value = null;
 
