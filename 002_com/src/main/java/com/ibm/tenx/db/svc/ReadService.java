@@ -62,6 +62,8 @@ public abstract class ReadService<E extends Entity> extends EntityService {
 
     @SuppressWarnings("unchecked")
     public ReadResponse<E> read(HasNamedValues criteria, List<OrderBy> orderBy, int firstResult, int maxResults) throws BaseException {
+        validateEnabled();
+        validateAuthorized();
         // Criteria are stored before validation, so subclasses and the invoked method can get them
         // back through getCriteria().
         setCriteria(criteria);
