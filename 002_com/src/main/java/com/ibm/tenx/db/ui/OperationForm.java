@@ -233,9 +233,9 @@ public abstract class OperationForm extends Form
             return;
         }
         JSONObject body = new JSONObject();
-        for (Map.Entry<Attribute, Object> entry : getInputValues().entrySet())
+        for (Map.Entry<Attribute, Field<?>> entry : _inputs._fields.entrySet())
         {
-            Object value = entry.getValue();
+            Object value = entry.getValue().getValue();
             if (value instanceof Collection)
             {
                 List<String> elements = new ArrayList<String>();
