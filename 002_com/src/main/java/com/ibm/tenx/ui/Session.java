@@ -990,7 +990,10 @@ public class Session implements HttpSessionBindingListener, Serializable, Compar
     {
         s_log.debug(this + " timing out or explicitly invalidated");
 
-        s_sessions.remove(this);
+        synchronized (Session.class)
+        {
+            s_sessions.remove(this);
+        }
 
         _session = null;
 
