@@ -23,6 +23,7 @@ public class ActionButton extends Button implements PropertyListener
         }
         setTooltip(action.getTooltip());
         setEnabled(action.isEnabled());
+        setVisible(action.isVisible());
         action.addPropertyListener(this);
     }
 
