@@ -75,6 +75,7 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
     private boolean _displayColonAfterLabel = true;
     private RadioButtonPanel.RadioButtonLayout _radioButtonLayout = RadioButtonPanel.RadioButtonLayout.VERTICAL;
     private Object _nullText;
+    private boolean _enabled = true;
 
     private Grid _grid;
     private HorizontalPanel _labelPanel;
@@ -659,6 +660,10 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
         Component c = editor.getComponent();
         c.addStyle("EDITOR");
         c.setVisible(isEditing());
+        if (!_enabled)
+        {
+            c.setEnabled(false);
+        }
         _editorPanel.add(c, 0);
         editor.addValueListener(this);
         if (_placeholder != null)
@@ -789,6 +794,7 @@ public abstract class Field<T> extends Composite implements HasValue<T>, HasValu
     public void setEnabled(boolean enabled)
     {
         super.setEnabled(enabled);
+        _enabled = enabled;
         if (_editor != null)
         {
             _editor.getComponent().setEnabled(enabled);
