@@ -75,6 +75,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -761,7 +762,8 @@ public abstract class PageServlet extends HttpServlet implements Service
       }
       catch (FileUploadBase.IOFileUploadException e)
       {
-         // ignore
+         fileUpload.setError(e);
+         throw e;
       }
       catch (FileUploadBase.SizeLimitExceededException e)
       {
@@ -2605,9 +2607,8 @@ public abstract class PageServlet extends HttpServlet implements Service
    protected void setResponseHeaders(HttpServletResponse response, String pageShell)
    {
       response.setContentType(MediaType.HTML.getType());
-      // Content-Length is the char count of the shell, which equals the UTF-8 byte count only when
-      // the shell is pure ASCII.
-      response.setContentLength(pageShell.length());
+      // Content-Length is the UTF-8 byte count of the shell, matching the encoding of the writer.
+      response.setContentLength(pageShell.getBytes(StandardCharsets.UTF_8).length);
       response.setCharacterEncoding("UTF-8");
    }
 
