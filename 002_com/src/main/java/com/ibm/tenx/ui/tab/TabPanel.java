@@ -169,7 +169,7 @@ public class TabPanel extends Component implements HasSelectionListeners
             if (index >= 0 && index < getTabs().size())
             {
                 // the browser knows the selection already, but the content of the tab may be new
-                setSelectedIndex(index, false);
+                setSelectedIndex(index, index != _selectedIndex);
             }
             return;
         }
