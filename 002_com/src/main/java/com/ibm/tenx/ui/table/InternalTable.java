@@ -13,7 +13,6 @@ import com.ibm.saas.log.Logger;
 import com.ibm.tenx.ui.Component;
 import com.ibm.tenx.ui.FlowPanel;
 import com.ibm.tenx.ui.ListBox;
-import com.ibm.tenx.ui.ListBoxBase;
 import com.ibm.tenx.ui.Panel;
 import com.ibm.tenx.ui.PropertyEvent;
 import com.ibm.tenx.ui.PropertyListener;
@@ -3727,7 +3726,8 @@ public class InternalTable
             boolean fireValueChanged = false;
             try
             {
-                fireValueChanged = !ObjectUtil.equals(_valueUponEnteringEditMode, _editor.getValue());
+                fireValueChanged = _editor != null
+                    && !ObjectUtil.equals(_valueUponEnteringEditMode, _editor.getValue());
             }
             catch (ValidationException e)
             {
@@ -3736,7 +3736,10 @@ public class InternalTable
             }
 
             Object currentValue = _valueUponEnteringEditMode;
-            ((HasValue) _editor).setValue(currentValue);
+            if (_editor != null)
+            {
+                ((HasValue) _editor).setValue(currentValue);
+            }
             _updated = !ObjectUtil.equals(_origValue, currentValue);
             _row.updateUpdated();
             
@@ -3993,7 +3996,7 @@ public class InternalTable
         {
             setFocusedCell(this);
             
-            if (_editor instanceof ListBoxBase)
+            if (_editor instanceof ListBox)
             {
                 ((ListBox) _editor).showItems();
             }
