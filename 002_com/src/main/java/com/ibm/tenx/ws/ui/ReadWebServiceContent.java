@@ -79,6 +79,7 @@ public class ReadWebServiceContent
     {
         private final ByteArrayOutputStream _bytes = new ByteArrayOutputStream();
         private int _status = HttpServletResponse.SC_OK;
+        private PrintWriter _writer;
 
         private CapturedResponse(HttpServletResponse response)
         {
@@ -87,6 +88,10 @@ public class ReadWebServiceContent
 
         String getText()
         {
+            if (_writer != null)
+            {
+                _writer.flush();
+            }
             return new String(_bytes.toByteArray(), StandardCharsets.UTF_8);
         }
 
@@ -137,6 +142,10 @@ public class ReadWebServiceContent
         @Override
         public void flushBuffer()
         {
+            if (_writer != null)
+            {
+                _writer.flush();
+            }
         }
 
         @Override
@@ -148,7 +157,11 @@ public class ReadWebServiceContent
         @Override
         public PrintWriter getWriter()
         {
-            return new PrintWriter(new java.io.OutputStreamWriter(_bytes, StandardCharsets.UTF_8), true);
+            if (_writer == null)
+            {
+                _writer = new PrintWriter(new java.io.OutputStreamWriter(_bytes, StandardCharsets.UTF_8), true);
+            }
+            return _writer;
         }
 
         @Override
