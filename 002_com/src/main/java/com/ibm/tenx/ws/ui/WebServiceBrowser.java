@@ -972,6 +972,7 @@ public class WebServiceBrowser
           responses.add(response);
         }
         responses.add(actionResponse);
+        response = responses;
       }
     }
 
@@ -2392,7 +2393,6 @@ public class WebServiceBrowser
         else
         {
           List<Entity> children = new ArrayList<Entity>();
-          next = next.getNext();
           for (Entity child : (Collection<Entity>) value)
           {
             Collection<Entity> resolved = resolve(child, next);
