@@ -523,8 +523,8 @@ public class ServerManager {
   }
 
   /**
-   * Unlike this method, getFullyQualifiedNodeId and getNodeType are not synchronized, even though
-   * they also rebuild the shared maps through updateServers.
+   * Like this method, getFullyQualifiedNodeId and getNodeType are synchronized, because they also
+   * rebuild the shared maps through updateServers.
    */
   public synchronized String getNodeId (int serverId) {
     
@@ -541,7 +541,7 @@ public class ServerManager {
     return (nodeId);
   }
 
-  public String getFullyQualifiedNodeId (int serverId) {
+  public synchronized String getFullyQualifiedNodeId (int serverId) {
 
     String nodeId = _fullyQualifiedNodeIdsByServerId.get (serverId);
     if (nodeId == null) {
@@ -556,7 +556,7 @@ public class ServerManager {
     return (nodeId);
   }
   
-  public String getNodeType (int serverId) {
+  public synchronized String getNodeType (int serverId) {
     
     String nodeType = _nodeTypesByServerId.get (serverId);
     if (nodeType == null) {
