@@ -1,7 +1,9 @@
 package com.ibm.cc.client.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * A class used to generate a string representation of a double value with a
@@ -23,7 +25,7 @@ public class Converter {
 	private String roundTwoDecimals(double value) {
 		// "#.##" drops trailing zeros, so 12.5 formats as "12.5" and 12.0 as "12". The padding
 		// below relies on this.
-		DecimalFormat twoDForm = new DecimalFormat("#.##");
+		DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		return twoDForm.format(value);
 	}
 
