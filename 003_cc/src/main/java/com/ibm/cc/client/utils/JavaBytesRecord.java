@@ -1,5 +1,6 @@
 package com.ibm.cc.client.utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -90,7 +91,7 @@ public class JavaBytesRecord implements Streamable, Record {
 	}
 
 	/**
-	 * Reads only the bytes reported by available() in a single read call. With none available,
+	 * Reads the stream to its end. With no bytes read,
 	 * contents becomes null, replacing the empty array allocated just before.
 	 */
 	public void read(InputStream in) {
@@ -98,9 +99,14 @@ public class JavaBytesRecord implements Streamable, Record {
 			byte[] buffer = null;
 			int i = in.available();
 			contents = new byte[i];
-			if (i > 0) {
-				buffer = new byte[i];
-				in.read(buffer);
+			ByteArrayOutputStream bos = new ByteArrayOutputStream(i);
+			byte[] chunk = new byte[4096];
+			int n;
+			while ((n = in.read(chunk)) != -1) {
+				bos.write(chunk, 0, n);
+			}
+			if (bos.size() > 0) {
+				buffer = bos.toByteArray();
 			}
 			contents = buffer;
 		} catch (Exception e) {
