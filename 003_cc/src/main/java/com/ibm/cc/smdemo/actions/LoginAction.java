@@ -47,18 +47,21 @@ public class LoginAction implements ISMAction {
 			ccInteractionSpec.setProgramName("LOGIN");
 			
 			CCSampleConnectionUtility connUtility = new CCSampleConnectionUtility();
-			CCConnection conn = connUtility.getConnection();
-
-			CCInteraction ccInteraction = (CCInteraction)conn.createInteraction();
 			LOGINDFHCOMMAREA dfhCommArea = getDHFCOMMAREAForLogin();
+			CCConnection conn = connUtility.getConnection();
+			try {
 
-			inputRecord = new JavaBytesRecord();
-			inputRecord.setContents(dfhCommArea.getBytes());
+				CCInteraction ccInteraction = (CCInteraction)conn.createInteraction();
 
-			dfhCommArea.setBytes(
-					((JavaBytesRecord)ccInteraction.execute(ccInteractionSpec, inputRecord)).getContents());
+				inputRecord = new JavaBytesRecord();
+				inputRecord.setContents(dfhCommArea.getBytes());
+
+				dfhCommArea.setBytes(
+						((JavaBytesRecord)ccInteraction.execute(ccInteractionSpec, inputRecord)).getContents());
 			
-			connUtility.closeConnection(conn);
+			} finally {
+				connUtility.closeConnection(conn);
+			}
 
 			if(dfhCommArea.getLgn__resp() == 0) {
 				
