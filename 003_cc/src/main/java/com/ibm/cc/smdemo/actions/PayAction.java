@@ -52,19 +52,21 @@ public class PayAction implements ISMAction {
 			ccInteractionSpec.setProgramName("TRANS");
 			
 			CCSampleConnectionUtility connUtility = new CCSampleConnectionUtility();
-			CCConnection conn = connUtility.getConnection();
-
-			CCInteraction ccInteraction = (CCInteraction)conn.createInteraction();
-
 			DFHCOMMAREA dfhCommArea = getDHFCOMMAREAForPayment();
+			CCConnection conn = connUtility.getConnection();
+			try {
 
-			inputRecord = new JavaBytesRecord();
-			inputRecord.setContents(dfhCommArea.getBytes());
+				CCInteraction ccInteraction = (CCInteraction)conn.createInteraction();
 
-			dfhCommArea.setBytes(
-					((JavaBytesRecord)ccInteraction.execute(ccInteractionSpec, inputRecord)).getContents());
+				inputRecord = new JavaBytesRecord();
+				inputRecord.setContents(dfhCommArea.getBytes());
+
+				dfhCommArea.setBytes(
+						((JavaBytesRecord)ccInteraction.execute(ccInteractionSpec, inputRecord)).getContents());
 			
-			connUtility.closeConnection(conn);
+			} finally {
+				connUtility.closeConnection(conn);
+			}
 
 			if(dfhCommArea.getD__resp() != 0) {							
 				
@@ -134,7 +136,9 @@ public class PayAction implements ISMAction {
 				BigDecimal qty = new BigDecimal(selectedItemsVal[keyCnt][1]);
 				BigDecimal price = new BigDecimal(selectedItemsVal[keyCnt][2]);
 				
-				price = price.divide(qty, 3, RoundingMode.HALF_UP);
+				if(qty.signum() != 0) {
+					price = price.divide(qty, 3, RoundingMode.HALF_UP);
+				}
 				
 				detailsIndvA[totalItemsProcessed%maxTRNDetailsInARecord] = 
 					new Dfhcommarea_itrn__rec_itrn__details_itrn__indv();
