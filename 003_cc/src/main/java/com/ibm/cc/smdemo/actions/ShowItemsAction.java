@@ -111,6 +111,7 @@ public class ShowItemsAction implements ISMAction {
     	 try {
     		CCSampleConnectionUtility connUtil = new CCSampleConnectionUtility();
     		CCConnection itmgrpConnection = connUtil.getConnection();
+    		try {
     		
     		itmgrpInteraction = (CCInteraction)itmgrpConnection.createInteraction();
     		dfhCommArea = getDHFCOMMAREAForGettingItems();
@@ -119,9 +120,10 @@ public class ShowItemsAction implements ISMAction {
 			// The reply bytes replace the request buffer, so d__resp and d__result below are read
 			// from the host answer.
 			dfhCommArea.setBytes(tempRecord.getContents());
-	 		// The connection is closed only on success. If execute throws, the catch below does
-	 		// not close it.
+    		} finally {
+	 		// The connection is closed whether or not execute throws.
 	 		connUtil.closeConnection(itmgrpConnection);
+    		}
 	 		
 	 		if(dfhCommArea.getD__resp()!=0){
 				//GLIA returned non zero return code.
@@ -252,12 +254,15 @@ public class ShowItemsAction implements ISMAction {
 
 	 		CCSampleConnectionUtility connUtil = new CCSampleConnectionUtility();
 			CCConnection grpConnection = connUtil.getConnection();
+			try {
 			grpInteraction = (CCInteraction)grpConnection.createInteraction();
 			dfhCommArea = getDHFCOMMAREAForGettingGroups(selectedShopCode,user);
 			inrecord.setContents(dfhCommArea.getBytes());
 			JavaBytesRecord tempRecord = (JavaBytesRecord) grpInteraction.execute(spec,inrecord);
 			dfhCommArea.setBytes(tempRecord.getContents());
+			} finally {
 	 		connUtil.closeConnection(grpConnection);
+			}
 	 		if(dfhCommArea.getD__resp()!=0){
 				//GLIG returned non zero return code.
 				request.setAttribute("statusMessage", "Failed to fetch groups. GLIG returned non zero return code.");
