@@ -73,10 +73,15 @@ public class DFHCOMMAREA implements Record,
      */
 
     public void read(InputStream is) throws IOException {
-        // Sizes the buffer from available() and keeps whatever one read returns. The buffer length
-        // then follows the stream rather than bufferSize_.
-        byte[] inBytes = new byte[is.available()];
-        is.read(inBytes);
+        // Sizes the buffer to bufferSize_ and reads until it is full or the stream ends.
+        byte[] inBytes = new byte[bufferSize_];
+        int total = 0;
+        while (total < bufferSize_) {
+            int n = is.read(inBytes, total, bufferSize_ - total);
+            if (n < 0)
+                break;
+            total += n;
+        }
         // Replaces the buffer reference. The fixed-offset getters assume at least 22738 bytes.
         buffer_ = inBytes;
     }
@@ -105,7 +110,9 @@ public class DFHCOMMAREA implements Record,
     }
 
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        DFHCOMMAREA copy = (DFHCOMMAREA) super.clone();
+        copy.buffer_ = (byte[]) buffer_.clone();
+        return copy;
     }
 
     public boolean equals(Object obj) {
