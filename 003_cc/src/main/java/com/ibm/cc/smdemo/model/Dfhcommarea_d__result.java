@@ -83,10 +83,18 @@ implements Record,Streamable,RecordBytes{
 	 * @exception java.io.IOException
 	 **/
 	public void read(java.io.InputStream in) throws java.io.IOException{ 
-		// available() may report fewer bytes than the stream holds, and read may fill only part of
-		// the array; the buffer then has whatever length it got.
-		byte[] b = new byte[in.available()]; 
-		in.read(b); 
+		// Reads until the record is full or the stream ends; bytes not supplied keep their
+		// initialized values.
+		byte[] b = new byte[bufferSize_]; 
+		System.arraycopy(initializedBuffer_,0,b,0,bufferSize_); 
+		int off = 0; 
+		while (off < bufferSize_) { 
+			int n = in.read(b, off, bufferSize_ - off); 
+			if (n < 0) { 
+				break; 
+			} 
+			off += n; 
+		} 
 		buffer_ = b; 
 		
 	}
@@ -152,7 +160,9 @@ implements Record,Streamable,RecordBytes{
 	 *                                       support clone.
 	 **/
 	public Object clone() throws java.lang.CloneNotSupportedException { 
-		return super.clone(); 
+		Dfhcommarea_d__result copy = (Dfhcommarea_d__result) super.clone(); 
+		copy.buffer_ = (byte[]) buffer_.clone(); 
+		return copy; 
 	}
 	/**
 	 * Compares this Record to the specified object
