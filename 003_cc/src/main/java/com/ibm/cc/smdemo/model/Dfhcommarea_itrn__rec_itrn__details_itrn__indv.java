@@ -9,6 +9,7 @@ import com.ibm.etools.marshall.util.MarshallStringUtils;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -80,10 +81,14 @@ public class Dfhcommarea_itrn__rec_itrn__details_itrn__indv implements Record, S
 	* @see javax.resource.cci.Streamable#read
 	*/
 	public void read(InputStream is) throws IOException {
-		// The new buffer is sized from available(), so it may not be 68 bytes long, while getSize
-		// still returns 68.
-		byte[] tempBuffer = new byte[is.available()];
-		is.read(tempBuffer);
+		// Exactly 68 bytes are read, so the buffer always matches getSize.
+		byte[] tempBuffer = new byte[bufferSize_];
+		int off = 0;
+		while (off < bufferSize_) {
+			int n = is.read(tempBuffer, off, bufferSize_ - off);
+			if (n < 0) throw new EOFException();
+			off += n;
+		}
 		buffer_ = tempBuffer;
 	}
 
@@ -128,7 +133,9 @@ public class Dfhcommarea_itrn__rec_itrn__details_itrn__indv implements Record, S
 	* Calls super.clone of Object class.
 	*/
 	public Object clone() throws CloneNotSupportedException {
-		return super.clone();
+		Dfhcommarea_itrn__rec_itrn__details_itrn__indv copy = (Dfhcommarea_itrn__rec_itrn__details_itrn__indv) super.clone();
+		copy.buffer_ = (byte[]) buffer_.clone();
+		return copy;
 	}
 
 
