@@ -110,11 +110,17 @@ public class LOGINDFHCOMMAREA implements Record, Streamable, RecordBytes
      */
     public void read(InputStream ins) throws IOException
     {
-         // Reads only the bytes that available() reports, in a single read call. The resulting
-         // buffer length can differ from 2704, and the field accessors then index into whatever
-         // length it has.
-         byte[] temp = new byte[ins.available()];
-         ins.read(temp);
+         // Reads until all 2704 bytes have arrived or the stream ends. If it ends early, the
+         // remaining bytes stay zero.
+         byte[] temp = new byte[bufferSize_];
+         int total = 0;
+         while (total < bufferSize_)
+         {
+             int n = ins.read(temp, total, bufferSize_ - total);
+             if (n < 0)
+                 break;
+             total += n;
+         }
          // Replaces the buffer reference; no bytes are copied.
          buffer_ = temp;
     }
@@ -180,9 +186,10 @@ public class LOGINDFHCOMMAREA implements Record, Streamable, RecordBytes
      */
     public Object clone() throws CloneNotSupportedException
     {
-        // This is a shallow copy, so the clone shares buffer_ with the original until one of them
-        // calls initialize or is given new bytes.
-        return super.clone();
+        // The clone gets its own copy of buffer_, so setters on one never change the other.
+        LOGINDFHCOMMAREA copy = (LOGINDFHCOMMAREA) super.clone();
+        copy.buffer_ = (byte[]) buffer_.clone();
+        return copy;
     }
 
     /**
