@@ -67,10 +67,16 @@ public class Logindfhcommarea_lgn__co__details implements Record, Streamable, Re
 	 * @exception java.io.IOException
 	 */
 	public void read(java.io.InputStream istream) throws java.io.IOException {
-		// available() may report fewer bytes than the record holds, so the buffer can come back
-		// shorter than bufferSize_; nothing here checks the length.
-		byte[] b = new byte[istream.available()];
-		istream.read(b);
+		// Reads until the whole record of bufferSize_ bytes has arrived, since one read may
+		// return fewer bytes than the record holds.
+		byte[] b = new byte[bufferSize_];
+		int off = 0;
+		while (off < bufferSize_) {
+			int n = istream.read(b, off, bufferSize_ - off);
+			if (n < 0)
+				throw new java.io.EOFException();
+			off += n;
+		}
 		buffer_ = b;
 
 	}
@@ -119,8 +125,10 @@ public class Logindfhcommarea_lgn__co__details implements Record, Streamable, Re
 	 */
 	public Object clone() throws CloneNotSupportedException {
 
-		// The copy shares buffer_ with this record, so writing through one shows in the other.
-		return super.clone();
+		// The copy gets its own buffer_, so writing through one never shows in the other.
+		Logindfhcommarea_lgn__co__details copy = (Logindfhcommarea_lgn__co__details) super.clone();
+		copy.buffer_ = (byte[]) buffer_.clone();
+		return copy;
 	}
 
 	/**
