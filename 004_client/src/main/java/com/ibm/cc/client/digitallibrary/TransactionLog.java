@@ -67,6 +67,9 @@ public class TransactionLog implements ActionClass {
 			tranLogRCInpStr = get10TranLogRecords(createInputCommarea(rbn), request, response, effCcc);
 
 			if (tranLogRCInpStr == null) {
+				if (effCcc != ccc) {
+					CCUtils.closeConnection(effCcc);
+				}
 				return allTranLogRecords;
 			}
 
@@ -102,6 +105,9 @@ public class TransactionLog implements ActionClass {
 			}
 		} while (res10tranLogRecords != null && res10tranLogRecords.size() > 0 && !tranLogRCInpStr.startsWith("Z"));
 
+		if (effCcc != ccc) {
+			CCUtils.closeConnection(effCcc);
+		}
 		return allTranLogRecords;
 	}
 
