@@ -221,6 +221,7 @@ public class Employee {
 
 
     // First 1 byte for status
+    byteBuffer.position(0);
     if (status != null)
       byteBuffer.put(status.getBytes());
 
