@@ -2,6 +2,7 @@ package com.ibm.cc.client.others;
 
 import com.ibm.cc.client.JavaStringRecord;
 import com.ibm.cc.client.utils.ActionClass;
+import com.ibm.cc.client.utils.HTMLUtils;
 import com.ibm.ccw.CCConnection;
 import com.ibm.ccw.CCInteraction;
 import com.ibm.ccw.CCInteractionSpec;
@@ -59,13 +60,13 @@ public class Errors implements ActionClass {
 			StringBuffer statusMessage = new StringBuffer();
 			statusMessage.append("<p align=\"left\"> <b>SENSE CODE : </b>" + e.getErrorCode().trim());
 			statusMessage.append("</p><br>");
-			statusMessage.append("<p align=\"left\"> <b>Error Message : </b>" + e.getMessage().trim());
+			statusMessage.append("<p align=\"left\"> <b>Error Message : </b>" + HTMLUtils.encodeHTML(e.getMessage().trim()));
 			statusMessage.append("</p><br>");
 			pRequest.setAttribute("statusMessage", statusMessage.toString().trim());
 			return;
 		}
 
-		pRequest.setAttribute("statusMessage", "Successfully invoked the COBOL program : " + cobolPgmName);
+		pRequest.setAttribute("statusMessage", "Successfully invoked the COBOL program : " + HTMLUtils.encodeHTML(cobolPgmName));
 		if (outputRec.getText()!= null) {
 			if (!outputRec.getText().isEmpty()) {
 				pRequest.setAttribute("statusMessage", "Commarea returned = <b>" + outputRec.getText());
