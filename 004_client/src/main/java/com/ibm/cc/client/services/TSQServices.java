@@ -283,7 +283,10 @@ public class TSQServices implements ActionClass {
 		bb.put((byte)' ');
 		// add the tsq name to the byte buffer
 		byte[] tsqNameText = new byte[8];
-		bb.put(tsqName.getBytes());
+		System.arraycopy(blankData, 0, tsqNameText, 0, 8);
+		byte[] tsqNameBytes = tsqName.getBytes();
+		System.arraycopy(tsqNameBytes, 0, tsqNameText, 0, tsqNameBytes.length);
+		bb.put(tsqNameText);
 		// add the message data to the byte buffer
 		bb.put(tsqMessage.getBytes());
 		// blank the rest of the commarea
