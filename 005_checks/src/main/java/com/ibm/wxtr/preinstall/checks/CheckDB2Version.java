@@ -101,8 +101,8 @@ public class CheckDB2Version implements ISelectionExpression {
 			return new Status(IStatus.ERROR, PLUGIN_ID, -1, Messages.CheckDB2Version_ErrorMessage_URL, null);
 		}
 
-		// With several installations, newline-joined versions stay in the string after trim and
-		// fail the integer parse.
+		// With several installations the versions arrive newline-joined; the highest of them
+		// is the one compared below.
 		DB2VersionString = outputString.trim();
 
 		// no version was reported
@@ -116,7 +116,15 @@ public class CheckDB2Version implements ISelectionExpression {
 
 		int versionOrder = 0;
 		try {
-			versionOrder = Versions.compare(DB2VersionString, MIN_DB2_VERSION);
+			String[] installedVersions = DB2VersionString.split("\\s+"); //$NON-NLS-1$
+			String highestVersion = installedVersions[0];
+			for (int i = 1; i < installedVersions.length; i++) {
+				if (Versions.compare(installedVersions[i], highestVersion) > 0) {
+					highestVersion = installedVersions[i];
+				}
+			}
+			versionOrder = Versions.compare(highestVersion, MIN_DB2_VERSION);
+			DB2VersionString = highestVersion;
 		} catch(NumberFormatException ne) {
 			logger.log(
 					IStatus.ERROR,
