@@ -122,6 +122,7 @@ public class ShowCartAction implements ISMAction {
 			try {
 				connUtility = new CCSampleConnectionUtility();
 				conn = connUtility.getConnection();
+				try {
 				
 				ccInteraction = (CCInteraction)conn.createInteraction();
 				dfhCommArea = getDFHCOMMAREAForGettingItems(selectedGroup);
@@ -132,7 +133,9 @@ public class ShowCartAction implements ISMAction {
 				dfhCommArea.setBytes(
 						((JavaBytesRecord)ccInteraction.execute(ccInteractionSpec, inputRecord)).getContents());
 				
+				} finally {
 				connUtility.closeConnection(conn);
+				}
 				
 				if(dfhCommArea.getD__resp() != 0) {				
 					request.setAttribute("statusMessage",
