@@ -2,6 +2,7 @@ package com.ibm.cc.client.others;
 
 import com.ibm.cc.client.JavaStringRecord;
 import com.ibm.cc.client.utils.ActionClass;
+import com.ibm.cc.client.utils.HTMLUtils;
 import com.ibm.ccw.CCConnection;
 import com.ibm.ccw.CCInteraction;
 import com.ibm.ccw.CCInteractionSpec;
@@ -89,14 +90,14 @@ public class InvokerWithCommarea implements ActionClass {
 			StringBuffer statusMessage = new StringBuffer();
 			statusMessage.append("<p align=\"left\"> <b>SENSE CODE : </b>" + e.getErrorCode().trim());
 			statusMessage.append("</p><br>");
-			statusMessage.append("<p align=\"left\"> <b>Error Message : </b>" + e.getMessage().trim());
+			statusMessage.append("<p align=\"left\"> <b>Error Message : </b>" + HTMLUtils.encodeHTML(e.getMessage().trim()));
 			statusMessage.append("</p><br>");
 			pRequest.setAttribute("statusMessage", statusMessage.toString().trim());
 			status = false;
 			return;
 		}
 
-		pRequest.setAttribute("statusMessage", "Successfully invoked the COBOL program : " + pCobolPgmName);
+		pRequest.setAttribute("statusMessage", "Successfully invoked the COBOL program : " + HTMLUtils.encodeHTML(pCobolPgmName));
 		if (outputRec.getText()!= null) {
 			if (outputRec.getText() != "") {
 				pRequest.setAttribute("outputCommarea1", outputRec.getText());
