@@ -86,10 +86,16 @@ public class Dfhcommarea_trn__rec_trn__details implements Record, Streamable, Re
      * @throws IOException 
      */
 	public void read(InputStream inputStream) throws IOException {
-		// Only the bytes reported as available are read, so the buffer takes whatever length the
-		// stream offers and may differ from bufferSize_; getSize still reports 54.
-		byte[] tmpBuffer = new byte[inputStream.available()];
-		inputStream.read(tmpBuffer);
+		// Reads until all 54 bytes have arrived or the stream ends, so the buffer always matches
+		// getSize.
+		byte[] tmpBuffer = new byte[bufferSize_];
+		int total = 0;
+		while (total < bufferSize_) {
+			int n = inputStream.read(tmpBuffer, total, bufferSize_ - total);
+			if (n < 0)
+				break;
+			total += n;
+		}
 		buffer_ = tmpBuffer;
 	}
 
