@@ -80,10 +80,16 @@ public class Dfhcommarea_itrn__rec_itrn__details implements Record, Streamable, 
 	* @see javax.resource.cci.Streamable#read
 	*/
 	public void read(InputStream is) throws IOException {
-		// The new buffer is sized from available(), not from bufferSize_, so after a read the
-		// buffer length can differ from the 1020 that getSize reports.
-		byte[] tempBuffer = new byte[is.available()];
-		is.read(tempBuffer);
+		// Reads until all 1020 bytes have arrived or the stream ends, so the buffer always
+		// matches getSize.
+		byte[] tempBuffer = new byte[bufferSize_];
+		int total = 0;
+		while (total < bufferSize_) {
+			int n = is.read(tempBuffer, total, bufferSize_ - total);
+			if (n < 0)
+				break;
+			total += n;
+		}
 		buffer_ = tempBuffer;
 	}
 
