@@ -149,7 +149,9 @@ public class Dfhcommarea_trn__rec_trn__details implements Record, Streamable, Re
 	 * Clones the object.
 	 */
 	public Object clone() throws CloneNotSupportedException {
-		return super.clone();
+		Dfhcommarea_trn__rec_trn__details copy = (Dfhcommarea_trn__rec_trn__details) super.clone();
+		copy.buffer_ = (byte[]) buffer_.clone();
+		return copy;
 	}
 
 	/**
