@@ -134,7 +134,9 @@ public class Dfhcommarea_itrn__rec_itrn__details implements Record, Streamable, 
 	* Calls super.clone of Object class.
 	*/
 	public Object clone() throws CloneNotSupportedException {
-		return super.clone();
+		Dfhcommarea_itrn__rec_itrn__details copy = (Dfhcommarea_itrn__rec_itrn__details) super.clone();
+		copy.buffer_ = (byte[]) buffer_.clone();
+		return copy;
 	}
 
 
