@@ -121,6 +121,12 @@ class SamplePortalTest {
 	}
 
 	@Test
+	void tsqNameShorterThanEightIsPadded31() throws Exception {
+		post("action", "31", "TSQService", "Write", "TSQName", "QSHORT", "TSQMessage", "short");
+		contains(post("action", "31", "TSQService", "Read", "TSQName", "QSHORT"), "TSQ Read successful", "<li>short</li>");
+	}
+
+	@Test
 	void tsqDelete31() throws Exception {
 		post("action", "31", "TSQService", "Write", "TSQName", "QDELE001", "TSQMessage", "gone");
 		contains(post("action", "31", "TSQService", "Delete", "TSQName", "QDELE001"), "TSQ Delete successful");
