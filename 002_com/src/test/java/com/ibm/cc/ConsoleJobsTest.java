@@ -87,8 +87,8 @@ class ConsoleJobsTest {
             sql("insert into CC_PROCESS (PROCESS_ID, PROC_ID, PROC_NAME, SERVER_ID, NODE_TYPE_ID, STARTED, ENDED, PROC_STATUS, NUM_EVENTS, NUM_TRANSFERS)"
                     + " values (?, ?, 'P', ?, ?, now() - interval '1 hour', now() - interval '30 minutes', ?, 0, 0)", id, Long.toString(id), Long.valueOf(server), Integer.valueOf(type), status);
         }
-        sql("insert into CC_FILE_TRANSFER (FILE_TRANSFER_ID, PROCESS_ID, SERVER_ID, NODE_TYPE_ID, STARTED, ENDED, STATUS, LOCAL_FILE_NAME)"
-                + " values (?, ?, ?, ?, now(), now(), 'success', ?)", // today's, which the list shows
+        sql("insert into CC_FILE_TRANSFER (FILE_TRANSFER_ID, PROCESS_ID, SERVER_ID, NODE_TYPE_ID, STARTED, ENDED, STATUS, LOCAL_FILE_NAME, DURATION)"
+                + " values (?, ?, ?, ?, now(), now(), 'success', ?, 172800000)", // today's, which the list shows; it took 48 hours
                 930000000L + Long.parseLong(RUN), 910000000L + Long.parseLong(RUN), Long.valueOf(server), Integer.valueOf(type), "f" + RUN + ".txt");
     }
 
@@ -213,6 +213,7 @@ class ConsoleJobsTest {
         assertTrue(data(table).toString().contains("\"key\":\"" + key + "\""));
         fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", key + "::localFileName"));
         assertNotNull(find(dialog(), "LABEL", "P (" + (910000000L + Long.parseLong(RUN)) + ")"), "the process as its toString names it");
+        assertNotNull(find(dialog(), "LABEL", "2 days"), "48 hours as whole days");
         fire(after(null, search, "BUTTON"), "ACTION_PERFORMED", null, set(search, "value", "nomatch" + RUN));
         assertEquals(0, data(find(null, "TABLE", null)).size());
     }
