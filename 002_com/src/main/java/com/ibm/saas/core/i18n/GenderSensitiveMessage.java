@@ -57,7 +57,7 @@ public class GenderSensitiveMessage extends Message {
 			            s = alternativeText;
 			        }else{
 			            Object[] newArgs = Arrays.copyOfRange(args, 1, args.length);
-			            s = replaceArgs(alternativeText, newArgs);
+			            s = replaceArgs(alternativeText, newArgs, locale);
 			        }
 			    }
 			}
