@@ -613,6 +613,14 @@ class ConsoleJobsTest {
         assertTrue(signIn("console/", link).toString().contains("\"text\":\"Create a new rule\""));
     }
 
+    @Test @Order(52)
+    void j5RequestForARuleWithoutActionGroupOpensThatRule() throws Exception {
+        long id = 1000000000L + Long.parseLong(RUN);
+        sql("insert into CC_REQUEST (REQUEST_ID, REQUEST_DATA, STATUS, TYPE) values (?, ?, 'NEW', 'RULE')", id, "<data><rule><id>JobTest request rule " + RUN
+                + "</id><actionId/><desc/><enabled>true</enabled><match>/event[]</match><priority>1</priority></rule><summary/><event/></data>");
+        assertTrue(signIn("console/", "?requestId=" + id + "#rule").toString().contains("JobTest request rule " + RUN));
+    }
+
     @Test @Order(44)
     void j33WebServiceBrowserSignsIn() throws Exception {
         signIn("ws/", "");
