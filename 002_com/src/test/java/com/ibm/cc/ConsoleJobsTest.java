@@ -373,6 +373,16 @@ class ConsoleJobsTest {
         assertTrue(users.contains("\"username\":\"ws" + RUN + "\"") && !users.contains("assword"), users);
     }
 
+    @Test @Order(15)
+    void j36UserCreatedWithoutAPasswordIsNotSignedInWithAnEmptyOne() throws Exception {
+        HttpURLConnection post = http("ws/users", "POST", "application/json", "{\"username\":\"np" + RUN + "\",\"displayName\":\"NP\",\"role\":\"1\",\"externalAuthentication\":\"none\","
+                + "\"externalID\":null,\"emailAddress\":null,\"description\":null,\"accountStatus\":\"a\",\"hashedPassword\":null,\"hashedResetPassword\":null}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        HttpURLConnection get = http("ws/rules", "GET", null, null, false);
+        get.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(("np" + RUN + ":").getBytes(StandardCharsets.UTF_8)));
+        assertEquals(401, get.getResponseCode());
+    }
+
     @Test @Order(50)
     void j35SchedulesSlcsRecipientsRulesAndCalendarsAreChangedOverTheWebService() throws Exception {
         String calendar = query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest ws " + RUN);
