@@ -35,7 +35,6 @@ class RuleScheduleField extends SingleSelectField<Schedule>
       {
          setPlaceholder(Messages.NO_SCHEDULES_ARE_DEFINED.translate());
       }
-      ((SuggestBox<?>) getEditor()).setContainsHTML(true);
    }
 
 }
