@@ -745,6 +745,23 @@ class ConsoleJobsTest {
         assertEquals("1", query("select END_DAY_OFFSET from CC_SCHEDULE where NAME = ?", "JobTest rule sched " + RUN));
     }
 
+    @Test @Order(35)
+    void j17RuleSchedulePickerShowsANameWithAngleBracketsAsWritten() throws Exception {
+        String name = "JobTest <late> R&D " + RUN;
+        HttpURLConnection post = http("ws/schedules", "POST", "application/json", "{\"name\":\"" + name + "\",\"description\":null,\"enabled\":true,\"type\":\"rule\","
+                + "\"calendar\":" + query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN) + ",\"checkScheduleAgainstEvent\":false,\"timeZone\":null,"
+                + "\"startTime\":800,\"endTime\":1700,\"endDayOffset\":0,\"minDuration\":null,\"maxDuration\":null,\"normalStartRangeStartTime\":null,"
+                + "\"normalStartRangeEndTime\":null,\"visibility\":0,\"roles\":[]}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        menu("Rules");
+        fire(find(null, "BUTTON", "Create rule"), "ACTION_PERFORMED", null);
+        JsonObject picker = find(dialog(), "SUGGEST_BOX", null); // the schedules'
+        fire(picker, "TEXT_CHANGED", "\"" + RUN + "\"");
+        String reply = fire(picker, "VALUE_CHANGED", null, set(picker, "value", query("select SCHEDULE_ID from CC_SCHEDULE where NAME = ?", name))).toString();
+        assertTrue(reply.contains("\"html\":\"<strong>JobTest &lt;late&gt; R&amp;D " + RUN + "</strong>"), reply);
+        assertTrue(!find(dialog(), "SUGGEST_BOX", null).toString().contains("\"containsHTML\":true"), "the schedules' picker shows its names as text");
+    }
+
     @Test @Order(31)
     void j10j25ServerDialogSavesAndEventProcessorsModuleOpens() throws Exception {
         checkIn(980000000L + Long.parseLong(RUN), "cceng/ep" + RUN, 0, null);
