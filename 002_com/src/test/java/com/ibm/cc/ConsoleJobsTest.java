@@ -444,6 +444,22 @@ class ConsoleJobsTest {
         assertTrue(query("select CONTENT from CC_FILES where FILE_NAME = 'engine.properties'").contains("<WEB_REFRESH_INTERVAL>40<"));
     }
 
+    @Test @Order(52)
+    void j37StatisticsAreHiddenFromARoleWhoseServerGroupHasNoServers() throws Exception {
+        long group = 980000000L + Long.parseLong(RUN);
+        sql("insert into CC_SERVER_GROUP (SERVER_GROUP_ID, NAME, CREATION_DATE, SYSTEM_DEFINED) values (?, ?, now(), 0)", group, "JobTest empty " + RUN);
+        sql("insert into TENX_ROLE (ROLE_ID, NAME, STATUS, PROCESSES, SERVERS, WORKSPACE_ADMINISTER, WORKSPACE_GROUP, WORKSPACE_INDIVIDUAL) values (?, ?, 1, 'view', 'view', FALSE, FALSE, FALSE)", "8" + RUN, "JobTest group " + RUN);
+        sql("insert into CC_SERVER_GROUP_ROLE (ROLE_ID, SERVER_GROUP_ID) values (?, ?)", "8" + RUN, group);
+        HttpURLConnection post = http("ws/users", "POST", "application/json", "{\"username\":\"grp" + RUN + "\",\"displayName\":\"G\",\"role\":\"8" + RUN + "\",\"externalAuthentication\":\"none\","
+                + "\"externalID\":null,\"emailAddress\":null,\"description\":null,\"accountStatus\":\"a\",\"hashedPassword\":\"Pw-" + RUN + "\",\"hashedResetPassword\":null}", true);
+        assertEquals(201, post.getResponseCode(), read(post));
+        HttpURLConnection get = http("ws/statistics?type=XFER_VOLUME&fromDate=2026-12-11&toDate=2026-12-12", "GET", null, null, false);
+        get.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(("grp" + RUN + ":Pw-" + RUN).getBytes(StandardCharsets.UTF_8)));
+        String stats = read(get);
+        assertEquals(200, get.getResponseCode(), stats);
+        assertTrue(!stats.contains("\"nodeId\":\"s" + RUN + "\""), stats);
+    }
+
     @Test @Order(60)
     void j19SimpleSLCIsCreatedWithItsTwoRules() throws Exception {
         String id = postSimpleSLC("JobTest slc " + RUN);
