@@ -854,6 +854,14 @@ class ConsoleJobsTest {
                 counts.get("high_severity").getAsString() + " " + counts.get("medium_severity").getAsString() + " " + counts.get("low_severity").getAsString());
     }
 
+    @Test @Order(21)
+    void j34HourlyActivitiesOfADayGiveItsTwentyFourHours() throws Exception {
+        String type = query("select NODE_TYPE_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
+        JsonObject counts = JsonParser.parseString(read(http("ws/filetransfers/getactivitiesbyactivitytype?statUnit=HOUR&startDate=2026-12-10&endDate=2026-12-10", "GET", null, null, true)))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("fileTransferCounts");
+        assertEquals(24, counts.getAsJsonArray(type).size(), counts.toString());
+    }
+
     @Test @Order(22)
     void j14ProcessCommandsAreWrittenForTheRunningEventProcessorAndDeleteRemovesTheRow() throws Exception {
         long held = 950000000L + Long.parseLong(RUN), running = held + 1, cd = cdServerOfARunningEventProcessor();
