@@ -59,6 +59,12 @@ class ConsoleStartTest {
             assertEquals("PAGE", page.get("type").getAsString());
             assertTrue(page.get("styleSheets").toString().contains("/sccwebclient/console/resources/b2b/css/b2b.css"), json);
             assertTrue(json.contains("\"type\":\"PASSWORD_TEXT_BOX\""), json);
+
+            // parameters outside ASCII, which the shell keeps in its parameters form, count as UTF-8 bytes in its length
+            HttpURLConnection cities = (HttpURLConnection) new URL(url + "?cities=Z%C3%BCrich+Gen%C3%A8ve+K%C3%B6ln+M%C3%A1laga").openConnection();
+            String shellWithCities = read(cities);
+            assertTrue(shellWithCities.contains("Z\u00fcrich Gen\u00e8ve K\u00f6ln M\u00e1laga"), shellWithCities);
+            assertEquals(shellWithCities.getBytes(StandardCharsets.UTF_8).length, cities.getContentLengthLong());
         } finally {
             server.stop();
         }
