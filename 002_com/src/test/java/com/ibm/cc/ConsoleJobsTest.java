@@ -632,6 +632,28 @@ class ConsoleJobsTest {
         assertTrue(data(table).toString().contains("\"key\":\"" + id + "\""));
     }
 
+    @Test @Order(52)
+    void j24CategoryEditedInAnotherLanguageKeepsItsEnglishText() throws Exception {
+        menu("Message categories");
+        fire(button("ADD_CATEGORY"), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog();
+        fire(find(dlg, "BUTTON", "OK"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "Cat" + RUN), set(find(dlg, "TEXT_AREA", null), "value", "English"));
+        String text = "select TRANSLATED_TEXT from CC_TEXT where LOCALE = ? and TEXT_KEY like ?";
+        assertEquals("English", query(text, "en", "%" + RUN + ".description"));
+        s_cookie += "; locale=de"; // the browser's language from here on
+        open("");
+        menu("Message categories");
+        JsonObject row = null;
+        for (JsonObject panel : findAll(null, "FOCUS_PANEL", null)) {
+            row = panel.toString().contains("\"text\":\"Cat" + RUN + "\"") ? panel : row;
+        }
+        fire(find(row, "MENU_ITEM", "Edit"), "ACTION_PERFORMED", null);
+        dlg = dialog();
+        fire(find(dlg, "BUTTON", "OK"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_AREA", null), "value", "Deutsch"));
+        assertEquals("Deutsch", query(text, "de", "%" + RUN + ".description"));
+        assertEquals("English", query(text, "en", "%" + RUN + ".description"));
+    }
+
     @Test @Order(43)
     void j5RequestLinkOpensTheRuleCreateFormWhileAndAfterSigningIn() throws Exception {
         String link = "?requestId=" + RUN + "#rule";
