@@ -432,7 +432,7 @@ pcSet_visibility(this, visibility);
 	public boolean isTypeEmailtemplaterecipients() {
 		return Type.EMAIL_TEMPLATE_RECIPIENTS.getCode().equals(getType());
 	}
-	public boolean isTypePubl1c() {
+	public boolean isTypePublic() {
 		return Type.PUBLIC.getCode().equals(getType());
 	}
 	/**
