@@ -234,7 +234,7 @@ public abstract class Controller extends Entity implements PersistenceCapable {
 	/**
 	 * JPA field indexes
 	 */
-	private static int pcinheritedFieldCount;
+	private static int pcInheritedFieldCount;
 	
 
 	/**
@@ -353,10 +353,10 @@ public abstract class Controller extends Entity implements PersistenceCapable {
 	 * pcReplaceField
 	 */
 	public void pcReplaceField(int fieldIndex) {
-		// Field indexes are absolute. Subtracting pcinheritedFieldCount gives the local slot: 0 is
+		// Field indexes are absolute. Subtracting pcInheritedFieldCount gives the local slot: 0 is
 		// _id, 1 is _lastEventSerialNumProcessed, 2 is _server. This order must match
 		// pcFieldNames, pcFieldTypes and pcFieldFlags.
-		int i = fieldIndex - pcinheritedFieldCount;
+		int i = fieldIndex - pcInheritedFieldCount;
 		if (i < 0) throw new IllegalArgumentException();
 		
 		switch (i) {
@@ -390,7 +390,7 @@ public abstract class Controller extends Entity implements PersistenceCapable {
 	public void pcProvideField(int fieldIndex) {
 		// Uses the same index mapping as pcReplaceField; the value is handed to the state manager
 		// rather than returned.
-		int i = fieldIndex - pcinheritedFieldCount;
+		int i = fieldIndex - pcInheritedFieldCount;
 		if (i < 0) throw new IllegalArgumentException();
 
 		switch (i) {
@@ -422,7 +422,7 @@ public abstract class Controller extends Entity implements PersistenceCapable {
 	protected void pcCopyField(Controller o, int fieldIndex) {
 		// Copies the raw field without going through the state manager, so no access or dirty
 		// tracking happens here.
-		int i = fieldIndex - pcinheritedFieldCount;
+		int i = fieldIndex - pcInheritedFieldCount;
 		if (i < 0) throw new IllegalArgumentException();
 
 		switch (i) {
@@ -576,9 +576,9 @@ public abstract class Controller extends Entity implements PersistenceCapable {
 	public void pcCopyKeyFieldsFromObjectId(FieldConsumer fc, Object oid) {
 		org.apache.openjpa.util.LongId o =
 		(org.apache.openjpa.util.LongId) oid;
-		// The key is stored at absolute index 0 + pcinheritedFieldCount, which is the _id slot.
+		// The key is stored at absolute index 0 + pcInheritedFieldCount, which is the _id slot.
 		// Any oid that is not a LongId fails with a ClassCastException.
-		fc.storeObjectField(0 + pcinheritedFieldCount, new Long(o.getId()));
+		fc.storeObjectField(0 + pcInheritedFieldCount, new Long(o.getId()));
 	}
 
 	/**
@@ -626,7 +626,7 @@ public abstract class Controller extends Entity implements PersistenceCapable {
 		}
 		// Field 0 plus the inherited count. This lets the manager load the field before it is
 		// read.
-		int n = 0 + pcinheritedFieldCount;
+		int n = 0 + pcInheritedFieldCount;
 		self.pcStateManager.accessingField(n);
 		return self._id;
 	}
@@ -640,7 +640,7 @@ public abstract class Controller extends Entity implements PersistenceCapable {
 		}
 		// When managed, the manager records the old and new values and assigns the field itself;
 		// nothing here assigns it.
-		self.pcStateManager.settingObjectField(self,  0 + pcinheritedFieldCount, self._id, val, 0);
+		self.pcStateManager.settingObjectField(self,  0 + pcInheritedFieldCount, self._id, val, 0);
 }
 
 	/**
@@ -651,7 +651,7 @@ public abstract class Controller extends Entity implements PersistenceCapable {
 			return self._lastEventSerialNumProcessed;
 		}
 		// Slot 1 is _lastEventSerialNumProcessed.
-		int n = 1 + pcinheritedFieldCount;
+		int n = 1 + pcInheritedFieldCount;
 		self.pcStateManager.accessingField(n);
 		return self._lastEventSerialNumProcessed;
 	}
@@ -664,7 +664,7 @@ public abstract class Controller extends Entity implements PersistenceCapable {
 			self._lastEventSerialNumProcessed = val;
 return;
 		}
-		self.pcStateManager.settingObjectField(self,  1 + pcinheritedFieldCount, 
+		self.pcStateManager.settingObjectField(self,  1 + pcInheritedFieldCount, 
 								self._lastEventSerialNumProcessed, val, 0);
 }
 
@@ -677,7 +677,7 @@ return;
 			return self._server;
 		}
 		// Slot 2 is _server.
-		int n = 2 + pcinheritedFieldCount;
+		int n = 2 + pcInheritedFieldCount;
 		self.pcStateManager.accessingField(n);
 		return self._server;
 	}
@@ -689,7 +689,7 @@ return;
 		if (self.pcStateManager == null)	{
 			self._server = val; return;
 		}
-		self.pcStateManager.settingObjectField(self,  2 + pcinheritedFieldCount, self._server, val, 0);
+		self.pcStateManager.settingObjectField(self,  2 + pcInheritedFieldCount, self._server, val, 0);
 }
 
 
