@@ -546,14 +546,14 @@ public abstract class Text
         return pcStateManager == null ? false : pcStateManager.serializing();
     }
 
-    public void pcDirty( String x1 )
+    public void pcDirty( String fieldName )
     {
 
         if ( pcStateManager == null )
         {
             return;
         }
-        pcStateManager.dirty( x1 );
+        pcStateManager.dirty( fieldName );
     }
 
     public StateManager pcGetStateManager()
@@ -601,17 +601,17 @@ public abstract class Text
     public void pcCopyKeyFieldsFromObjectId( FieldConsumer fc, Object o )
     {
 
-        LongId x1 = (LongId) o;
+        LongId oid = (LongId) o;
         // The id field is stored at its absolute number, local index 0 offset by the inherited
         // count.
-        fc.storeObjectField( 0 + pcInheritedFieldCount, new Long( x1.getId() ) );
+        fc.storeObjectField( 0 + pcInheritedFieldCount, new Long( oid.getId() ) );
     }
 
     public void pcCopyKeyFieldsFromObjectId( Object o )
     {
 
-        LongId x1 = (LongId) o;
-        this._id = new java.lang.Long( x1.getId() );
+        LongId oid = (LongId) o;
+        this._id = new java.lang.Long( oid.getId() );
     }
 
     public Class pcGetIDOwningClass()
