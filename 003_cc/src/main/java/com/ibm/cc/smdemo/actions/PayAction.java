@@ -140,18 +140,18 @@ public class PayAction implements ISMAction {
 					price = price.divide(qty, 3, RoundingMode.HALF_UP);
 				}
 				
-				detailsIndvA[totalItemsProcessed%maxTRNDetailsInARecord] = 
+				detailsIndvA[totalItemsProcessed%maxItemsInAnITRNDetail] = 
 					new Dfhcommarea_itrn__rec_itrn__details_itrn__indv();
 					
-				detailsIndvA[totalItemsProcessed%maxTRNDetailsInARecord].setItrn__item(
+				detailsIndvA[totalItemsProcessed%maxItemsInAnITRNDetail].setItrn__item(
 						selectedItemsVal[keyCnt][0]);
 
-				detailsIndvA[totalItemsProcessed%maxTRNDetailsInARecord].setItrn__qty(qty);
+				detailsIndvA[totalItemsProcessed%maxItemsInAnITRNDetail].setItrn__qty(qty);
 				
-				detailsIndvA[totalItemsProcessed%maxTRNDetailsInARecord].setItrn__salert(
+				detailsIndvA[totalItemsProcessed%maxItemsInAnITRNDetail].setItrn__salert(
 						price);
 				
-				detailsIndvA[totalItemsProcessed%maxTRNDetailsInARecord].setItrn__amount(
+				detailsIndvA[totalItemsProcessed%maxItemsInAnITRNDetail].setItrn__amount(
 						qty.multiply(price));
 				
 				if(keyCnt+1 == selectedItemsVal.length) {
@@ -162,7 +162,7 @@ public class PayAction implements ISMAction {
 
 				totalItemsProcessed++;
 				
-				if(totalItemsProcessed%maxTRNDetailsInARecord == 0) {
+				if(totalItemsProcessed%maxItemsInAnITRNDetail == 0) {
 
 					detailsA[totalKeysProcessed++].setItrn__indv(detailsIndvA);
 					
