@@ -1,6 +1,7 @@
 package com.ibm.cc.smdemo.actions;
 
 import com.ibm.cc.client.utils.CCSampleConnectionUtility;
+import com.ibm.cc.client.utils.CCSampleConstants;
 import com.ibm.cc.client.utils.ExceptionToErrorMsgMapper;
 import com.ibm.cc.client.utils.ISMAction;
 import com.ibm.cc.client.utils.JavaBytesRecord;
@@ -113,8 +114,8 @@ public class PayAction implements ISMAction {
 				
 		int totalKeysProcessed=0;
 		int itrnDetailsSetCount = 0;
-		int maxItemsInAnITRNDetail = 15;
-		int maxTRNDetailsInARecord = 15;
+		int maxItemsInAnITRNDetail = CCSampleConstants.ITERATION_INDV_ARRAY_SIZE;
+		int maxTRNDetailsInARecord = CCSampleConstants.ITERATION_DETAILS_ARRAY_SIZE;
 
 		Dfhcommarea_itrn__rec_itrn__details []detailsA = new Dfhcommarea_itrn__rec_itrn__details[maxTRNDetailsInARecord];
 		Dfhcommarea_itrn__rec_itrn__details_itrn__indv [] detailsIndvA = 
