@@ -111,7 +111,7 @@ public class DFHCOMMAREA implements Record,
 
     public Object clone() throws CloneNotSupportedException {
         DFHCOMMAREA copy = (DFHCOMMAREA) super.clone();
-        copy.buffer_ = (byte[]) buffer_.clone();
+        copy.buffer_ = buffer_.clone();
         return copy;
     }
 

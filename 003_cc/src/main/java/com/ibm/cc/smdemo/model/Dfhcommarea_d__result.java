@@ -161,7 +161,7 @@ implements Record,Streamable,RecordBytes{
 	 **/
 	public Object clone() throws java.lang.CloneNotSupportedException { 
 		Dfhcommarea_d__result copy = (Dfhcommarea_d__result) super.clone(); 
-		copy.buffer_ = (byte[]) buffer_.clone(); 
+		copy.buffer_ = buffer_.clone(); 
 		return copy; 
 	}
 	/**

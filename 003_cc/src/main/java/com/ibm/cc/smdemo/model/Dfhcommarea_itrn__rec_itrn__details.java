@@ -135,7 +135,7 @@ public class Dfhcommarea_itrn__rec_itrn__details implements Record, Streamable, 
 	*/
 	public Object clone() throws CloneNotSupportedException {
 		Dfhcommarea_itrn__rec_itrn__details copy = (Dfhcommarea_itrn__rec_itrn__details) super.clone();
-		copy.buffer_ = (byte[]) buffer_.clone();
+		copy.buffer_ = buffer_.clone();
 		return copy;
 	}
 

@@ -134,7 +134,7 @@ public class Dfhcommarea_itrn__rec_itrn__details_itrn__indv implements Record, S
 	*/
 	public Object clone() throws CloneNotSupportedException {
 		Dfhcommarea_itrn__rec_itrn__details_itrn__indv copy = (Dfhcommarea_itrn__rec_itrn__details_itrn__indv) super.clone();
-		copy.buffer_ = (byte[]) buffer_.clone();
+		copy.buffer_ = buffer_.clone();
 		return copy;
 	}
 

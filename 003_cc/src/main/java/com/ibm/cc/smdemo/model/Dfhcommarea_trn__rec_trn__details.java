@@ -150,7 +150,7 @@ public class Dfhcommarea_trn__rec_trn__details implements Record, Streamable, Re
 	 */
 	public Object clone() throws CloneNotSupportedException {
 		Dfhcommarea_trn__rec_trn__details copy = (Dfhcommarea_trn__rec_trn__details) super.clone();
-		copy.buffer_ = (byte[]) buffer_.clone();
+		copy.buffer_ = buffer_.clone();
 		return copy;
 	}
 

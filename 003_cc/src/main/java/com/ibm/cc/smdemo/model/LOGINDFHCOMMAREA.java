@@ -188,7 +188,7 @@ public class LOGINDFHCOMMAREA implements Record, Streamable, RecordBytes
     {
         // The clone gets its own copy of buffer_, so setters on one never change the other.
         LOGINDFHCOMMAREA copy = (LOGINDFHCOMMAREA) super.clone();
-        copy.buffer_ = (byte[]) buffer_.clone();
+        copy.buffer_ = buffer_.clone();
         return copy;
     }
 
@@ -259,7 +259,7 @@ public class LOGINDFHCOMMAREA implements Record, Streamable, RecordBytes
             {
                 // For an array of a non-byte type, this cast throws ClassCastException, which is
                 // reported as no match.
-                byte[] compareToBuff = (byte[]) ((byte[]) obj);
+                byte[] compareToBuff = (byte[]) obj;
                 if (compareToBuff.length != buffer_.length)
                 {
                     return false;
@@ -298,7 +298,7 @@ public class LOGINDFHCOMMAREA implements Record, Streamable, RecordBytes
             try
             {
                 // Shares the caller's array; later changes on either side are seen by the other.
-                buffer_ = (byte[]) ((byte[]) obj);
+                buffer_ = (byte[]) obj;
             }
             catch (ClassCastException cce)
             {

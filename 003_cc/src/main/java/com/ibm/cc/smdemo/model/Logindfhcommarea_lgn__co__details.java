@@ -127,7 +127,7 @@ public class Logindfhcommarea_lgn__co__details implements Record, Streamable, Re
 
 		// The copy gets its own buffer_, so writing through one never shows in the other.
 		Logindfhcommarea_lgn__co__details copy = (Logindfhcommarea_lgn__co__details) super.clone();
-		copy.buffer_ = (byte[]) buffer_.clone();
+		copy.buffer_ = buffer_.clone();
 		return copy;
 	}
 
