@@ -147,7 +147,7 @@ public class DFHCOMMAREA implements Record,
     public int getSize() {
         // Matches bufferSize_, which is 22738 = 22736 for the fields before d__resp plus 2 for
         // d__resp.
-        return 22738;
+        return bufferSize_;
     }
 
     public boolean match(Object obj) {
