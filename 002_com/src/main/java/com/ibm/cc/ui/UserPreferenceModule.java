@@ -214,7 +214,7 @@ public class UserPreferenceModule extends Module implements ValueListener {
 		_selectedRowsPerPage = (Integer) _rowsPerPageField.getValue();
 		
 		//verify value is not null and also verify user did not delete the number from the field... make sure value is between 1 and 1000
-		if(_selectedRowsPerPage == null || (_selectedRowsPerPage > 1000 || _selectedRowsPerPage <= 0))
+		if(_selectedRowsPerPage == null || (_selectedRowsPerPage > MAX_ROWS_PER_PAGE || _selectedRowsPerPage <= 0))
 		{
 			//Display validation exception
 			throw new ValidationException(Messages.ROWS_PER_PAGE_VALUE_MUST_BE_BETWEEN_11000);
