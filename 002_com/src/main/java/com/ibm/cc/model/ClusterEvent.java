@@ -649,7 +649,7 @@ public class ClusterEvent extends com.ibm.cc.model.generated.ClusterEvent implem
 		if(getSource() != null)
 		{
 			long clusterSid = getSource().getId();
-			List<Server> webClientServers = Server.getServers(NodeType.findByKey(99));
+			List<Server> webClientServers = Server.getServers(NodeType.findByKey(NodeType.CONTROL_CENTER_WEB_CLIENT));
 			for(int i = 0; i < webClientServers.size(); i++)
 			{
 				Server webServer = webClientServers.get(i);
