@@ -141,7 +141,7 @@ public class ControlCenterServlet extends UserManagementServlet {
 
 		// The node name is built from cc.server.name plus "_web_client", for example
 		// "nodeA_web_client" or "Undefined_web_client".
-		String name = System.getProperty("cc.server.name");
+		String name = System.getProperty(ServerManager.CC_SERVER_NAME);
 		if (name == null) {
 			name = "Undefined";
 		}
