@@ -450,7 +450,7 @@ public class ClusterEvent extends com.ibm.cc.model.generated.ClusterEvent implem
 			pstmt = con.prepareStatement(getSQL(con));
 			int index = 1;
 
-			if("true".equalsIgnoreCase(System.getProperty("cc.emulate.sequences")))
+			if("true".equalsIgnoreCase(System.getProperty(com.ibm.tenx.core.System.CC_EMULATE_SEQUENCES)))
 			{
 				try
 				{
@@ -522,7 +522,7 @@ public class ClusterEvent extends com.ibm.cc.model.generated.ClusterEvent implem
 			pstmt = con.prepareStatement(getSQL(con), new String[] { "CLUSTER_EVENT_ID" });
 			int index = 1;
 
-			if("true".equalsIgnoreCase(System.getProperty("cc.emulate.sequences")))
+			if("true".equalsIgnoreCase(System.getProperty(com.ibm.tenx.core.System.CC_EMULATE_SEQUENCES)))
 			{
 				try
 				{
@@ -623,7 +623,7 @@ public class ClusterEvent extends com.ibm.cc.model.generated.ClusterEvent implem
 					sb.append("CC_CLUSTER_EVENT_SEQ.NEXTVAL");
 					break;
 				default:
-					if("true".equalsIgnoreCase(System.getProperty("cc.emulate.sequences")))
+					if("true".equalsIgnoreCase(System.getProperty(com.ibm.tenx.core.System.CC_EMULATE_SEQUENCES)))
 					{
 						sb.append("?");
 					}
