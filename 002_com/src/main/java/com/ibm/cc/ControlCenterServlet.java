@@ -244,14 +244,13 @@ public class ControlCenterServlet extends UserManagementServlet {
 	protected void service(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException {
 		if (response instanceof HttpServletResponse) {
-			HttpServletResponse httpResp = (HttpServletResponse) response;
-			httpResp.addHeader("X-XSS-Protection", "1; mode=block");
-			httpResp.addHeader("X-Content-Type-Options", "nosniff");
+			response.addHeader("X-XSS-Protection", "1; mode=block");
+			response.addHeader("X-Content-Type-Options", "nosniff");
 			// The Cognos host list lets report content from web client servers load under the
 			// policy.
-			httpResp.addHeader("Content-Security-Policy", "default-src 'self' " + CognosUtil.getCognosUrl()
+			response.addHeader("Content-Security-Policy", "default-src 'self' " + CognosUtil.getCognosUrl()
 					+ " 'unsafe-inline' 'unsafe-eval' ");
-			httpResp.addHeader("X-Frame-Options", "SAMEORIGIN");
+			response.addHeader("X-Frame-Options", "SAMEORIGIN");
 		}
 		if (request.getMethod().equalsIgnoreCase("post") || request.getMethod().equalsIgnoreCase("get")
 				|| request.getMethod().equalsIgnoreCase("put") || request.getMethod().equalsIgnoreCase("delete")) {

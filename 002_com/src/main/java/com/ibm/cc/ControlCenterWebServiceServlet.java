@@ -51,11 +51,10 @@ public class ControlCenterWebServiceServlet extends B2BWebServiceServlet {
   protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException{
     
     if(response instanceof HttpServletResponse ){
-      HttpServletResponse httpResp = (HttpServletResponse)response;
-      httpResp.addHeader("X-XSS-Protection", "1; mode=block");
-      httpResp.addHeader("X-Content-Type-Options", "nosniff");
-      httpResp.addHeader("Content-Security-Policy", "default-src 'self'  "+CognosUtil.getCognosUrl()+" 'unsafe-inline' 'unsafe-eval' ");
-      httpResp.addHeader("X-Frame-Options", "SAMEORIGIN");
+      response.addHeader("X-XSS-Protection", "1; mode=block");
+      response.addHeader("X-Content-Type-Options", "nosniff");
+      response.addHeader("Content-Security-Policy", "default-src 'self'  "+CognosUtil.getCognosUrl()+" 'unsafe-inline' 'unsafe-eval' ");
+      response.addHeader("X-Frame-Options", "SAMEORIGIN");
     }
     
     if (request.getMethod().equalsIgnoreCase("post") || request.getMethod().equalsIgnoreCase("get")
@@ -81,11 +80,11 @@ public class ControlCenterWebServiceServlet extends B2BWebServiceServlet {
         resourceName = uri.substring(index+RESOURCES_PREFIX.length());
         String lc = resourceName.toLowerCase();
         if (lc.endsWith(".jpeg") || lc.endsWith(".jpg")) {
-          ((HttpServletResponse)response).setContentType("image/jpeg");
+          response.setContentType("image/jpeg");
         }
         else
         if (lc.endsWith(".gif")) {
-          ((HttpServletResponse)response).setContentType("image/gif");
+          response.setContentType("image/gif");
         }
       }
     }
