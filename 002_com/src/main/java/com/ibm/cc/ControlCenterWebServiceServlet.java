@@ -60,7 +60,7 @@ public class ControlCenterWebServiceServlet extends B2BWebServiceServlet {
     if (request.getMethod().equalsIgnoreCase("post") || request.getMethod().equalsIgnoreCase("get")
         || request.getMethod().equalsIgnoreCase("put") || request.getMethod().equalsIgnoreCase("delete")) {
     } else {
-      response.sendError(400);//HttpServletResponse.SC_BAD_REQUEST = 400
+      response.sendError(HttpServletResponse.SC_BAD_REQUEST);
       return;
     }
     
