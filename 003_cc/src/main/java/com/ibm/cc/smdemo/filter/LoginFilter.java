@@ -36,7 +36,7 @@ public class LoginFilter implements Filter {
 			}
 		}
 		
-		String actionValue = (String)req.getParameter("action");
+		String actionValue = req.getParameter("action");
 		// The action value "5" is let through without a session, so the first request can create
 		// one.
 		if("5".equals(actionValue)){
