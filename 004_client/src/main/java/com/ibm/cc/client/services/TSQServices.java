@@ -186,7 +186,7 @@ public class TSQServices implements ActionClass {
     		String messages = outputCommarea.substring(9);
     		int dataLength = messages.length();
     		int strLength = 80; 
-    		int lineCount = (int) (dataLength / strLength);
+    		int lineCount = dataLength / strLength;
     		int begin = 0;
     		int end = strLength;
     		
