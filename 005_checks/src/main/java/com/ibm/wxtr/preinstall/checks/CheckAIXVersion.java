@@ -54,13 +54,13 @@ public class CheckAIXVersion implements ISelectionExpression {
 		// The context must adapt to IAgent and IAgentJob; a null adapter result would throw here
 		// rather than pass.
 		IAdaptable adaptable = (IAdaptable) context;
-		IAgent agent = (IAgent) adaptable.getAdapter(IAgent.class);
+		IAgent agent = adaptable.getAdapter(IAgent.class);
 		// Skip this check when the agent is not checking prerequisites
 		if (!agent.isCheckingPrerequisites()) {
 			return Status.OK_STATUS;
 		}
 
-		IAgentJob job = (IAgentJob) adaptable.getAdapter(IAgentJob.class);
+		IAgentJob job = adaptable.getAdapter(IAgentJob.class);
 		IOffering offering = job.getOffering();
 		
 		// Nothing to check without an offering

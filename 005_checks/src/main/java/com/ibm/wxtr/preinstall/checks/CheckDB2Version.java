@@ -45,13 +45,13 @@ public class CheckDB2Version implements ISelectionExpression {
 		}
 
 		IAdaptable adaptable = (IAdaptable) context;
-		IAgent agent = (IAgent) adaptable.getAdapter(IAgent.class);
+		IAgent agent = adaptable.getAdapter(IAgent.class);
 		// Skip this check when the agent is not checking prerequisites
         if (!agent.isCheckingPrerequisites()) {
             return Status.OK_STATUS;
         }
         
-        IAgentJob job = (IAgentJob) adaptable.getAdapter(IAgentJob.class);
+        IAgentJob job = adaptable.getAdapter(IAgentJob.class);
         IOffering offering = job.getOffering();
         
 		// Nothing to check without an offering

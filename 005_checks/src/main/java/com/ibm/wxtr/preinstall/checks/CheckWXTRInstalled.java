@@ -45,7 +45,7 @@ public class CheckWXTRInstalled implements ISelectionExpression {
 	    // We only want to use this check when checking prerequisites, not when
 	    // installing or uninstalling
 
-	    IAgent agent = (IAgent) adaptable.getAdapter(IAgent.class);
+	    IAgent agent = adaptable.getAdapter(IAgent.class);
 
 	    // Outside a prerequisite pass, the check always reports OK, so installs and uninstalls are
 	    // never blocked here.
@@ -55,7 +55,7 @@ public class CheckWXTRInstalled implements ISelectionExpression {
 
 	    // We only want to check prerequisites on some specific install
 	    // operations
-	    IAgentJob job = (IAgentJob) adaptable.getAdapter(IAgentJob.class);
+	    IAgentJob job = adaptable.getAdapter(IAgentJob.class);
 
 	    // A job with no offering has nothing to compare against, so it passes.
 	    IOffering offering = job.getOffering();
