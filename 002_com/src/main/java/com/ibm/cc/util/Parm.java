@@ -54,8 +54,7 @@ public class Parm {
     }
 
     public String toString() {
-        String text = "(" + key + ", " + operator + ", " + value + ")";
-        return text;
+        return "(" + key + ", " + operator + ", " + value + ")";
     }
 
     public boolean equals(Object o) {

@@ -122,15 +122,13 @@ public class SecurityUtil
         // Assumes the context security manager is a ControlCenterSecurityManager; any other type
         // fails with ClassCastException.
         ControlCenterSecurityManager secMgr = (ControlCenterSecurityManager)Context.currentContext().getSecurityManager();
-        EntityPermission perm = secMgr.getPermission(def);
-        return perm;
+        return secMgr.getPermission(def);
     }
 
     private static EntityPermission getPermission(Schedule.Type schType)
     {
         ControlCenterSecurityManager secMgr = (ControlCenterSecurityManager)Context.currentContext().getSecurityManager();
-        EntityPermission perm = secMgr.getPermission(schType);
-        return perm;
+        return secMgr.getPermission(schType);
     }
 
 }

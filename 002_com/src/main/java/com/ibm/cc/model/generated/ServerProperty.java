@@ -565,8 +565,7 @@ public abstract class ServerProperty extends Entity implements PersistenceCapabl
 
     public Object pcNewObjectIdInstance() {
         // The id instance is built from the raw _id field without notifying the state manager.
-        IntId result = new IntId(pcGetIDOwningClass(), this._id);
-        return result;
+        return new IntId(pcGetIDOwningClass(), this._id);
     }
 
     private static final Integer pcGet_id(ServerProperty inst) {

@@ -331,8 +331,7 @@ public class XMLDocument implements HasNamedValues
 		// parsed from.
 		Document doc = builder.newDocument();
 		Node cdata = doc.createCDATASection(data);
-		Element element = new Element(null, cdata);
-		return element;
+		return new Element(null, cdata);
 	}
    
    public JSONObject toJSON()

@@ -15,9 +15,7 @@ public class PasswordPolicyUtil {
     public static PasswordPolicy getPasswordPolicy() {
 
         // create default
-        PasswordPolicy policy = createDefaultPolicy();
-
-        return policy;
+        return createDefaultPolicy();
     }
 
     public static boolean showForgetPassword() {
