@@ -97,8 +97,7 @@ public class Properties {
         // Only a case-insensitive "true" yields true; any other stored value, such as "yes" or
         // "1", yields false rather than an error. A missing property falls back to the default
         // rendered as "true" or "false".
-        boolean bool = getString(name, "" + defaultValue).equalsIgnoreCase("true") ? true : false;
-        return bool;
+        return getString(name, "" + defaultValue).equalsIgnoreCase("true");
     }
 
     /**
