@@ -61,7 +61,7 @@ public class TransactionLog implements ActionClass {
 		// Sent as the starting RBN; each later call resumes at last RBN plus one.
 		String rbn = "0000"; // start logs from the first transaction
 
-		TranLogRecords res10tranLogRecords = null;
+		TranLogRecords tranLogRecords = null;
 
 		do {
 			tranLogRCInpStr = get10TranLogRecords(createInputCommarea(rbn), request, response, effCcc);
@@ -91,19 +91,19 @@ public class TransactionLog implements ActionClass {
 			}
 
 			// An invalid reply gives no batch, which ends the loop.
-			res10tranLogRecords = null;
+			tranLogRecords = null;
 			if (CCUtils.isValidString(tranLogRCInpStr)) {
-				res10tranLogRecords = getTranLogRecords(tranLogRCInpStr);
+				tranLogRecords = getTranLogRecords(tranLogRCInpStr);
 			}
 
-			if (res10tranLogRecords != null && res10tranLogRecords.size() > 0) {
-				allTranLogRecords = copyTranLogRecords(allTranLogRecords, res10tranLogRecords);
+			if (tranLogRecords != null && tranLogRecords.size() > 0) {
+				allTranLogRecords = copyTranLogRecords(allTranLogRecords, tranLogRecords);
 				// For example a last RBN of "0010" parses to 10, giving "0011", padded like the first.
-				int nextRbn = Integer.parseInt(res10tranLogRecords.getTranLogRecord(res10tranLogRecords.size() - 1).getRbn());
+				int nextRbn = Integer.parseInt(tranLogRecords.getTranLogRecord(tranLogRecords.size() - 1).getRbn());
 				nextRbn++;
 				rbn = String.format("%04d", nextRbn);
 			}
-		} while (res10tranLogRecords != null && res10tranLogRecords.size() > 0 && !tranLogRCInpStr.startsWith("Z"));
+		} while (tranLogRecords != null && tranLogRecords.size() > 0 && !tranLogRCInpStr.startsWith("Z"));
 
 		if (effCcc != ccc) {
 			CCUtils.closeConnection(effCcc);
