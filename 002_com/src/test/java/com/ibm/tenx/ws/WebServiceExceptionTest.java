@@ -7,7 +7,7 @@ import com.ibm.saas.core.exception.ValidationException;
 import org.junit.jupiter.api.Test;
 
 /**
- * The HTTP status of a failed web service request comes from its exception (Note B of the jobs).
+ * The HTTP status of a failed web service request comes from its exception.
  */
 class WebServiceExceptionTest
 {
