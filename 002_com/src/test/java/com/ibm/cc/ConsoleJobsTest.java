@@ -125,14 +125,14 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(1)
-    void j38EventRepositoryStoresTheEventAndTheServer() throws Exception {
+    void eventRepositoryStoresTheEventAndTheServer() throws Exception {
         assertEquals("1", query("select count(*) from CC_UNPROCESSED_EVENT e join CC_SERVER s on s.SERVER_ID = e.SERVER_ID where s.FQ_NODE_ID = ?", NODE + "/s" + RUN));
         HttpURLConnection bad = http("events/_bulk_docs", "POST", "application/json", "{\"nodeId\":\"cd/x\",\"event\":\"e\"}", false);
         assertTrue(read(bad).contains("\"error\":\"invalid\""));
     }
 
     @Test @Order(2)
-    void j6DashboardShowsTheServerInEnvironmentalHealth() throws Exception {
+    void dashboardShowsTheServerInEnvironmentalHealth() throws Exception {
         JsonObject health = null;
         for (JsonObject chart : findAll(null, "CHART", null)) {
             String rows = data(chart).toString();
@@ -143,7 +143,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(17)
-    void j6RecentTransferActivityShowsTheDaysInDateOrder() throws Exception {
+    void recentTransferActivityShowsTheDaysInDateOrder() throws Exception {
         long hour = System.currentTimeMillis() / 3600000L * 3600000L, day = 86400000L;
         String type = query("select NODE_TYPE_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
         // an event processor would write these rows: transfers three and ten days ago
@@ -166,14 +166,14 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(3)
-    void j9ServerDialogShowsTheServer() throws Exception {
+    void serverDialogShowsTheServer() throws Exception {
         menu("Individual servers");
         fire(find(null, "HYPERLINK", "s" + RUN), "ACTION_PERFORMED", null);
         assertNotNull(find(dialog(), "LABEL", NODE + "/s" + RUN));
     }
 
     @Test @Order(4)
-    void j13HandleAlertWithComment() throws Exception {
+    void handleAlertWithComment() throws Exception {
         menu("Active alerts");
         JsonObject table = find(null, "TABLE", null);
         String key = Long.toString(900000000L + Long.parseLong(RUN));
@@ -192,7 +192,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(5)
-    void j14QueuedProcessOpensAndIsClearedByTheUser() throws Exception {
+    void queuedProcessOpensAndIsClearedByTheUser() throws Exception {
         menu("Queued processes");
         JsonObject table = find(null, "TABLE", null);
         String key = Long.toString(920000000L + Long.parseLong(RUN));
@@ -206,7 +206,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(6)
-    void j15CompletedTransfersAreListedOpenedAndSearched() throws Exception {
+    void completedTransfersAreListedOpenedAndSearched() throws Exception {
         menu("Completed file transfers");
         String key = Long.toString(930000000L + Long.parseLong(RUN));
         JsonObject table = find(null, "TABLE", null), search = find(_components.get(_pageId), "TEXT_BOX", null);
@@ -219,7 +219,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(7)
-    void j17RuleWithACriterionIsSaved() throws Exception {
+    void ruleWithACriterionIsSaved() throws Exception {
         menu("Rules");
         fire(find(null, "BUTTON", "Create rule"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog();
@@ -230,7 +230,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(8)
-    void j20ActionGroupWithAnEmailAction() throws Exception {
+    void actionGroupWithAnEmailAction() throws Exception {
         menu("Actions");
         fire(find(null, "BUTTON", "Create action"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), email = find(dlg, "CHECK_BOX", "Send email");
@@ -248,7 +248,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(18)
-    void j20ActionGroupEditedKeepsAnAddressTypedIn() throws Exception {
+    void actionGroupEditedKeepsAnAddressTypedIn() throws Exception {
         menu("Actions");
         JsonObject table = find(null, "TABLE", null);
         data(table);
@@ -263,7 +263,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(9)
-    void j21CalendarIsSavedWithAnEditorRoleAndReopens() throws Exception {
+    void calendarIsSavedWithAnEditorRoleAndReopens() throws Exception {
         menu("Calendars");
         fire(find(null, "BUTTON", "Create calendar"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), monday = find(dlg, "CHECK_BOX", "M"), start = find(dlg, "DATE_BOX", null), editor = find(dlg, "CHECK_BOX", "superuser");
@@ -286,7 +286,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(10)
-    void j22EmailListIsSavedAndExported() throws Exception {
+    void emailListIsSavedAndExported() throws Exception {
         menu("Email Lists");
         fire(find(null, "BUTTON", "Create email list"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), to = find(dlg, "SUGGEST_BOX", null), all = find(dlg, "RADIO_BUTTON", "All users");
@@ -301,7 +301,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(11)
-    void j23ScheduleOnTheCalendarIsSaved() throws Exception {
+    void scheduleOnTheCalendarIsSaved() throws Exception {
         menu("Schedules");
         fire(find(null, "BUTTON", "Create schedule"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), calendar = find(dlg, "SUGGEST_BOX", null);
@@ -321,7 +321,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(12)
-    void j26EnginePropertiesAreEdited() throws Exception {
+    void enginePropertiesAreEdited() throws Exception {
         menu("System configuration");
         menu("Properties");
         JsonObject table = find(null, "TABLE", null);
@@ -335,7 +335,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(13)
-    void j27PersonalRowsPerPageAreSaved() throws Exception {
+    void personalRowsPerPageAreSaved() throws Exception {
         menu("User configuration");
         menu("Custom preferences");
         assertTrue(find(null, "LIST_BOX", null).get("items").toString().contains("\"text\":\"Compact\""));
@@ -346,7 +346,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(14)
-    void j33To36WebServicesReadCreateAndAnswerLegacyFeeds() throws Exception {
+    void webServicesReadCreateAndAnswerLegacyFeeds() throws Exception {
         assertEquals(401, http("ws/rules", "GET", null, null, false).getResponseCode());
         String rules = read(http("ws/rules", "GET", null, null, true));
         assertTrue(rules.contains("\"name\":\"JobTest rule " + RUN + "\""), rules);
@@ -365,7 +365,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(15)
-    void j36UserIsCreatedOverTheWebServiceAndReadWithoutItsPassword() throws Exception {
+    void userIsCreatedOverTheWebServiceAndReadWithoutItsPassword() throws Exception {
         HttpURLConnection post = http("ws/users", "POST", "application/json", "{\"username\":\"ws" + RUN + "\",\"displayName\":\"WS\",\"role\":\"1\",\"externalAuthentication\":\"none\","
                 + "\"externalID\":null,\"emailAddress\":null,\"description\":null,\"accountStatus\":\"a\",\"hashedPassword\":\"Pw-" + RUN + "\",\"hashedResetPassword\":null}", true);
         assertEquals(201, post.getResponseCode(), read(post));
@@ -374,7 +374,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(15)
-    void j36UserCreatedWithoutAPasswordIsNotSignedInWithAnEmptyOne() throws Exception {
+    void userCreatedWithoutAPasswordIsNotSignedInWithAnEmptyOne() throws Exception {
         HttpURLConnection post = http("ws/users", "POST", "application/json", "{\"username\":\"np" + RUN + "\",\"displayName\":\"NP\",\"role\":\"1\",\"externalAuthentication\":\"none\","
                 + "\"externalID\":null,\"emailAddress\":null,\"description\":null,\"accountStatus\":\"a\",\"hashedPassword\":null,\"hashedResetPassword\":null}", true);
         assertEquals(201, post.getResponseCode(), read(post));
@@ -384,7 +384,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(50)
-    void j35SchedulesSlcsRecipientsRulesAndCalendarsAreChangedOverTheWebService() throws Exception {
+    void schedulesSlcsRecipientsRulesAndCalendarsAreChangedOverTheWebService() throws Exception {
         String calendar = query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest ws " + RUN);
         String schedule = "\"enabled\":true,\"type\":\"slccal\",\"calendar\":" + calendar + ",\"checkScheduleAgainstEvent\":false,\"timeZone\":null,\"startTime\":1000,"
                 + "\"endDayOffset\":0,\"minDuration\":null,\"maxDuration\":null,\"normalStartRangeStartTime\":800,\"normalStartRangeEndTime\":900,\"visibility\":0,\"roles\":[]";
@@ -429,7 +429,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(51)
-    void j37ServersStatisticsComponentsAndFilesOverTheWebService() throws Exception {
+    void serversStatisticsComponentsAndFilesOverTheWebService() throws Exception {
         assertTrue(read(http("ws/servers", "GET", null, null, true)).contains("\"fullyQualifiedNodeId\":\"" + NODE + "/s" + RUN + "\""));
         String server = query("select SERVER_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
         // an event processor would write these rows
@@ -445,7 +445,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(52)
-    void j37StatisticsAreHiddenFromARoleWhoseServerGroupHasNoServers() throws Exception {
+    void statisticsAreHiddenFromARoleWhoseServerGroupHasNoServers() throws Exception {
         long group = 980000000L + Long.parseLong(RUN);
         sql("insert into CC_SERVER_GROUP (SERVER_GROUP_ID, NAME, CREATION_DATE, SYSTEM_DEFINED) values (?, ?, now(), 0)", group, "JobTest empty " + RUN);
         sql("insert into TENX_ROLE (ROLE_ID, NAME, STATUS, PROCESSES, SERVERS, WORKSPACE_ADMINISTER, WORKSPACE_GROUP, WORKSPACE_INDIVIDUAL) values (?, ?, 1, 'view', 'view', FALSE, FALSE, FALSE)", "8" + RUN, "JobTest group " + RUN);
@@ -461,7 +461,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(60)
-    void j19SimpleSLCIsCreatedWithItsTwoRules() throws Exception {
+    void simpleSLCIsCreatedWithItsTwoRules() throws Exception {
         String id = postSimpleSLC("JobTest slc " + RUN);
         HttpURLConnection put = http("ws/simpleslcs/" + id, "PUT", "application/json", "{" + simpleSLC().replace("\"description\":null,\"enabled\":true", "\"description\":\"off\",\"enabled\":false"), true);
         assertEquals(200, put.getResponseCode(), read(put));
@@ -474,7 +474,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(64)
-    void j19SimpleSLCIsDeletedFromItsTableWithItsRules() throws Exception {
+    void simpleSLCIsDeletedFromItsTableWithItsRules() throws Exception {
         String id = postSimpleSLC("JobTest slc table " + RUN);
         menu("Simple SLCs");
         JsonObject table = find(null, "TABLE", null);
@@ -503,7 +503,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(61)
-    void j8RunReportWritesItsEventAndOpensTheAnswer() throws Exception {
+    void runReportWritesItsEventAndOpensTheAnswer() throws Exception {
         // a reporting server (type 66) and an event processor (type 0) are up, and the reporting server has a report
         long rpt = 940000000L + Long.parseLong(RUN), ep = 950000000L + Long.parseLong(RUN);
         sql("insert into NODE_TYPE (NODE_TYPE, NODE_TYPE_CODE, NODE_TYPE_DESCR) values (66, 'cognos', 'Reporting server') on conflict do nothing");
@@ -536,7 +536,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(62)
-    void j18ExportedRulesZipDownloadsAndImportsAgain() throws Exception {
+    void exportedRulesZipDownloadsAndImportsAgain() throws Exception {
         // a rule with a criterion and the action group "no operation", made over the web services
         HttpURLConnection param = http("ws/rulecriteriaelements", "POST", "application/json", "{\"parameter\":\"processName\",\"operator\":\"match\",\"value\":\"P2\"}", true);
         assertEquals(201, param.getResponseCode());
@@ -571,7 +571,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(63)
-    void j16WidgetPageAnswersAndAsksForTheWebClientsSignIn() throws Exception {
+    void widgetPageAnswersAndAsksForTheWebClientsSignIn() throws Exception {
         assertEquals(200, http("widget/", "GET", null, null, false).getResponseCode());
         HttpURLConnection page = http("widget/?action=getPage", "POST", "text/x-10x-rpc; charset=utf-8", "{\"url\":\"" + s_base + "widget/\",\"clientWidth\":1280,"
                 + "\"clientHeight\":800,\"timezoneOffset\":0,\"standardTimezoneOffset\":0,\"dst\":false,\"engine\":\"NATIVE\",\"newPage\":true,\"parameters\":{}}", false);
@@ -579,7 +579,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(40)
-    void j26CustomViewOfAServerTypeIsSaved() throws Exception {
+    void customViewOfAServerTypeIsSaved() throws Exception {
         menu("System configuration");
         JsonObject tree = find(null, "TREE", null);
         JsonObject view = fire(tree, "SELECTION_CHANGED", null, set(tree, "selectedKeys", list(node(tree, "CD server"))));
@@ -591,7 +591,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(41)
-    void j25ServerDroppedOnAnotherEventProcessorIsAssignedToIt() throws Exception {
+    void serverDroppedOnAnotherEventProcessorIsAssignedToIt() throws Exception {
         long ep = 970000000L + Long.parseLong(RUN);
         for (long id : new long[] { ep, ep + 1 }) { // two event processors check in
             checkIn(id, "cceng/ep" + id, 0, null);
@@ -610,7 +610,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(42)
-    void j24MessageMovesToAnotherCategoryAndIsFoundByQuickSearch() throws Exception {
+    void messageMovesToAnotherCategoryAndIsFoundByQuickSearch() throws Exception {
         long id = 960000000L + Long.parseLong(RUN);
         for (long category : new long[] { id, id + 1 }) { // the message catalogue an event processor loads
             sql("insert into CC_SERVER_MESSAGE_CATEGORY values (?, ?, ?, 1)", category, "cat" + category, "cat" + category + ".description");
@@ -633,7 +633,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(52)
-    void j24CategoryEditedInAnotherLanguageKeepsItsEnglishText() throws Exception {
+    void categoryEditedInAnotherLanguageKeepsItsEnglishText() throws Exception {
         menu("Message categories");
         fire(button("ADD_CATEGORY"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog();
@@ -655,14 +655,14 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(43)
-    void j5RequestLinkOpensTheRuleCreateFormWhileAndAfterSigningIn() throws Exception {
+    void requestLinkOpensTheRuleCreateFormWhileAndAfterSigningIn() throws Exception {
         String link = "?requestId=" + RUN + "#rule";
         assertTrue(rpc("getPage", newPage(link)).toString().contains("\"text\":\"Create a new rule\""));
         assertTrue(signIn("console/", link).toString().contains("\"text\":\"Create a new rule\""));
     }
 
     @Test @Order(52)
-    void j5RequestForARuleWithoutActionGroupOpensThatRule() throws Exception {
+    void requestForARuleWithoutActionGroupOpensThatRule() throws Exception {
         long id = 1000000000L + Long.parseLong(RUN);
         sql("insert into CC_REQUEST (REQUEST_ID, REQUEST_DATA, STATUS, TYPE) values (?, ?, 'NEW', 'RULE')", id, "<data><rule><id>JobTest request rule " + RUN
                 + "</id><actionId/><desc/><enabled>true</enabled><match>/event[]</match><priority>1</priority></rule><summary/><event/></data>");
@@ -670,20 +670,20 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(44)
-    void j33WebServiceBrowserSignsIn() throws Exception {
+    void webServiceBrowserSignsIn() throws Exception {
         signIn("ws/", "");
         assertNotNull(find(null, "MENU_ITEM", "API Reference"));
         assertEquals(s_base + "manage#cognospersonalworkspace", find(null, "MENU_ITEM", "Display workspace instructions").get("url").getAsString());
     }
 
     @Test @Order(45)
-    void j33WebServiceBrowserShowsTheReadOfAResource() throws Exception {
+    void webServiceBrowserShowsTheReadOfAResource() throws Exception {
         String page = signIn("ws/", "calendars").toString();
         assertTrue(page.contains("JobTest ws " + RUN), page);
     }
 
     @Test @Order(46)
-    void j33OperationFormTakesItsInputsAndItsBodyIsSent() throws Exception {
+    void operationFormTakesItsInputsAndItsBodyIsSent() throws Exception {
         signIn("ws/", "?operation=entity.EmailList.services.CreateEmailList&mediaType=JSON");
         JsonObject name = after(null, find(null, "LABEL", "Name:"), "TEXT_BOX"), visibility = after(null, find(null, "LABEL", "Visibility:"), "TEXT_BOX");
         fire(name, "VALUE_CHANGED", null, set(name, "value", "JobTest ws form " + RUN));
@@ -695,14 +695,14 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(48)
-    void j33ReadOfAStandardServiceOpensItsFormAndAnswers() throws Exception {
+    void readOfAStandardServiceOpensItsFormAndAnswers() throws Exception {
         String page = signIn("ws/", "?operation=entity.ServerComponent.services.ReadServerComponents&mediaType=JSON").toString();
         assertTrue(page.contains("/ws/servercomponents/") && !page.contains("BaseException"), page);
         assertEquals(200, http("ws/servercomponents/", "GET", null, null, true).getResponseCode());
     }
 
     @Test @Order(49)
-    void j33OperationFormWritesAnEntityInputByItsKey() throws Exception {
+    void operationFormWritesAnEntityInputByItsKey() throws Exception {
         signIn("ws/", "?operation=entity.Rule.services.CreateRule&mediaType=JSON");
         String id = query("select SERVER_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
         JsonObject servers = after(null, find(null, "LABEL", "Servers:"), "SUGGEST_BOX");
@@ -713,7 +713,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(47)
-    void j37ApiReferenceGivesTheURLOfTheEventProcessorsRead() throws Exception {
+    void apiReferenceGivesTheURLOfTheEventProcessorsRead() throws Exception {
         cdServerOfARunningEventProcessor();
         s_cookie = null;
         s_app = "ws/";
@@ -723,7 +723,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(30)
-    void j17RuleWithANewActionGroupSecondaryActionsAndARuleScheduleIsSaved() throws Exception {
+    void ruleWithANewActionGroupSecondaryActionsAndARuleScheduleIsSaved() throws Exception {
         menu("Rules");
         fire(find(null, "BUTTON", "Create rule"), "ACTION_PERFORMED", null);
         JsonObject rule = dialog();
@@ -761,7 +761,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(65)
-    void j17RulesAreListedInPriorityOrder() throws Exception {
+    void rulesAreListedInPriorityOrder() throws Exception {
         sql("update CC_RULE set PRIORITY = (select min(PRIORITY) - 1 from CC_RULE) where NAME = ?", "JobTest export " + RUN);
         menu("Rules");
         String rows = data(find(null, "TABLE", null)).toString();
@@ -769,7 +769,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(34)
-    void j23RuleScheduleThatARuleUsesOpensWithItsEndDayOffsetAndIsSavedAgain() throws Exception {
+    void ruleScheduleThatARuleUsesOpensWithItsEndDayOffsetAndIsSavedAgain() throws Exception {
         menu("Schedules");
         JsonObject rules = find(null, "RADIO_BUTTON", "Rule schedules");
         fire(rules, "VALUE_CHANGED", null, set(rules, "value", true));
@@ -784,7 +784,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(35)
-    void j17RuleSchedulePickerShowsANameWithAngleBracketsAsWritten() throws Exception {
+    void ruleSchedulePickerShowsANameWithAngleBracketsAsWritten() throws Exception {
         String name = "JobTest <late> R&D " + RUN;
         HttpURLConnection post = http("ws/schedules", "POST", "application/json", "{\"name\":\"" + name + "\",\"description\":null,\"enabled\":true,\"type\":\"rule\","
                 + "\"calendar\":" + query("select CALENDAR_ID from CC_CALENDAR where NAME = ?", "JobTest cal " + RUN) + ",\"checkScheduleAgainstEvent\":false,\"timeZone\":null,"
@@ -801,7 +801,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(31)
-    void j10j25ServerDialogSavesAndEventProcessorsModuleOpens() throws Exception {
+    void serverDialogSavesAndEventProcessorsModuleOpens() throws Exception {
         checkIn(980000000L + Long.parseLong(RUN), "cceng/ep" + RUN, 0, null);
         menu("Individual servers");
         fire(find(null, "HYPERLINK", "s" + RUN), "ACTION_PERFORMED", null);
@@ -813,7 +813,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(32)
-    void j9SortingServersAndSwitchingTheProcessesTab() throws Exception {
+    void sortingServersAndSwitchingTheProcessesTab() throws Exception {
         sql("insert into CC_SERVER (SERVER_ID, NAME, DISPLAY_NAME, FQ_NODE_ID, NODE_TYPE_ID, LOGICALLY_DELETED) select ?, NAME || 'b', NAME || 'b', FQ_NODE_ID || 'b',"
                 + " NODE_TYPE_ID, 0 from CC_SERVER where FQ_NODE_ID = ?", 960000000L + Long.parseLong(RUN), NODE + "/s" + RUN);
         menu("Individual servers");
@@ -834,7 +834,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(33)
-    void j19SimpleSLCWizardOffersTheTypesAsRadioButtons() throws Exception {
+    void simpleSLCWizardOffersTheTypesAsRadioButtons() throws Exception {
         menu("Simple SLCs");
         fire(find(null, "BUTTON", "Create simple SLC"), "ACTION_PERFORMED", null);
         JsonObject dlg = dialog(), process = find(dlg, "RADIO_BUTTON", "Process");
@@ -854,7 +854,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(20)
-    void j4ForgottenPasswordPageOpenedWithoutASessionMailsTheLink() throws Exception {
+    void forgottenPasswordPageOpenedWithoutASessionMailsTheLink() throws Exception {
         String mails = "select count(*) from CC_EMAIL where PLAIN_TEXT_BODY like '%activate?user=1&%'";
         long before = Long.parseLong(query(mails));
         s_cookie = null;
@@ -865,7 +865,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(21)
-    void j34ActiveAlertCountsArePerSeverity() throws Exception {
+    void activeAlertCountsArePerSeverity() throws Exception {
         String server = query("select SERVER_ID || ' ' || NODE_TYPE_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
         for (int severity = 2; severity <= 3; severity++) {
             sql("insert into CC_ALERT (ALERT_ID, SEVERITY, CC_NAME, CREATION_DATE, SERVER_ID, NODE_TYPE_ID, STATUS_TYPE, RULE_NAME) values (?, ?, 'srvT', now(), ?, ?, 1, 'R')",
@@ -877,7 +877,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(21)
-    void j34HourlyActivitiesOfADayGiveItsTwentyFourHours() throws Exception {
+    void hourlyActivitiesOfADayGiveItsTwentyFourHours() throws Exception {
         String type = query("select NODE_TYPE_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);
         JsonObject counts = JsonParser.parseString(read(http("ws/filetransfers/getactivitiesbyactivitytype?statUnit=HOUR&startDate=2026-12-10&endDate=2026-12-10", "GET", null, null, true)))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("fileTransferCounts");
@@ -885,7 +885,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(22)
-    void j14ProcessCommandsAreWrittenForTheRunningEventProcessorAndDeleteRemovesTheRow() throws Exception {
+    void processCommandsAreWrittenForTheRunningEventProcessorAndDeleteRemovesTheRow() throws Exception {
         long held = 950000000L + Long.parseLong(RUN), running = held + 1, cd = cdServerOfARunningEventProcessor();
         for (long id : new long[] { held, running }) {
             sql("insert into CC_PROCESS (PROCESS_ID, PROC_ID, PROC_NAME, SERVER_ID, NODE_TYPE_ID, STARTED, PROC_STATUS, QUEUE_NAME, NUM_EVENTS, NUM_TRANSFERS)"
@@ -905,7 +905,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(23)
-    void j10PauseAndResumeMonitoringOfAServerWriteTheirCommands() throws Exception {
+    void pauseAndResumeMonitoringOfAServerWriteTheirCommands() throws Exception {
         long cd = cdServerOfARunningEventProcessor();
         selectNode("Individual servers", "CD server");
         fire(find(null, "HYPERLINK", "cd-jobtest"), "ACTION_PERFORMED", null);
@@ -918,7 +918,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(24)
-    void j12PauseAndResumeMonitoringOfAServerGroup() throws Exception {
+    void pauseAndResumeMonitoringOfAServerGroup() throws Exception {
         long cd = cdServerOfARunningEventProcessor();
         selectNode("Server Groups", "All CD servers");
         for (String[] command : new String[][] { { "Pause Monitoring", "mp PAUSING" }, { "Resume Monitoring", "mr RESUMING" } }) {
@@ -930,7 +930,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(25)
-    void j12ServerGroupProcessesShowColumnLabelsAndTheQueuedRadioRebuildsTheList() throws Exception {
+    void serverGroupProcessesShowColumnLabelsAndTheQueuedRadioRebuildsTheList() throws Exception {
         // the process running on the CD server since j14's case: queued, not completed
         String running = "\"key\":\"" + (950000001L + Long.parseLong(RUN)) + "\"";
         cdServerOfARunningEventProcessor();
@@ -943,7 +943,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(90)
-    void j20To23ActionGroupEmailListAndScheduleAreDeleted() throws Exception {
+    void actionGroupEmailListAndScheduleAreDeleted() throws Exception {
         // an action group and an email list that nothing uses
         String action = read(http("ws/actions", "POST", "application/json", "{\"type\":\"alert\",\"enabled\":true,\"alertSeverity\":1}", true)).replaceAll("(?s).*/(\\d+)\".*", "$1");
         String[][] creates = { { "actiongroups", "\"actions\":[" + action + "]" }, { "emaillists", "\"emailAddresses\":\"a@example.com\"" } };
@@ -966,7 +966,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(91)
-    void j20ActionGroupIsDeletedFromTheToolbar() throws Exception {
+    void actionGroupIsDeletedFromTheToolbar() throws Exception {
         String action = read(http("ws/actions", "POST", "application/json", "{\"type\":\"alert\",\"enabled\":true,\"alertSeverity\":1}", true)).replaceAll("(?s).*/(\\d+)\".*", "$1");
         String group = read(http("ws/actiongroups", "POST", "application/json", "{\"name\":\"JobTest bar " + RUN + "\",\"visibility\":0,\"actions\":[" + action + "]}", true))
                 .replaceAll("(?s).*/(\\d+)\".*", "$1");
@@ -980,7 +980,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(26)
-    void j11StartAndStopOfAServerComponentWriteTheirCommands() throws Exception {
+    void startAndStopOfAServerComponentWriteTheirCommands() throws Exception {
         long cd = cdServerOfARunningEventProcessor(), component = cd + 1;
         sql("insert into CC_SERVER_COMPONENT (SERVER_COMPONENT_ID, SERVER_ID, NAME, DISPLAY_NAME, TYPE, STATUS, EXCLUDED) values (?, ?, 'comp-jobtest', 'comp-jobtest', 'adapter', 'ACTIVE', '0')"
                 + " on conflict (SERVER_COMPONENT_ID) do nothing", component, cd);
@@ -1000,7 +1000,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(27)
-    void j16MonitorThisOpensTheRuleFormFilledFromTheChosenProcess() throws Exception {
+    void monitorThisOpensTheRuleFormFilledFromTheChosenProcess() throws Exception {
         menu("Completed processes");
         JsonObject table = find(null, "TABLE", null);
         data(table);
@@ -1011,7 +1011,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(70)
-    void j10ServerDialogAssignsTheEventProcessorChosenInItsToolbar() throws Exception {
+    void serverDialogAssignsTheEventProcessorChosenInItsToolbar() throws Exception {
         long ep = 3000000000L + Long.parseLong(RUN);
         for (long id : new long[] { ep, ep + 1 }) { // two event processors check in
             checkIn(id, "cceng/ep" + id, 0, null);
@@ -1030,7 +1030,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(71)
-    void j16RequestFromMonitorThisOpensTheFilledRuleFormByItsLink() throws Exception {
+    void requestFromMonitorThisOpensTheFilledRuleFormByItsLink() throws Exception {
         String role = read(http("ws/roles/1", "GET", null, null, true));
         try { // a role that may not manage calendars asks for a monitor rather than making one
             assertEquals(200, http("ws/roles/1", "PUT", "application/json", role.replace("\"calendars\":\"manage\"", "\"calendars\":\"viewonly\""), true).getResponseCode());
@@ -1054,14 +1054,14 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(72)
-    void j33WebServiceAnswersTheSessionSignedInOnTheConsole() throws Exception {
+    void webServiceAnswersTheSessionSignedInOnTheConsole() throws Exception {
         HttpURLConnection get = http("ws/rules", "GET", null, null, false);
         get.setRequestProperty("Cookie", s_cookie);
         assertEquals(200, get.getResponseCode(), read(get));
     }
 
     @Test @Order(73)
-    void j6DashboardLinksOpenAllServersAndAllAlerts() throws Exception {
+    void dashboardLinksOpenAllServersAndAllAlerts() throws Exception {
         for (String link : new String[] { "View all servers", "View all alerts" }) {
             menu("Dashboard");
             fire(find(null, "HYPERLINK", link), "ACTION_PERFORMED", null);
@@ -1069,7 +1069,7 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(16)
-    void j3SignOutEndsThePage() throws Exception {
+    void signOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
         assertTrue(fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null).toString().contains("\"command\":\"navigate\""));
         JsonObject gone = rpc("fireEvent", "{\"pageId\":\"" + _pageId + "\",\"serialNumber\":" + _serial + ",\"clientUpdates\":[],\"event\":{\"cid\":\"" + _pageId + "\",\"type\":\"ACTION_PERFORMED\"}}");
