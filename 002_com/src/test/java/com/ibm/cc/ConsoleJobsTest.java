@@ -72,7 +72,7 @@ class ConsoleJobsTest {
         s_jetty.start();
         s_base = "http://127.0.0.1:" + ((ServerConnector) s_jetty.getConnectors()[0]).getLocalPort() + "/sccwebclient/";
         s_engineProperties = query("select CONTENT from CC_FILES where FILE_NAME = 'engine.properties'");
-        // a monitored server announces itself with an event (J38); an event processor would then write these rows
+        // a monitored server announces itself with an event; an event processor would then write these rows
         HttpURLConnection post = http("events/_bulk_docs", "POST", "application/json",
                 "{\"docs\":[{\"nodeId\":\"" + NODE + "/s" + RUN + "\",\"event\":\"started\",\"occurred\":\"2026-12-12T10:00:00.000+0000\"}]}", false);
         assertEquals(201, post.getResponseCode(), read(post));
@@ -931,7 +931,7 @@ class ConsoleJobsTest {
 
     @Test @Order(25)
     void serverGroupProcessesShowColumnLabelsAndTheQueuedRadioRebuildsTheList() throws Exception {
-        // the process running on the CD server since j14's case: queued, not completed
+        // the process running on the CD server since the process-commands case: queued, not completed
         String running = "\"key\":\"" + (950000001L + Long.parseLong(RUN)) + "\"";
         cdServerOfARunningEventProcessor();
         selectNode("Server Groups", "All CD servers");
