@@ -306,12 +306,12 @@ public class ExportUtil {
                 	 // name.
                 	 if(!((entity instanceof ControlCenterUser) && ((ControlCenterUser)entity).isEmailOnly()) &&  
                      		!((entity instanceof Server) && 
-                     		        (((Server) entity).getType().getId() == 98 ||
-                     		         ((Server) entity).getType().getId() == 99)) &&
+                     		        (((Server) entity).getType().getId() == NodeType.CONTROL_CENTER_EVENT_REPOSITORY ||
+                     		         ((Server) entity).getType().getId() == NodeType.CONTROL_CENTER_WEB_CLIENT)) &&
                      		!((entity instanceof Server) && 
                      		        (((Server) entity).getLocation() == null) &&
                      		        (((Server) entity).getHostName() == null) &&
-                     		        (((Server) entity).getType().getId() == 0)) ) 
+                     		        (((Server) entity).getType().getId() == NodeType.CONTROL_CENTER_ENGINE)) ) 
                      {	
                 		if ( entity instanceof ControlCenterUser )
 	                    {

@@ -321,7 +321,7 @@ public class ServerForm extends CCEntityForm implements PersistenceListener
     {
       // The processor policy checkboxes are only created when there is more than one event
       // processor. With a single processor all three policies are sent as null.
-      int numProcessors = Server.getServers(NodeType.findByKey(0)).size();
+      int numProcessors = Server.getServers(NodeType.findByKey(NodeType.CONTROL_CENTER_ENGINE)).size();
 
       if (numProcessors > 1)
       {
@@ -372,7 +372,7 @@ public class ServerForm extends CCEntityForm implements PersistenceListener
         // This processor count is taken once, at layout time. If the count later goes above 1
         // while the form is open, the policy checkboxes never appear, and the later setData calls
         // skip them as well.
-        int numProcessors = Server.getServers(NodeType.findByKey(0))
+        int numProcessors = Server.getServers(NodeType.findByKey(NodeType.CONTROL_CENTER_ENGINE))
                 .size();
 
         // The Add Property Sheet as a group
@@ -464,7 +464,7 @@ public class ServerForm extends CCEntityForm implements PersistenceListener
           getToolbar().addSeparatorLeft();
 
           // Add Assign Event Processor field
-          List<Server> eventProcessors = Server.getServers(NodeType.findByKey(0));
+          List<Server> eventProcessors = Server.getServers(NodeType.findByKey(NodeType.CONTROL_CENTER_ENGINE));
           field = new SingleSelectField<Server>(Messages.ASSIGN_PROCESSOR_, true, SingleSelectField.EditorType.LIST_BOX);
           for (Server eventProcessor : eventProcessors)
           {
@@ -716,7 +716,7 @@ public class ServerForm extends CCEntityForm implements PersistenceListener
 
     // This re-count can differ from the count taken at layout time. If there are now more than one
     // processor but the checkboxes were never built, the policy fields below are skipped.
-    int numProcessors = Server.getServers(NodeType.findByKey(0))
+    int numProcessors = Server.getServers(NodeType.findByKey(NodeType.CONTROL_CENTER_ENGINE))
             .size();
 
     // Check Server/Event Processor Policies

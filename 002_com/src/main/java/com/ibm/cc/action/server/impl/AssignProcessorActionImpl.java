@@ -110,7 +110,7 @@ public class AssignProcessorActionImpl extends AssignProcessorSupport {
     @Override
     public Field<?> createField(Attribute attribute) {
       // Offers every type-0 server as a choice, which matches the type check in validateInput.
-      List<Server> eventProcessors = Server.getServers(NodeType.findByKey(0));
+      List<Server> eventProcessors = Server.getServers(NodeType.findByKey(NodeType.CONTROL_CENTER_ENGINE));
       SingleSelectField<Server> field = new SingleSelectField<Server>(Messages.SELECT_THE_EVENT_PROCESSOR_TO_ASSIGN_THIS_SERVER_TO, true, SingleSelectField.EditorType.RADIO_BUTTONS);
       for (Server eventProcessor : eventProcessors) {
         field.addItem(eventProcessor);
