@@ -111,7 +111,7 @@ public class EventRepositoryServlet extends HttpServlet {
                 if (s_serverManager == null) {
 
                     ServerManager.NodeType nodeType = ServerManager.NodeType.EVENT_REPOSITORY;
-                    String ourName = System.getProperty("cc.server.name");
+                    String ourName = System.getProperty(ServerManager.CC_SERVER_NAME);
                     if (ourName == null)
                         ourName = "Undefined";
                     ourName += "_event_repository";
