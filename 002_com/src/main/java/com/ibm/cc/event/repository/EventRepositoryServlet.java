@@ -292,7 +292,7 @@ public class EventRepositoryServlet extends HttpServlet {
                     stmt.setLong(2, serverId);
                     stmt.setString(3, event.toCompactString());
                     stmt.setTimestamp(4, new Timestamp(System.currentTimeMillis()));
-                    if ("true".equalsIgnoreCase(System.getProperty("cc.emulate.sequences")))
+                    if ("true".equalsIgnoreCase(System.getProperty(com.ibm.tenx.core.System.CC_EMULATE_SEQUENCES)))
                         stmt.setLong(5, eventId);
 
                     stmt.addBatch();
@@ -345,7 +345,7 @@ public class EventRepositoryServlet extends HttpServlet {
                     break;
 
                 default:
-                    if ("true".equalsIgnoreCase(System.getProperty("cc.emulate.sequences")))
+                    if ("true".equalsIgnoreCase(System.getProperty(com.ibm.tenx.core.System.CC_EMULATE_SEQUENCES)))
                         sb.append("?");
                     else
                         sb.append("NEXT VALUE FOR UNPROC_EVENT_SERIAL_NUM_SEQ");

@@ -1276,7 +1276,7 @@ public class ServerManager {
       // When sequences are emulated, the SQL from getSQL has an extra leading "?" for the event
       // id. The id is assigned here, and every later parameter shifts by one. Both places must
       // read the same property for the columns to line up.
-      if ("true".equalsIgnoreCase (System.getProperty ("cc.emulate.sequences"))) {
+      if ("true".equalsIgnoreCase (System.getProperty (com.ibm.tenx.core.System.CC_EMULATE_SEQUENCES))) {
         try {
           ClusterEvent e = (ClusterEvent) ClusterEvent.DEFINITION.newInstance ();
           ClusterEvent.DEFINITION.getIdentityGenerator ().assignIdentity (e);
@@ -1317,7 +1317,7 @@ public class ServerManager {
         sb.append ("CC_CLUSTER_EVENT_SEQ.NEXTVAL");
         break;
       default:
-        if ("true".equalsIgnoreCase (System.getProperty ("cc.emulate.sequences"))) {
+        if ("true".equalsIgnoreCase (System.getProperty (com.ibm.tenx.core.System.CC_EMULATE_SEQUENCES))) {
           sb.append ("?");
         } else {
           sb.append ("NEXT VALUE FOR CC_CLUSTER_EVENT_SEQ");
