@@ -150,9 +150,7 @@ public class Statistic extends com.ibm.cc.model.generated.Statistic {
         groupBy.setWhere(where);
         groupBy.setDistinct(true);
 
-        List<GroupByResult> results = groupBy.execute(Function.SUM, VALUE);
-
-        return results;
+        return groupBy.execute(Function.SUM, VALUE);
     }
 
     /**

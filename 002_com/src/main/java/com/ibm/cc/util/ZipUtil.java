@@ -183,8 +183,7 @@ public class ZipUtil {
   
   private static XMLDocument getXMLDocumentFromEntry(ZipFile zip, ZipEntry entry) throws IOException, InvalidXMLException{
     InputStream is = zip.getInputStream(entry);
-    XMLDocument xml = new XMLDocument(is, false);
-    return xml;
+    return new XMLDocument(is, false);
   }
   
   /**

@@ -429,8 +429,7 @@ public class Where implements Cloneable {
 		if(left instanceof Where) left = ((Where)left).clone();
 		if(right instanceof Where) right = ((Where)right).clone();
 
-		Where clone = new Where(left, _operator, right);
-		return clone;
+		return new Where(left, _operator, right);
 	}
 
 	/**

@@ -2138,9 +2138,7 @@ public class InternalTable
                 return _totalRows - 1;
             }
             int lastRowOnPage = (_currentPage * getPageSize()) + getPageSize() - 1;
-            int endRow = Math.min(_totalRows - 1, lastRowOnPage);
-            
-            return endRow;
+            return Math.min(_totalRows - 1, lastRowOnPage);
         }
         
         // Without total support and with paging off this returns the row count, not count - 1.
