@@ -124,27 +124,27 @@ public class PooledConnection implements Connection
     }
 
     @Override
-    public PreparedStatement prepareStatement(String arg0) throws SQLException
+    public PreparedStatement prepareStatement(String sql) throws SQLException
     {
-        return _con.prepareStatement(arg0);
+        return _con.prepareStatement(sql);
     }
 
     @Override
-    public CallableStatement prepareCall(String arg0) throws SQLException
+    public CallableStatement prepareCall(String sql) throws SQLException
     {
-        return _con.prepareCall(arg0);
+        return _con.prepareCall(sql);
     }
 
     @Override
-    public String nativeSQL(String arg0) throws SQLException
+    public String nativeSQL(String sql) throws SQLException
     {
-        return _con.nativeSQL(arg0);
+        return _con.nativeSQL(sql);
     }
 
     @Override
-    public void setAutoCommit(boolean arg0) throws SQLException
+    public void setAutoCommit(boolean autoCommit) throws SQLException
     {
-        _con.setAutoCommit(arg0);
+        _con.setAutoCommit(autoCommit);
     }
 
     @Override
@@ -172,9 +172,9 @@ public class PooledConnection implements Connection
     }
 
     @Override
-    public void setReadOnly(boolean arg0) throws SQLException
+    public void setReadOnly(boolean readOnly) throws SQLException
     {
-        _con.setReadOnly(arg0);
+        _con.setReadOnly(readOnly);
     }
 
     @Override
@@ -184,9 +184,9 @@ public class PooledConnection implements Connection
     }
 
     @Override
-    public void setCatalog(String arg0) throws SQLException
+    public void setCatalog(String catalog) throws SQLException
     {
-        _con.setCatalog(arg0);
+        _con.setCatalog(catalog);
     }
 
     @Override
@@ -196,9 +196,9 @@ public class PooledConnection implements Connection
     }
 
     @Override
-    public void setTransactionIsolation(int arg0) throws SQLException
+    public void setTransactionIsolation(int level) throws SQLException
     {
-        _con.setTransactionIsolation(arg0);
+        _con.setTransactionIsolation(level);
     }
 
     @Override
@@ -220,21 +220,21 @@ public class PooledConnection implements Connection
     }
 
     @Override
-    public Statement createStatement(int arg0, int arg1) throws SQLException
+    public Statement createStatement(int resultSetType, int resultSetConcurrency) throws SQLException
     {
-        return _con.createStatement(arg0, arg1);
+        return _con.createStatement(resultSetType, resultSetConcurrency);
     }
 
     @Override
-    public PreparedStatement prepareStatement(String arg0, int arg1, int arg2) throws SQLException
+    public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) throws SQLException
     {
-        return _con.prepareStatement(arg0, arg1, arg2);
+        return _con.prepareStatement(sql, resultSetType, resultSetConcurrency);
     }
 
     @Override
-    public CallableStatement prepareCall(String arg0, int arg1, int arg2) throws SQLException
+    public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException
     {
-        return _con.prepareCall(arg0, arg1, arg2);
+        return _con.prepareCall(sql, resultSetType, resultSetConcurrency);
     }
 
     @Override
@@ -244,15 +244,15 @@ public class PooledConnection implements Connection
     }
 
     @Override
-    public void setTypeMap(Map<String, Class<?>> arg0) throws SQLException
+    public void setTypeMap(Map<String, Class<?>> map) throws SQLException
     {
-        _con.setTypeMap(arg0);
+        _con.setTypeMap(map);
     }
 
     @Override
-    public void setHoldability(int arg0) throws SQLException
+    public void setHoldability(int holdability) throws SQLException
     {
-        _con.setHoldability(arg0);
+        _con.setHoldability(holdability);
     }
 
     @Override
@@ -268,57 +268,57 @@ public class PooledConnection implements Connection
     }
 
     @Override
-    public Savepoint setSavepoint(String arg0) throws SQLException
+    public Savepoint setSavepoint(String name) throws SQLException
     {
-        return _con.setSavepoint(arg0);
+        return _con.setSavepoint(name);
     }
 
     @Override
-    public void rollback(Savepoint arg0) throws SQLException
+    public void rollback(Savepoint savepoint) throws SQLException
     {
-        _con.rollback(arg0);
+        _con.rollback(savepoint);
     }
 
     @Override
-    public void releaseSavepoint(Savepoint arg0) throws SQLException
+    public void releaseSavepoint(Savepoint savepoint) throws SQLException
     {
-        _con.releaseSavepoint(arg0);
+        _con.releaseSavepoint(savepoint);
     }
 
     @Override
-    public Statement createStatement(int arg0, int arg1, int arg2) throws SQLException
+    public Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
     {
-        return _con.createStatement(arg0, arg1, arg2);
+        return _con.createStatement(resultSetType, resultSetConcurrency, resultSetHoldability);
     }
 
     @Override
-    public PreparedStatement prepareStatement(String arg0, int arg1, int arg2, int arg3) throws SQLException
+    public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
     {
-        return _con.prepareStatement(arg0, arg1, arg2, arg3);
+        return _con.prepareStatement(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
     }
 
     @Override
-    public CallableStatement prepareCall(String arg0, int arg1, int arg2, int arg3) throws SQLException
+    public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
     {
-        return _con.prepareCall(arg0, arg1, arg2, arg3);
+        return _con.prepareCall(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
     }
 
     @Override
-    public PreparedStatement prepareStatement(String arg0, int arg1) throws SQLException
+    public PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) throws SQLException
     {
-        return _con.prepareStatement(arg0, arg1);
+        return _con.prepareStatement(sql, autoGeneratedKeys);
     }
 
     @Override
-    public PreparedStatement prepareStatement(String arg0, int[] arg1) throws SQLException
+    public PreparedStatement prepareStatement(String sql, int[] columnIndexes) throws SQLException
     {
-        return _con.prepareStatement(arg0, arg1);
+        return _con.prepareStatement(sql, columnIndexes);
     }
 
     @Override
-    public PreparedStatement prepareStatement(String arg0, String[] arg1) throws SQLException
+    public PreparedStatement prepareStatement(String sql, String[] columnNames) throws SQLException
     {
-        return _con.prepareStatement(arg0, arg1);
+        return _con.prepareStatement(sql, columnNames);
     }
 
     @Override
@@ -346,27 +346,27 @@ public class PooledConnection implements Connection
     }
 
     @Override
-    public boolean isValid(int arg0) throws SQLException
+    public boolean isValid(int timeout) throws SQLException
     {
-        return _con.isValid(arg0);
+        return _con.isValid(timeout);
     }
 
     @Override
-    public void setClientInfo(String arg0, String arg1) throws SQLClientInfoException
+    public void setClientInfo(String name, String value) throws SQLClientInfoException
     {
-        _con.setClientInfo(arg0, arg1);
+        _con.setClientInfo(name, value);
     }
 
     @Override
-    public void setClientInfo(Properties arg0) throws SQLClientInfoException
+    public void setClientInfo(Properties properties) throws SQLClientInfoException
     {
-        _con.setClientInfo(arg0);
+        _con.setClientInfo(properties);
     }
 
     @Override
-    public String getClientInfo(String arg0) throws SQLException
+    public String getClientInfo(String name) throws SQLException
     {
-        return _con.getClientInfo(arg0);
+        return _con.getClientInfo(name);
     }
 
     @Override
@@ -376,21 +376,21 @@ public class PooledConnection implements Connection
     }
 
     @Override
-    public Array createArrayOf(String arg0, Object[] arg1) throws SQLException
+    public Array createArrayOf(String typeName, Object[] elements) throws SQLException
     {
-        return _con.createArrayOf(arg0, arg1);
+        return _con.createArrayOf(typeName, elements);
     }
 
     @Override
-    public Struct createStruct(String arg0, Object[] arg1) throws SQLException
+    public Struct createStruct(String typeName, Object[] attributes) throws SQLException
     {
-        return _con.createStruct(arg0, arg1);
+        return _con.createStruct(typeName, attributes);
     }
 
     @Override
-    public void setSchema(String arg0) throws SQLException
+    public void setSchema(String schema) throws SQLException
     {
-        _con.setSchema(arg0);
+        _con.setSchema(schema);
     }
 
     @Override
@@ -400,15 +400,15 @@ public class PooledConnection implements Connection
     }
 
     @Override
-    public void abort(Executor arg0) throws SQLException
+    public void abort(Executor executor) throws SQLException
     {
-        _con.abort(arg0);
+        _con.abort(executor);
     }
 
     @Override
-    public void setNetworkTimeout(Executor arg0, int arg1) throws SQLException
+    public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException
     {
-        _con.setNetworkTimeout(arg0, arg1);
+        _con.setNetworkTimeout(executor, milliseconds);
     }
 
     @Override
