@@ -143,7 +143,7 @@ public class ControlCenterServlet extends UserManagementServlet {
 		// "nodeA_web_client" or "Undefined_web_client".
 		String name = System.getProperty(ServerManager.CC_SERVER_NAME);
 		if (name == null) {
-			name = "Undefined";
+			name = ServerManager.NAME_UNDEFINED;
 		}
 
 		name = name + "_web_client";
