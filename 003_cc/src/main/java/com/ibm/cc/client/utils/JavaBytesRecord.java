@@ -1,6 +1,5 @@
 package com.ibm.cc.client.utils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -99,14 +98,9 @@ public class JavaBytesRecord implements Streamable, Record {
 			byte[] buffer = null;
 			int i = in.available();
 			contents = new byte[i];
-			ByteArrayOutputStream bos = new ByteArrayOutputStream(i);
-			byte[] chunk = new byte[4096];
-			int n;
-			while ((n = in.read(chunk)) != -1) {
-				bos.write(chunk, 0, n);
-			}
-			if (bos.size() > 0) {
-				buffer = bos.toByteArray();
+			byte[] read = in.readAllBytes();
+			if (read.length > 0) {
+				buffer = read;
 			}
 			contents = buffer;
 		} catch (Exception e) {

@@ -75,13 +75,7 @@ public class DFHCOMMAREA implements Record,
     public void read(InputStream is) throws IOException {
         // Sizes the buffer to bufferSize_ and reads until it is full or the stream ends.
         byte[] inBytes = new byte[bufferSize_];
-        int total = 0;
-        while (total < bufferSize_) {
-            int n = is.read(inBytes, total, bufferSize_ - total);
-            if (n < 0)
-                break;
-            total += n;
-        }
+        is.readNBytes(inBytes, 0, bufferSize_);
         // Replaces the buffer reference. The fixed-offset getters assume at least 22738 bytes.
         buffer_ = inBytes;
     }

@@ -87,14 +87,7 @@ implements Record,Streamable,RecordBytes{
 		// initialized values.
 		byte[] b = new byte[bufferSize_]; 
 		System.arraycopy(initializedBuffer_,0,b,0,bufferSize_); 
-		int off = 0; 
-		while (off < bufferSize_) { 
-			int n = in.read(b, off, bufferSize_ - off); 
-			if (n < 0) { 
-				break; 
-			} 
-			off += n; 
-		} 
+		in.readNBytes(b, 0, bufferSize_); 
 		buffer_ = b; 
 		
 	}

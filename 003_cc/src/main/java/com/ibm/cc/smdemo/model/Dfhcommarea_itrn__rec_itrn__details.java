@@ -83,13 +83,7 @@ public class Dfhcommarea_itrn__rec_itrn__details implements Record, Streamable, 
 		// Reads until all 1020 bytes have arrived or the stream ends, so the buffer always
 		// matches getSize.
 		byte[] tempBuffer = new byte[bufferSize_];
-		int total = 0;
-		while (total < bufferSize_) {
-			int n = is.read(tempBuffer, total, bufferSize_ - total);
-			if (n < 0)
-				break;
-			total += n;
-		}
+		is.readNBytes(tempBuffer, 0, bufferSize_);
 		buffer_ = tempBuffer;
 	}
 

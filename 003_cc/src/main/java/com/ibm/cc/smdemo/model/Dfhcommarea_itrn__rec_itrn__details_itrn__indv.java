@@ -83,12 +83,8 @@ public class Dfhcommarea_itrn__rec_itrn__details_itrn__indv implements Record, S
 	public void read(InputStream is) throws IOException {
 		// Exactly 68 bytes are read, so the buffer always matches getSize.
 		byte[] tempBuffer = new byte[bufferSize_];
-		int off = 0;
-		while (off < bufferSize_) {
-			int n = is.read(tempBuffer, off, bufferSize_ - off);
-			if (n < 0) throw new EOFException();
-			off += n;
-		}
+		if (is.readNBytes(tempBuffer, 0, bufferSize_) < bufferSize_)
+			throw new EOFException();
 		buffer_ = tempBuffer;
 	}
 

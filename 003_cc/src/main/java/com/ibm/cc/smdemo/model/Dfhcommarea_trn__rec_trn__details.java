@@ -89,13 +89,7 @@ public class Dfhcommarea_trn__rec_trn__details implements Record, Streamable, Re
 		// Reads until all 54 bytes have arrived or the stream ends, so the buffer always matches
 		// getSize.
 		byte[] tmpBuffer = new byte[bufferSize_];
-		int total = 0;
-		while (total < bufferSize_) {
-			int n = inputStream.read(tmpBuffer, total, bufferSize_ - total);
-			if (n < 0)
-				break;
-			total += n;
-		}
+		inputStream.readNBytes(tmpBuffer, 0, bufferSize_);
 		buffer_ = tmpBuffer;
 	}
 

@@ -113,14 +113,7 @@ public class LOGINDFHCOMMAREA implements Record, Streamable, RecordBytes
          // Reads until all 2704 bytes have arrived or the stream ends. If it ends early, the
          // remaining bytes stay zero.
          byte[] temp = new byte[bufferSize_];
-         int total = 0;
-         while (total < bufferSize_)
-         {
-             int n = ins.read(temp, total, bufferSize_ - total);
-             if (n < 0)
-                 break;
-             total += n;
-         }
+         ins.readNBytes(temp, 0, bufferSize_);
          // Replaces the buffer reference; no bytes are copied.
          buffer_ = temp;
     }

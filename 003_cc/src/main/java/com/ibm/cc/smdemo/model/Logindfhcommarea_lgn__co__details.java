@@ -70,13 +70,8 @@ public class Logindfhcommarea_lgn__co__details implements Record, Streamable, Re
 		// Reads until the whole record of bufferSize_ bytes has arrived, since one read may
 		// return fewer bytes than the record holds.
 		byte[] b = new byte[bufferSize_];
-		int off = 0;
-		while (off < bufferSize_) {
-			int n = istream.read(b, off, bufferSize_ - off);
-			if (n < 0)
-				throw new java.io.EOFException();
-			off += n;
-		}
+		if (istream.readNBytes(b, 0, bufferSize_) < bufferSize_)
+			throw new java.io.EOFException();
 		buffer_ = b;
 
 	}
