@@ -17,6 +17,7 @@
     var pollTimer = null;
     var pending = [];        // cids to render again after a reply
     var commands = [];       // commands to run after a reply
+    var waiting = [];        // events put off (later) that go before any other event
     var mouseDown = false;
     var dragged = null;      // cid of the component being dragged
 
@@ -125,6 +126,9 @@
     }
 
     function fire(cid, type, data, shift) {
+        waiting.slice().forEach(function (run) {
+            run();
+        });
         return enqueue(function () {
             var body = {pageId: pageId, serialNumber: serial, clientUpdates: takeDirty(), event: {cid: cid, type: type, shift: !!shift}};
             if (data !== undefined && data !== null) {
@@ -1471,12 +1475,21 @@
     };
 
     // a date input changes with every digit typed: the value goes with the next event, and only the
-    // last change of a burst is sent as an event of its own
+    // last change of a burst is sent as an event of its own, at the latest before the next event, so
+    // the server gets the events in the order they were made
     function later(fn) {
         var timer = null;
+        function run() {
+            clearTimeout(timer);
+            waiting.splice(waiting.indexOf(run), 1);
+            fn();
+        }
         return function () {
             clearTimeout(timer);
-            timer = setTimeout(fn, 600);
+            if (waiting.indexOf(run) === -1) {
+                waiting.push(run);
+            }
+            timer = setTimeout(run, 600);
         };
     }
 
