@@ -283,7 +283,6 @@ public class ControlCenter extends UserManagementApplication implements Componen
         {
             HttpSession session = WebAppContext.currentWebAppContext().getRequest().getSession();
             session.setAttribute("username", username);
-            session.setAttribute("password", password);
             session.setAttribute("authflag", "true");
             
             ClientInfo ci = getPage().getClientInfo();

@@ -1069,6 +1069,14 @@ class ConsoleJobsTest {
     }
 
     @Test @Order(16)
+    void signedInSessionDoesNotKeepThePassword() throws Exception {
+        org.eclipse.jetty.server.session.SessionHandler sessions = ((WebAppContext) s_jetty.getHandler()).getSessionHandler();
+        org.eclipse.jetty.server.session.Session session = sessions.getSession(sessions.getSessionIdManager().getId(s_cookie.split("=")[1]));
+        assertEquals("admin", session.getAttribute("username"));
+        assertEquals(null, session.getAttribute("password"));
+    }
+
+    @Test @Order(16)
     void signOutEndsThePage() throws Exception {
         fire(find(null, "MENU_ITEM", "Logout"), "ACTION_PERFORMED", null);
         assertTrue(fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null).toString().contains("\"command\":\"navigate\""));
