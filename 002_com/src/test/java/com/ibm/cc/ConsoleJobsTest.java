@@ -929,6 +929,15 @@ class ConsoleJobsTest {
         }
     }
 
+    @Test @Order(24)
+    void transferFailuresReadOnlyTheFailedTransfersStatistics() throws Exception {
+        for (String type : new String[] { "XFER_FAIL", "XFER_VOLUME" }) {
+            sql("insert into CC_STATISTIC (NODE_ID, NODE_TYPE_ID, TIME_STAMP, TYPE, VALUE) values (?, '100', 1796990400000, ?, 3)", "f" + RUN, type);
+        }
+        String stats = read(http("ws/statistics?_query=readtransferfailures&fromDate=2026-12-11&toDate=2026-12-12", "GET", null, null, true));
+        assertTrue(stats.contains("\"nodeId\":\"f" + RUN + "\"") && stats.contains("XFER_FAIL") && !stats.contains("XFER_VOLUME"), stats);
+    }
+
     @Test @Order(25)
     void serverGroupProcessesShowColumnLabelsAndTheQueuedRadioRebuildsTheList() throws Exception {
         // the process running on the CD server since the process-commands case: queued, not completed

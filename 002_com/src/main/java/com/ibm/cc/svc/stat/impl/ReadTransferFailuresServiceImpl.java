@@ -35,7 +35,7 @@ public class ReadTransferFailuresServiceImpl extends ReadTransferFailuresSupport
             ignoreWildcardNodeType = Statistic.NODE_TYPE_ID.isEqualTo("" + nodeType.getId());
         }
         Expression occurredDuringRequestedDates = Statistic.TIME_STAMP.isGreaterThanOrEqualTo(fromMs).and(Statistic.TIME_STAMP.isLessThanOrEqualTo(toMs));
-        Expression where = ignoreWildcardNodeType.and(occurredDuringRequestedDates);
+        Expression where = Statistic.TYPE.isEqualTo(Statistic.Type.FAILED_TRANSFERS.getCode()).and(ignoreWildcardNodeType).and(occurredDuringRequestedDates);
         ObjectQuery<Statistic> query = Statistic.select().where(where);
         query.setOrderBy(orderBy);
         query.setRange(range);
