@@ -62,13 +62,13 @@ public class ResumeMonitoringActionImpl extends ResumeMonitoringSupport {
 				}
 			}
 		}else{
-			// Here the try surrounds the whole loop, so the first ValidationException ends the
-			// loop and the remaining servers are not resumed.
-			try {
-				for (Server server : serverGroup.getServers()) {
+			// A ValidationException for one server is swallowed, and the loop continues with the next
+			// server.
+			for (Server server : serverGroup.getServers()) {
+				try {
 					resumeAction.resumeMonitoring(server, fromPausePoint, false);
-				}
-			} catch (ValidationException e) { }
+				} catch (ValidationException e) { }
+			}
 		}
         
     }
