@@ -13,8 +13,6 @@ public class SuspendUserActionImpl extends SuspendUserSupport
     @Override
     protected void suspendUser(ControlCenterUser controlCenterUser) throws BaseException
     {
-        // This commit happens here even when the caller passes commit false to suspendUser.
         controlCenterUser.setAccountStatus(User.AccountStatus.SUSPENDED);
-        controlCenterUser.commit();
     }
 }
