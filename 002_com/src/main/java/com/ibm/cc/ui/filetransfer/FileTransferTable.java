@@ -54,12 +54,12 @@ public class FileTransferTable
     {
         this(server.getType(), null, true);
         // The file transfers are restricted to this server, with the date range applied to the end
-        // time.
+        // time, and to the status when one is given.
         Expression isThisServer = FileTransfer.SERVER.isEqualTo(server);
 
-        // only date range
+        // date range and status
         Expression isThisDateRange = FileTransfer.ENDED.between(dateRange.getFrom(), dateRange.getTo());
-        setWhere(isThisServer.and(isThisDateRange));
+        setWhere(isThisServer.and(isThisDateRange).and(status == null ? null : FileTransfer.STATUS.isEqualTo(status)));
     }
 
     /**
