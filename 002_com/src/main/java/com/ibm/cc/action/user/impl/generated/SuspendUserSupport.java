@@ -34,8 +34,7 @@ public abstract class SuspendUserSupport extends EntityAction implements Suspend
 		saveOrUpdate(controlCenterUser);
 		recordAction(controlCenterUser);
 
-		// The subclass commits the user itself, so this controls only the commit of the remaining
-		// work.
+		// With commit false the suspension stays in the caller's transaction.
 		if (commit)
 		{
 			commit();
