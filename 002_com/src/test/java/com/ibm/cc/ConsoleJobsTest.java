@@ -285,6 +285,40 @@ class ConsoleJobsTest {
         assertNotNull(find(fire(table, "ACTION_PERFORMED", true, set(table, "focusedCell", key + "::name")), "LABEL", "JobTest cal " + RUN));
     }
 
+    @Test @Order(74) // after requestFromMonitorThisOpensTheFilledRuleFormByItsLink, which opens the last rule request
+    void calendarSummaryOfARequestKeepsItsOwnDatesWhileAnotherCalendarIsEdited() throws Exception {
+        String role = read(http("ws/roles/1", "GET", null, null, true));
+        JsonObject submit, time;
+        try { // a role that may not manage calendars asks for a simple SLC rather than making one
+            assertEquals(200, http("ws/roles/1", "PUT", "application/json", role.replace("\"calendars\":\"manage\"", "\"calendars\":\"viewonly\""), true).getResponseCode());
+            signIn();
+            menu("Completed processes");
+            JsonObject table = find(null, "TABLE", null);
+            data(table);
+            fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(Long.toString(910000000L + Long.parseLong(RUN)))));
+            fire(find(null, "BUTTON", "Monitor this"), "ACTION_PERFORMED", null);
+            JsonObject request = dialog(), subType = after(request, find(request, "LABEL", "Sub Type:"), "LIST_BOX");
+            fire(subType, "VALUE_CHANGED", null, set(subType, "selectedKeys", list("2"))); // for missed start time: today's calendar
+            submit = find(request, "BUTTON", "Submit request");
+            time = after(request, find(request, "LABEL", "The process is expected to start by:"), "TEXT_BOX");
+        } finally {
+            assertEquals(200, http("ws/roles/1", "PUT", "application/json", role, true).getResponseCode());
+        }
+        String cookie = s_cookie, page = _pageId;
+        long serial = _serial;
+        signIn(); // another session starts a calendar on 15 January 2031 meanwhile
+        fire(find(null, "MENU_ITEM", "Calendars"), "ACTION_PERFORMED", null);
+        fire(find(null, "BUTTON", "Create calendar"), "ACTION_PERFORMED", null);
+        JsonObject start = find(dialog(), "DATE_BOX", null);
+        fire(start, "VALUE_CHANGED", null, set(start, "value", 1926201600000L));
+        s_cookie = cookie;
+        _pageId = page;
+        _serial = serial;
+        fire(submit, "ACTION_PERFORMED", null, set(time, "value", "08:00"));
+        String data = query("select REQUEST_DATA from CC_REQUEST where TYPE <> 'RULE' order by REQUEST_ID desc limit 1");
+        assertTrue(data.contains("Start date") && !data.contains("2031"), data);
+    }
+
     @Test @Order(10)
     void emailListIsSavedAndExported() throws Exception {
         menu("Email Lists");

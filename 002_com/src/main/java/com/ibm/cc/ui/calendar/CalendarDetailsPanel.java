@@ -110,14 +110,14 @@ public class CalendarDetailsPanel extends FlowPanel implements FormListener {
 	private Collection<CalendarDate> _exceptions;
 	private CalendarExceptionsDialog _expDialog;
 	/**
-	 * Static, so it is shared by every instance of this panel in the JVM; the last update wins.
+	 * The summary lines of this panel, which getCalendarSummary reads back.
 	 */
-	private static Map<String, String> summaryMap = new HashMap<String, String>();
+	private Map<String, String> summaryMap = new HashMap<String, String>();
 	private HyperlinkButton _exceptionsLink;
 	private Label noEndDateLabel;
 	private boolean isSimpleSLC;
 	private boolean isMonitorThis;
-	private static String exceptionSummary = "";
+	private String exceptionSummary = "";
 	private HeaderlessFieldGroup simpleSLCRecurrencePatternFieldGroup;
 	private HeaderlessFieldGroup simpleSLCRecurrenceRangeFieldGroup;
 	
@@ -662,8 +662,7 @@ public class CalendarDetailsPanel extends FlowPanel implements FormListener {
 		}
 		StringBuilder builder = new StringBuilder();
 		if (include.size() == 0 && exclude.size() == 0) {
-			// exceptionSummary is static and updated only when exceptions exist, so it can keep
-			// the text last set by any panel.
+			// updateExceptionsSummary empties exceptionSummary when there are no exceptions.
 			return exceptionSummary;
 		}
 		builder.append(Messages.DETAILS.translate() + " ");
@@ -729,6 +728,7 @@ public class CalendarDetailsPanel extends FlowPanel implements FormListener {
 	 */
 	private void updateExceptionsSummary() {
 		if (_exceptions == null || _exceptions.isEmpty()) {
+			exceptionSummary = "";
 			getSummary().setSummary("exceptions", null);
 			_exceptionsLink.setText(Messages.EXCEPTIONS.translate());
 			_exceptionsLink.setWidth(80);
@@ -1127,9 +1127,8 @@ public class CalendarDetailsPanel extends FlowPanel implements FormListener {
 			String sumaryText = Messages.DAYS_AND_DATES_INCLUDED.translate()
 					+ " <b>"
 					+ (String) getSummary() + "</b>";
-			// summaryMap is static, so it is shared by all panels in the JVM; getCalendarSummary
-			// reads it back.
-			summaryMap.put("recurrence", sumaryText);
+			// The parent panel's getCalendarSummary reads it back.
+			_parent.summaryMap.put("recurrence", sumaryText);
 			_summary.setSummary("recurrence", new HTML(sumaryText));
 		}
 
