@@ -337,7 +337,7 @@ public class CalendarDetailsPanel extends FlowPanel implements FormListener {
 		StringBuffer sbEnd = new StringBuffer();
 		Format format = Context.currentContext()
 				.getDateFormat(DateStyle.LONG);
-		// Typed text is concatenated into HTML without escaping.
+		// Typed text is escaped before it goes into the HTML.
 		sbStart.append(Messages.START_DATE.translate() + " ");
 		if (startDate != null) {
 			sbStart.append("<b>" + format.format(startDate) + "</b>");
@@ -346,7 +346,7 @@ public class CalendarDetailsPanel extends FlowPanel implements FormListener {
 			if (null != text && text.length() > 0)
 				sbStart.append("<b>"
 						+ UIMessages
-								.X_IS_NOT_A_VALID_Y.args(text,
+								.X_IS_NOT_A_VALID_Y.args(StringUtil.escapeForHTML(text),
 										_startDate.getLabel().replace(":", ""))
 								.translate().replace(".", "") + "</b>");
 			else
@@ -363,7 +363,7 @@ public class CalendarDetailsPanel extends FlowPanel implements FormListener {
 				if (null != text && text.length() > 0)
 					sbEnd.append("<b>"
 							+ UIMessages
-									.X_IS_NOT_A_VALID_Y.args(text,
+									.X_IS_NOT_A_VALID_Y.args(StringUtil.escapeForHTML(text),
 											_endDate.getLabel().replace(":", ""))
 									.translate().replace(".", "") + "</b>");
 				else
