@@ -212,7 +212,8 @@ public class MonitoringWindow extends VerticalPanel implements HasValueListeners
 	}
 
 	/**
-	 * Both CALENDAR_DAYS_AND_TIMES_THAT_REPEAT and DURATION_OF_TIME go through the SLC checks.
+	 * CALENDAR_DAYS_AND_TIMES_THAT_REPEAT goes through the SLC checks. DURATION_OF_TIME has no
+	 * time window (its durations are checked by DurationFields), so there is nothing to check.
 	 * REPORT_SCHEDULE is rejected.
 	 */
 	public void validate() throws ValidationException {
@@ -221,7 +222,6 @@ public class MonitoringWindow extends VerticalPanel implements HasValueListeners
 			validateForSlcSchedule();
 			break;
 		case DURATION_OF_TIME:
-			validateForSlcSchedule();
 			break;
 		case REPORT_SCHEDULE:
 			throw new UnsupportedOperationException();
