@@ -229,6 +229,15 @@ class ConsoleJobsTest {
                 + " join CC_RULE_CRITERIA_ELEMENT e on e.CRITERIA_ID = r.CRITERIA_ID where r.NAME = ?", "JobTest rule " + RUN));
     }
 
+    @Test @Order(7)
+    void ruleValueWithAQuoteStaysInsideItsQuotedLiteral() throws Exception {
+        com.ibm.cc.util.CCRuleCriteria criteria = new com.ibm.cc.util.CCRuleCriteria();
+        criteria.addParm("processName", "=", "O'Neil");
+        criteria.addParm("fileName", "contains", "a'b");
+        assertEquals("\"/event[processName = 'O''Neil' and (contains(sourceFile,'a''b') or contains(destFile,'a''b'))]\"",
+                com.ibm.cc.util.ApiUtils.getMatchStringText(criteria.getParameters()));
+    }
+
     @Test @Order(8)
     void actionGroupWithAnEmailAction() throws Exception {
         menu("Actions");

@@ -76,6 +76,8 @@ public enum StringOperator implements Operator
 
         StringBuilder sb = new StringBuilder();
         StringOperator sop = getStringOperator(operator);
+        // A quote in the value is doubled, so it stays inside the quoted literal.
+        value = String.valueOf(value).replace("'", "''");
 
         // a file name key matches either the source or the destination file
         switch (sop)
@@ -92,7 +94,6 @@ public enum StringOperator implements Operator
                 sb.append("(");
                 sb.append(RuleStringKey.SOURCE_FILE.getStringForm());
                 sb.append(",");
-                // The value is inserted between single quotes without escaping.
                 sb.append("'").append(value).append("')");
 
                 sb.append(" or ");
