@@ -907,6 +907,19 @@ class ConsoleJobsTest {
         assertEquals(before + 1, Long.parseLong(query(mails)));
     }
 
+    @Test @Order(20)
+    void forgottenPasswordPageAnswersAnUnknownUserIdAsAKnownOne() throws Exception {
+        String mails = query("select count(*) from CC_EMAIL");
+        s_cookie = null;
+        JsonObject page = open("forget"), sent = null;
+        for (JsonObject label : findAll(page, "LABEL", null)) {
+            sent = String.valueOf(text(label)).startsWith("Instructions for resetting") ? label : sent;
+        }
+        JsonObject reply = fire(find(page, "BUTTON", "Send email"), "ACTION_PERFORMED", null, set(find(page, "TEXT_BOX", null), "value", "nosuch" + RUN));
+        assertTrue(reply.toString().contains("{\"kind\":\"update\",\"cid\":\"" + sent.get("cid").getAsString() + "\",\"visible\":null}"), reply.toString());
+        assertEquals(mails, query("select count(*) from CC_EMAIL"));
+    }
+
     @Test @Order(21)
     void activeAlertCountsArePerSeverity() throws Exception {
         String server = query("select SERVER_ID || ' ' || NODE_TYPE_ID from CC_SERVER where FQ_NODE_ID = ?", NODE + "/s" + RUN);

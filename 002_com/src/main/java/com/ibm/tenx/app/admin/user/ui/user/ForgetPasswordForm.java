@@ -1,7 +1,5 @@
 package com.ibm.tenx.app.admin.user.ui.user;
 
-import com.ibm.cc.i18n.Messages;
-import com.ibm.cc.util.UIUtil;
 import com.ibm.saas.core.exception.ValidationException;
 import com.ibm.tenx.ui.InlineStyle;
 import com.ibm.tenx.ui.TextBox;
@@ -33,20 +31,13 @@ public class ForgetPasswordForm extends Form {
     return userID;
   }
 
+  /**
+   * An unknown user ID passes as a known one does, so the reply does not tell which IDs exist;
+   * the page mails only a user it finds.
+   */
   @Override
   public void validate(FormData data) throws ValidationException {
     super.validate(data);
-    ValidationException excep = new ValidationException();
-    String name = getString("userID");
-    if (!UIUtil.isExistingUser(name)) {
-      excep.add(new ValidationException(
-          Messages.THIS_USER_ID_IS_INVALID_RETRY_YOUR_USER_ID_OR_CONTACT_YOUR_SYSTEM_ADMINISTRATOR));
-      userID.setError(Messages.THIS_USER_ID_IS_INVALID_RETRY_YOUR_USER_ID_OR_CONTACT_YOUR_SYSTEM_ADMINISTRATOR);
-    }
-
-    if (!excep.isEmpty()) {
-      throw excep;
-    }
   }
 
 }
