@@ -320,8 +320,8 @@ public class ValidateRuleParameters {
 		Set<Integer> types = new HashSet<Integer>();
 		for (int i=0;i<s.length;i++) {
 			ServerGroup group = ServerGroup.findByName(s[i]);
-			// An unknown group name makes findByName's result dereferenced here, so the name must
-			// exist.
+			// An unknown group name is skipped, as an unknown server name is in validate_nodeId.
+			if (group == null) continue;
 			Set<Server> servers = group.getServers();
 			for (Server server : servers) {
 				int x = server.getType().getId();
