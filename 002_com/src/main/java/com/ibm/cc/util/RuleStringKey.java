@@ -46,10 +46,7 @@ public enum RuleStringKey implements Key {
     QUICKFILE_USER_EMAIL("QF.userEmail"),
     QUICKFILE_USER_ID("QF.userId"),
     QUICKFILE_USER_REGISTERED("QF.userRegistered"),
-    /**
-     * RECORD_ID and REMOTE_NODE share "remoteNode", so the key set holds one entry for both.
-     */
-    RECORD_ID("remoteNode"),
+    RECORD_ID("recordId"),
     REMOTE_NODE("remoteNode"),
     RESTART("RSTR"),
     SECURE_ENABLED("secureEnabled"),
