@@ -94,10 +94,11 @@ public class UserTable extends CCEntityTable{
 					if(user.getName().equals(ControlCenterUser.currentUser().getName())
 							|| user.getName().equals("admin")) {
 						disableButton();
+						break;
 					}
 					// The reset enable state is only changed under SEND_EMAIL, and the last
-					// selected row decides it. This assumes changeToolbarOrder found a
-					// ResetPasswordInitiator.
+					// selected row decides it when neither of those two is selected. This assumes
+					// changeToolbarOrder found a ResetPasswordInitiator.
 					if(User.getPasswordManagementStrategy() == PasswordManagementStrategy.SEND_EMAIL) {
 						if(user.getExternalAuthentication().equals(ControlCenterUser.ExternalAuthentication.USE_EXTERNAL_ID.getCode()) ||
 								user.getExternalAuthentication().equals(ControlCenterUser.ExternalAuthentication.USE_USER_ID.getCode())) {
