@@ -7,6 +7,7 @@ import com.ibm.saas.log.Logger;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OptionalDataException;
@@ -68,6 +69,11 @@ public class SCIPBEWrapper {
 	private String messageDigestAlg = null;
 	
 	private static final Logger logger = LogManager.getLogger(SCIPBEWrapper.class);
+
+	// a blob holds only what encrypt writes: the algorithm and version strings, the salt, the
+	// iteration count and the encrypted bytes
+	private static final ObjectInputFilter BLOB_CLASSES =
+	    ObjectInputFilter.Config.createFilter("java.lang.String;java.lang.Integer;java.lang.Number;!*");
 	
 	/**
 	 * Creates a new <code>SCIPBEWrapper</code> instance for encrypting data.
@@ -391,6 +397,7 @@ public class SCIPBEWrapper {
 
 	    ObjectInputStream ois = new ObjectInputStream(
 		new ByteArrayInputStream(encrypted));
+	    ois.setObjectInputFilter(BLOB_CLASSES);
 	    String alg = (String)ois.readObject();
 	    byte []salt = (byte[])ois.readObject();
 	    Integer tmpIC = (Integer)ois.readObject();
@@ -523,6 +530,7 @@ public class SCIPBEWrapper {
 		boolean sha1 = false;
 		ObjectInputStream ois = new ObjectInputStream(
 				new ByteArrayInputStream(this.encrypted));
+			ois.setObjectInputFilter(BLOB_CLASSES);
 			ois.readObject();
 			ois.readObject();
 			ois.readObject();

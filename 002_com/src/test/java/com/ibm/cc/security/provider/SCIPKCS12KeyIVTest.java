@@ -2,7 +2,11 @@ package com.ibm.cc.security.provider;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InvalidClassException;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -26,6 +30,16 @@ class SCIPKCS12KeyIVTest {
         byte[] encrypted = new SCIPBEWrapper().encrypt(password, "secret text".getBytes(StandardCharsets.UTF_8));
         byte[] decrypted = new SCIPBEWrapper(encrypted).decrypt(password);
         assertEquals("secret text", new String(decrypted, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void blobWithAnotherClassIsRefusedBeforeItIsRead() throws Exception {
+        ByteArrayOutputStream blob = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(blob)) {
+            out.writeObject("DESede");
+            out.writeObject(new java.util.ArrayList<String>());
+        }
+        assertThrows(InvalidClassException.class, () -> new SCIPBEWrapper(blob.toByteArray()).decrypt("a passphrase".getBytes(StandardCharsets.UTF_8)));
     }
 
     @Test
