@@ -196,6 +196,13 @@ public class HttpUtil
     HttpURLConnection.setFollowRedirects(true);
     HttpURLConnection con = null;
     BufferedReader br = null;
+    if ((method == RequestMethod.GET) && (payload != null) && !(payload instanceof InputStream))
+    {
+      // HttpURLConnection sends a GET with a body as a POST, so a GET's form-encoded payload
+      // goes in the query string.
+      url = url + ((url.indexOf('?') == -1) ? "?" : "&") + payload;
+      payload = null;
+    }
     try
     {
       con = getURLConnection(url);
