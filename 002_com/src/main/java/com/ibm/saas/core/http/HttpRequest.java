@@ -18,6 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -216,7 +218,8 @@ public class HttpRequest
 				if (index == -1)
 					throw new IllegalArgumentException("Invalid URL: " + url);
 				
-				setParameter(paramValue.substring(0, index), paramValue.substring(index+1));
+				// Stored decoded, as setParameter takes it; send encodes each value
+				setParameter(paramValue.substring(0, index), URLDecoder.decode(paramValue.substring(index+1), StandardCharsets.UTF_8));
 			}
 		}
 	}

@@ -44,4 +44,10 @@ public class HttpClientTest
     {
         assertEquals("GET a=1&b=x+y", new String(HttpUtil.doGet(s_base, (Object) "a=1&b=x+y", null).getData(), "UTF-8"));
     }
+
+    @Test
+    public void encodedQueryValueOfTheURLReachesTheServerAsGiven() throws Exception
+    {
+        assertEquals("GET name=a%26b", new String(new HttpRequest(RequestMethod.GET, s_base + "?name=a%26b").send().getData(), "UTF-8"));
+    }
 }
