@@ -127,6 +127,13 @@ class SamplePortalTest {
 	}
 
 	@Test
+	void tsqLongerThanTheCommareaIsRefused31() throws Exception {
+		contains(post("action", "31", "TSQService", "Write", "TSQName", "QLONG001", "TSQMessage", "x".repeat(81)), "TSQ Message should not exceed 80 characters");
+		contains(post("action", "31", "TSQService", "Read", "TSQName", "QLONG001"), "TSQ Read failed:QIDERR");
+		contains(post("action", "31", "TSQService", "Write", "TSQName", "QLONGNAME", "TSQMessage", "x"), "TSQ Name must be 8 characters");
+	}
+
+	@Test
 	void tsqDelete31() throws Exception {
 		post("action", "31", "TSQService", "Write", "TSQName", "QDELE001", "TSQMessage", "gone");
 		contains(post("action", "31", "TSQService", "Delete", "TSQName", "QDELE001"), "TSQ Delete successful");

@@ -2,6 +2,7 @@ package com.ibm.cc.client.services;
 
 import com.ibm.cc.client.JavaStringRecord;
 import com.ibm.cc.client.utils.ActionClass;
+import com.ibm.cc.client.utils.CCWSampleMessages;
 import com.ibm.ccw.CCConnection;
 import com.ibm.ccw.CCInteraction;
 import com.ibm.ccw.CCInteractionSpec;
@@ -35,13 +36,18 @@ public class TSQServices implements ActionClass {
 	public void execute(HttpServletRequest pRequest, HttpServletResponse pResponse, CCConnection pConnection) {
 		String pServiceType = pRequest.getParameter("TSQService");
 		
-		if (pServiceType.equals("Write")) 
+		// the commarea holds a name of 8 bytes and a message of 80: a longer one is refused as the page does
+		if (pRequest.getParameter("TSQName").getBytes().length > 8)
+			pRequest.setAttribute("statusMessage", CCWSampleMessages.CCW_TSQ_VALIDATE_MSG1);
+		else if (pServiceType.equals("Write") && pRequest.getParameter("TSQMessage").getBytes().length > 80)
+			pRequest.setAttribute("statusMessage", CCWSampleMessages.CCW_TSQ_VALIDATE_MSG2);
+		else if (pServiceType.equals("Write")) 
 			writeTSQ(pRequest, pConnection); 
 		else if (pServiceType.equals("Read")) 
 			readTSQ(pRequest, pConnection);
 		else if (pServiceType.equals("Delete")) 
 			deleteTSQ(pRequest, pConnection);
-		if (pServiceType.equals("Browse")) 
+		else if (pServiceType.equals("Browse")) 
 			browseTSQ(pRequest, pConnection);
 	}
 
