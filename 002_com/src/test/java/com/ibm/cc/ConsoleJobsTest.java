@@ -236,6 +236,7 @@ class ConsoleJobsTest {
         criteria.addParm("fileName", "contains", "a'b");
         assertEquals("\"/event[processName = 'O''Neil' and (contains(sourceFile,'a''b') or contains(destFile,'a''b'))]\"",
                 com.ibm.cc.util.ApiUtils.getMatchStringText(criteria.getParameters()));
+        assertEquals("O'Neil", new com.ibm.cc.util.XPathParser().parse("/event[processName = 'O''Neil']")[5].getValue()); // as a rule import reads it
     }
 
     @Test @Order(8)

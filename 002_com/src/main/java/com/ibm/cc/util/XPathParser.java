@@ -307,13 +307,16 @@ public class XPathParser {
 
   protected XPathToken parseQuotedString() {
 
-    // Consumes the opening quote. Text runs to the next quote or end of input; an unclosed string
-    // takes the rest of the input without an error.
+    // Consumes the opening quote. Text runs to the next single quote or end of input, a doubled
+    // quote standing for one; an unclosed string takes the rest of the input without an error.
     char ch = getChar();
     StringBuffer sb = new StringBuffer();
     ch = peek();
 
-    while ((ch != 0) && (ch != SINGLE_QUOTE)) {
+    while ((ch != 0) && ((ch != SINGLE_QUOTE) || ((offset + 1 < buffer.length) && (buffer[offset + 1] == SINGLE_QUOTE)))) {
+      if (ch == SINGLE_QUOTE) {
+        getChar();
+      }
       sb.append(getChar());
       ch = peek();
     }
