@@ -301,14 +301,7 @@ class ConsoleJobsTest {
         JsonObject submit, time;
         try { // a role that may not manage calendars asks for a simple SLC rather than making one
             assertEquals(200, http("ws/roles/1", "PUT", "application/json", role.replace("\"calendars\":\"manage\"", "\"calendars\":\"viewonly\""), true).getResponseCode());
-            signIn();
-            menu("Completed processes");
-            JsonObject table = find(null, "TABLE", null);
-            data(table);
-            fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(Long.toString(910000000L + Long.parseLong(RUN)))));
-            fire(find(null, "BUTTON", "Monitor this"), "ACTION_PERFORMED", null);
-            JsonObject request = dialog(), subType = after(request, find(request, "LABEL", "Sub Type:"), "LIST_BOX");
-            fire(subType, "VALUE_CHANGED", null, set(subType, "selectedKeys", list("2"))); // for missed start time: today's calendar
+            JsonObject request = monitorThisRequest("2"); // for missed start time: today's calendar
             submit = find(request, "BUTTON", "Submit request");
             time = after(request, find(request, "LABEL", "The process is expected to start by:"), "TEXT_BOX");
         } finally {
@@ -1100,14 +1093,7 @@ class ConsoleJobsTest {
         String role = read(http("ws/roles/1", "GET", null, null, true));
         try { // a role that may not manage calendars asks for a monitor rather than making one
             assertEquals(200, http("ws/roles/1", "PUT", "application/json", role.replace("\"calendars\":\"manage\"", "\"calendars\":\"viewonly\""), true).getResponseCode());
-            signIn();
-            menu("Completed processes");
-            JsonObject table = find(null, "TABLE", null);
-            data(table);
-            fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(Long.toString(910000000L + Long.parseLong(RUN)))));
-            fire(find(null, "BUTTON", "Monitor this"), "ACTION_PERFORMED", null);
-            JsonObject request = dialog(), subType = after(request, find(request, "LABEL", "Sub Type:"), "LIST_BOX");
-            fire(subType, "VALUE_CHANGED", null, set(subType, "selectedKeys", list("0")));
+            JsonObject request = monitorThisRequest("0");
             assertTrue(find(request, "CHECK_BOX", "Send email").get("value").getAsBoolean(), "Send email is ticked for success or failure");
             JsonObject alert = find(request, "CHECK_BOX", "Raise an alert");
             fire(alert, "VALUE_CHANGED", null, set(alert, "value", true));
@@ -1148,6 +1134,19 @@ class ConsoleJobsTest {
         assertTrue(fire(find(dialog(), "BUTTON", "OK"), "ACTION_PERFORMED", null).toString().contains("\"command\":\"navigate\""));
         JsonObject gone = rpc("fireEvent", "{\"pageId\":\"" + _pageId + "\",\"serialNumber\":" + _serial + ",\"clientUpdates\":[],\"event\":{\"cid\":\"" + _pageId + "\",\"type\":\"ACTION_PERFORMED\"}}");
         assertEquals("PAGE_NOT_FOUND", gone.get("typeName").getAsString());
+    }
+
+    /** Signs in, opens "Monitor this" for the completed process and picks the sub type; the request dialog. */
+    private JsonObject monitorThisRequest(String subTypeKey) throws Exception {
+        signIn();
+        menu("Completed processes");
+        JsonObject table = find(null, "TABLE", null);
+        data(table);
+        fire(table, "SELECTION_CHANGED", null, set(table, "selectedKeys", list(Long.toString(910000000L + Long.parseLong(RUN)))));
+        fire(find(null, "BUTTON", "Monitor this"), "ACTION_PERFORMED", null);
+        JsonObject request = dialog(), subType = after(request, find(request, "LABEL", "Sub Type:"), "LIST_BOX");
+        fire(subType, "VALUE_CHANGED", null, set(subType, "selectedKeys", list(subTypeKey)));
+        return request;
     }
 
     // ------------------------------------------------------------------ the browser's side of the RPC
