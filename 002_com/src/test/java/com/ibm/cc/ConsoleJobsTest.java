@@ -322,6 +322,32 @@ class ConsoleJobsTest {
         assertTrue(data.contains("Start date") && !data.contains("2031"), data);
     }
 
+    @Test @Order(29)
+    void calendarKeepsTheEndDateTypedLastAndAnEmptyYearlyDayFollowsTheMonth() throws Exception {
+        menu("Calendars");
+        fire(find(null, "BUTTON", "Create calendar"), "ACTION_PERFORMED", null);
+        JsonObject dlg = dialog(), type = find(dlg, "LIST_BOX", null), endBy = find(dlg, "RADIO_BUTTON", "End by");
+        JsonObject yearly = fire(type, "VALUE_CHANGED", null, set(type, "selectedKeys", list("3")));
+        JsonObject month = find(yearly, "LIST_BOX", null), day = after(yearly, find(yearly, "LABEL", "Day of month:"), "TEXT_BOX");
+        fire(day, "VALUE_CHANGED", null, set(day, "value", ""));
+        fire(month, "VALUE_CHANGED", null, set(month, "selectedKeys", list("5"))); // June, with the day left empty
+        assertEquals(30, _components.get(day.get("cid").getAsString()).get("max").getAsInt());
+        fire(endBy, "VALUE_CHANGED", null, set(endBy, "value", true));
+        JsonObject start = find(dlg, "DATE_BOX", null), end = after(dlg, endBy, "DATE_BOX");
+        fire(start, "VALUE_CHANGED", null, set(start, "value", 1924992000000L)); // 1 January 2031
+        fire(end, "VALUE_CHANGED", null, set(end, "value", 1940630400000L)); // 1 July 2031
+        JsonObject noEnd = find(dlg, "RADIO_BUTTON", "No end date");
+        fire(noEnd, "VALUE_CHANGED", null, set(noEnd, "value", true));
+        fire(endBy, "VALUE_CHANGED", null, set(endBy, "value", true));
+        fire(end, "VALUE_CHANGED", null, set(end, "value", 1939248000000L)); // 15 June 2031
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null, set(find(dlg, "TEXT_BOX", null), "value", "JobTest end " + RUN),
+                set(day, "value", "1"));
+        assertEquals("2031-06-15", query("select to_char(END_DATE, 'YYYY-MM-DD') from CC_CALENDAR where NAME = ?", "JobTest end " + RUN));
+        fire(find(dlg, "BUTTON", "Edit"), "ACTION_PERFORMED", null);
+        fire(find(dlg, "BUTTON", "Save"), "ACTION_PERFORMED", null); // saved again unchanged
+        assertEquals("2031-06-15", query("select to_char(END_DATE, 'YYYY-MM-DD') from CC_CALENDAR where NAME = ?", "JobTest end " + RUN));
+    }
+
     @Test @Order(10)
     void emailListIsSavedAndExported() throws Exception {
         menu("Email Lists");

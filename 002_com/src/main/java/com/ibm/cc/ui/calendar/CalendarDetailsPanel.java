@@ -1037,6 +1037,8 @@ public class CalendarDetailsPanel extends FlowPanel implements FormListener {
 		@Override
 		public void setValue(Date value) {
 			_endDate.setValue(value);
+			// The date set is the one to remember, so toggleEndDate keeps it instead of an older one.
+			lastValue = value;
 			// A null value selects "no end date"; toggleEndDate then stores no date.
 			_endDateRadioButtons.setValue(value != null);
 			toggleEndDate();
@@ -1330,8 +1332,8 @@ public class CalendarDetailsPanel extends FlowPanel implements FormListener {
 					RecurrenceSubtype.DAY);
 			int frequency = getInt(cal.getRecurrenceFrequency(), 1);
 			_daysOrWeekdays.setValue(frequency);
-			_forViewing.setText(getSummary());
 			_dailySubtype.setValue(subtype);
+			_forViewing.setText(getSummary());
 			onValueChanged(null);
 			updateSummary();
 		}
@@ -2098,11 +2100,10 @@ public class CalendarDetailsPanel extends FlowPanel implements FormListener {
 						maxDayForMonth = cal.getActualMaximum(com.ibm.icu.util.Calendar
 								.DAY_OF_MONTH);
 
-					// Unboxing throws if the day field is empty; when the day is above the new
-					// maximum, e.g. 31 while switching to June, it is lowered to 30 before the
-					// maximum shrinks.
-					int currentDay = (Integer) _dayOfMonth.getValue();
-					if (currentDay > maxDayForMonth)
+					// An empty day field stays empty; when the day is above the new maximum, e.g.
+					// 31 while switching to June, it is lowered to 30 before the maximum shrinks.
+					Integer currentDay = (Integer) _dayOfMonth.getValue();
+					if (currentDay != null && currentDay > maxDayForMonth)
 						_dayOfMonth.setValue(maxDayForMonth, true);
 
 					_dayOfMonth.setMinimumValue(1);
