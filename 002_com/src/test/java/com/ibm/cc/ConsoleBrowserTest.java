@@ -31,8 +31,8 @@ import org.openqa.selenium.logging.LoggingPreferences;
 /**
  * The console in a browser: Debian's chromium (headless, driven through its chromedriver) runs the
  * client script 10x.js against web.xml in an embedded Jetty; admin signs in on the form the page
- * shows, opens Custom preferences, saves the rows per page, opens a data center from the servers' diagram, turns off
- * a day of a new calendar in its exceptions, and the browser's console shows no error.
+ * shows, opens Custom preferences, saves the rows per page, opens a data center from the servers' diagram, opens
+ * the rules, turns off a day of a new calendar in its exceptions, and the browser's console shows no error.
  */
 class ConsoleBrowserTest {
 
@@ -79,6 +79,10 @@ class ConsoleBrowserTest {
             browser.findElement(By.xpath("//div[contains(@class,'tx-tree-row')][contains(.,'CD server')]")).click();
             browser.findElement(By.xpath("//div[contains(@class,'tx-canvas-element')][contains(.,'BrowserDC')]")).click();
             browser.findElement(By.xpath("//div[contains(@class,'tx-canvas-element')][contains(.,'browserCd')]"));
+            // the rules' set label is drawn in the 16 pixel font its module gives it
+            click(browser, By.xpath("//button[.='Manage']"));
+            click(browser, By.xpath("//a[normalize-space(.)='Rules']"));
+            assertEquals("16px", browser.findElement(By.xpath("//*[normalize-space(text())='Rule set']")).getCssValue("font-size"));
             // a daily calendar's exceptions: a click on a pattern day of the month shown turns it off, saved as an exclusion
             click(browser, By.xpath("//button[.='Manage']"));
             click(browser, By.xpath("//a[normalize-space(.)='Calendars']"));

@@ -100,14 +100,16 @@ public class Font implements ComponentProperty, Serializable
         StringBuilder sb = new StringBuilder();
         sb.append((_style & ITALIC) != 0 ? "italic " : "normal ");
         sb.append((_style & BOLD) != 0 ? "bold " : "normal ");
-        sb.append(_size != null ? _size.toString() : "inherit");
+        // CSS font text takes no "inherit" in its parts: a size left out is the surrounding size
+        // (1em), a family left out the page's own (Arial, as desktop-idl.css sets it)
+        sb.append(_size != null ? _size.toString() : "1em");
         if (_family != null)
         {
             sb.append(' ').append(_family.getCSS());
         }
         else
         {
-            sb.append(" inherit");
+            sb.append(' ').append(FontFamily.ARIAL.getCSS());
         }
         return sb.toString();
     }
