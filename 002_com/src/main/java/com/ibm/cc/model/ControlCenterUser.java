@@ -430,19 +430,19 @@ public class ControlCenterUser extends com.ibm.cc.model.generated.ControlCenterU
 
     }
 
-    private static boolean s_isTempPassword = false;
+    private transient boolean _isTempPassword = false;
     /**
-     * @return the s_isTempPassword
+     * @return whether this user signs in with the reset password
      */
-    public static boolean isTempPassword() {
-		return s_isTempPassword;
+    public boolean isTempPassword() {
+		return _isTempPassword;
 	}
 
 	/**
 	 * @param isTempPassword the isTempPassword to set
 	 */
-	public static void setTempPassword(boolean isTempPassword) {
-		s_isTempPassword = isTempPassword;
+	public void setTempPassword(boolean isTempPassword) {
+		_isTempPassword = isTempPassword;
 	}
 
     @Override
