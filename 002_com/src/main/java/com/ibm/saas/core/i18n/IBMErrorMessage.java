@@ -46,6 +46,12 @@ public class IBMErrorMessage extends Message {
     }
 
     @Override
+    protected Message createNewMessage(String key, Object... args) {
+        // Copies made by args and the case changes keep the ID, the explanation and the response.
+        return new IBMErrorMessage(_messageId, _explanation, _userResponse);
+    }
+
+    @Override
     public String translate(Locale locale, Object... arguments) {
         // Any arguments passed in are ignored; the ID, the explanation and the response are always
         // used.
